@@ -1,0 +1,25 @@
+package com.zaltatro.ctb.networks.responses;
+
+import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
+import com.zaltatro.ctb.networks.responses.bean.KnowledgeAnalysis;
+
+import java.util.List;
+
+import org.xutils.http.annotation.HttpResponse;
+
+@HttpResponse(parser = GetClassKnowledgeAnalysisResponse.class)
+public class GetClassKnowledgeAnalysisResponse extends BaseCTBResponse {
+
+    /**
+     * KnowledgeAnalysis list stays null until assigned, so check for null before iterating it.
+     */
+    private List<KnowledgeAnalysis> datas;
+
+    public List<KnowledgeAnalysis> getDatas() {
+        return datas;
+    }
+
+    public void setDatas(List<KnowledgeAnalysis> datas) {
+        this.datas = datas;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zaltatro.ctb.networks.responses;
+
+import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
+import com.zaltatro.ctb.networks.responses.bean.SimpleStudent;
+
+import java.util.List;
+
+import org.xutils.http.annotation.HttpResponse;
+
+@HttpResponse(parser = GetCurrentCourseInStusResponse.class)
+public class GetCurrentCourseInStusResponse extends BaseCTBResponse {
+
+    /**
+     * SimpleStudent list, null until set; the stored reference is returned, so edits are visible
+     * here.
+     */
+    private List<SimpleStudent> datas;
+
+    public List<SimpleStudent> getDatas() {
+        return datas;
+    }
+
+    public void setDatas(List<SimpleStudent> datas) {
+        this.datas = datas;
+    }
+}

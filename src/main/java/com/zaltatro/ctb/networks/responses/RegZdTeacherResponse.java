@@ -1,0 +1,12 @@
+package com.zaltatro.ctb.networks.responses;
+
+import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
+
+import org.xutils.http.annotation.HttpResponse;
+
+/**
+ * No extra fields; the annotation names this class itself as parser.
+ */
+@HttpResponse(parser = RegZdTeacherResponse.class)
+public class RegZdTeacherResponse extends BaseCTBResponse {
+}

@@ -1,0 +1,58 @@
+package com.zaltatro.stuctb.presenter;
+
+import com.zaltatro.ctb.networks.constants.NetWorkConstants;
+import com.zaltatro.ctb.networks.responses.FeedbackResponse;
+import com.zaltatro.ctb.networks.service.CommonService;
+
+/**
+ * 用户反馈
+ */
+public class FeedbackPresenter extends BasePresenter {
+
+    /**
+     * The type is fully qualified because this class has the same simple name as the view it
+     * drives.
+     */
+    private com.zaltatro.stuctb.activity.view.FeedbackPresenter view;
+
+    public FeedbackPresenter(com.zaltatro.stuctb.activity.view.FeedbackPresenter view) {
+        super(view);
+        this.view = view;
+    }
+
+    /**
+     * 提交反馈信息
+     *
+     * @param feedbackType 反馈类型
+     * @param contentType  反馈内容类型
+     * @param title        反馈title
+     * @param content      反馈内容
+     * @param barcode      用户的二维码
+     * @param loginCode    login code
+     */
+    public void submitFeedback(int feedbackType, int contentType, String title,
+                               String content, String barcode, String loginCode) {
+
+        // The terminal name and "SCTB" are the same fixed values that
+        // CheckUpdatePresenter.checkUpdate sends.
+        requests.add(CommonService.getInstance().feedback(1,
+                NetWorkConstants.TERMINAL_NAME, "SCTB", feedbackType, contentType, title,
+                content, barcode, loginCode));
+    }
+
+    @Override
+    public void onEventMainThread(Object response) {
+        super.onEventMainThread(response);
+        if (response == null) {
+            return;
+        }
+        if (response instanceof FeedbackResponse) {
+            FeedbackResponse rsp = (FeedbackResponse) response;
+            if (0 == rsp.getRet()) {
+                view.onFeedbackSuccess();
+            } else {
+                view.onRequestFailed(rsp.getRet(), rsp.getRetInfo());
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.zaltatro.stuctb.presenter;
+
+import com.zaltatro.ctb.networks.responses.GetHideListResponse;
+import com.zaltatro.ctb.networks.service.StudentCTBService;
+import com.zaltatro.stuctb.activity.view.HideListView;
+
+public class HideListPresenter extends BasePresenter {
+    private HideListView view;
+    /**
+     * Type of the most recent loadHideList call. The next GetHideListResponse is reported to the
+     * view with this value.
+     */
+    private int listType;
+
+    public HideListPresenter(HideListView view) {
+        super(view);
+        this.view = view;
+    }
+
+    @Override
+    public void onEventMainThread(Object o) {
+        super.onEventMainThread(o);
+        if (o == null) return;
+        if (o instanceof GetHideListResponse) {
+            GetHideListResponse response = (GetHideListResponse) o;
+            if (response.getRet() == 0) {
+                view.onGetHideListSuccess(listType, response.getDatas());
+            } else {
+                view.onGetHideListFail(response.getRet(), response.getRetInfo());
+            }
+        }
+
+    }
+
+    public void loadHideList(int studentId, int listType, int offset, int limit, String token) {
+        // Set before the request is queued, so the handler reads the matching type.
+        this.listType = listType;
+        subscriptions.add(StudentCTBService.getInstance().getHideList(studentId, listType, offset, limit, token));
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.zaltatro.stuctb.presenter;
+
+import com.zaltatro.ctb.networks.responses.GetMyTestCTBResponse;
+import com.zaltatro.ctb.networks.responses.PrintResponse;
+import com.zaltatro.ctb.networks.service.PrintService;
+import com.zaltatro.ctb.networks.service.StudentCTBService;
+import com.zaltatro.stuctb.activity.view.MyTestCtbView;
+
+public class MyTestCtbPresenter extends BasePresenter {
+    /**
+     * Typed reference to the view. The base class receives the same object through super.
+     */
+    private MyTestCtbView view;
+    public MyTestCtbPresenter(MyTestCtbView view) {
+        super(view);
+        this.view = view;
+    }
+
+    /**
+     * Arguments go to getMyTestCTB in this order: stage, gradetype, name, type, count, mode, url.
+     */
+    public void loadMyTestCtb(int stage, int gradetype, String name, String type, int count, int mode, String url){
+        requests.add(StudentCTBService.getInstance().getMyTestCTB(stage, gradetype, name, type, count, mode, url));
+    }
+
+    /**
+     * The result arrives as the generic PrintResponse.
+     */
+    public void printCtb(int stage, String ctbId, int count, String ctbName){
+        requests.add(PrintService.getInstance().printCTB(stage, ctbId, count, ctbName));
+    }
+
+    /**
+     * The base handler runs first for every event, including null. Only ret 0 counts as success.
+     * Any PrintResponse is taken as this presenter's print result.
+     */
+    @Override
+    public void onEventMainThread(Object object) {
+        super.onEventMainThread(object);
+        if (object == null) {
+            return;
+        }
+        if (object instanceof GetMyTestCTBResponse) {
+            GetMyTestCTBResponse response = (GetMyTestCTBResponse) object;
+            if (response.getRet() == 0) {
+                view.onMyTestCtbLoaded(response.getDatas());
+            } else {
+                view.onRequestFailed(response.getRet(), response.getRetInfo());
+            }
+        } else if(object instanceof PrintResponse) {
+            PrintResponse response = (PrintResponse) object;
+            if (response.getRet() == 0) {
+                view.onPrintSuccess(response.getPDFURL(), response.getNum(), response.getPageNum());
+            } else {
+                view.onPrintFailed(response.getRet(), response.getRetInfo());
+            }
+        }
+    }
+}

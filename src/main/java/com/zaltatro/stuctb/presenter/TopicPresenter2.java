@@ -1,0 +1,125 @@
+package com.zaltatro.stuctb.presenter;
+
+import com.zaltatro.ctb.networks.responses.GetSystemParamResponse;
+import com.zaltatro.ctb.networks.responses.GetTopicByTestIDResponse;
+import com.zaltatro.ctb.networks.responses.GetTopicResponse;
+import com.zaltatro.ctb.networks.responses.UploadCTBResponse;
+import com.zaltatro.ctb.networks.responses.bean.SystemParam;
+import com.zaltatro.ctb.networks.responses.bean.Topic;
+import com.zaltatro.ctb.networks.service.CommonService;
+import com.zaltatro.ctb.networks.service.StudentCTBService;
+import com.zaltatro.stuctb.activity.view.TestEditView;
+
+import java.util.List;
+
+public class TopicPresenter2 extends BasePresenter {
+    private TestEditView view;
+    private Topic topic;
+
+    public TopicPresenter2(TestEditView view) {
+        super(view);
+        this.view = view;
+    }
+
+    public void getTopicByTestID2(int stuId, String token) {
+        requests.add(StudentCTBService.getInstance().getTopicByTestID(stuId, token));
+    }
+
+    /**
+     * Types 2, 3 and 4 send source 1006, 1007 and 1008. Any other type, including 1, sends 1005.
+     */
+    public void getTopic2(int type, String ctbNUM, int ctbOP, String commuKey) {
+
+        // request source code depends on the topic type
+        int source = 1005;
+        switch (type) {
+            case 2:
+                source = 1006;
+                break;
+            case 3:
+                source = 1007;
+                break;
+            case 4:
+                source = 1008;
+                break;
+        }
+        requests.add(StudentCTBService.getInstance().getTopic(type, ctbNUM, ctbOP, source, commuKey));
+    }
+
+    public void uploadCTB2(int stuId, String answer, int RRate, String ctbNUM, int source,
+                           String tag, String commuKey, int uptimes, List<Integer> ctbError,
+                           int inexistence, List<Integer> ctbRightids, String indexs
+
+    ) {
+        // Each id is followed by a comma, e.g. [4, 5] gives "4,5,". A null or empty list gives an
+        // empty string.
+        String strError = "";
+        if (ctbError != null
+                && ctbError.size() > 0) {
+            for (int item : ctbError) {
+                strError += item + ",";
+            }
+        }
+        // Built the same way as strError, with a comma after every id.
+        String strRIds = "";
+        if (ctbRightids != null
+                && ctbRightids.size() > 0) {
+            for (int item : ctbRightids) {
+                strRIds += item + ",";
+            }
+        }
+        requests.add(StudentCTBService.getInstance().uploadCTB(
+                stuId, answer, RRate, ctbNUM, source, tag, commuKey, uptimes, strError,
+                inexistence, strRIds, indexs
+        ));
+    }
+
+    public void getKefuParam() {
+        requests.add(CommonService.getInstance().getSysParam("kefu", 1, 10));
+    }
+
+    @Override
+    public void onEventMainThread(Object event) {
+        super.onEventMainThread(event);
+        if (event == null) {
+            return;
+        }
+
+        // Both topic-by-test and topic replies end in onTopicLoaded on success, but their failures
+        // use separate callbacks.
+        if (event instanceof GetTopicByTestIDResponse) {
+            GetTopicByTestIDResponse response = (GetTopicByTestIDResponse) event;
+            if (response.getRet() == 0) {
+                view.onTopicLoaded(response.getDatas());
+            } else {
+                view.onGetTopicByTestIDFailed(response.getRet(), response.getRetInfo());
+            }
+        } else if (event instanceof UploadCTBResponse) {
+            UploadCTBResponse response = (UploadCTBResponse) event;
+            if (response.getRet() == 0) {
+                view.onUploadCTBSuccess(response.getCtbNUM(), response.getAscore(), response.getTscore(), response.getTips());
+            } else {
+                view.onUploadCTBFailed(response.getRet(), response.getRetInfo());
+            }
+        } else if (event instanceof GetTopicResponse) {
+            GetTopicResponse response = (GetTopicResponse) event;
+            if (response.getRet() == 0) {
+                view.onTopicLoaded(response.getDatas());
+            } else if (4001 == response.getRet() || 4002 == response.getRet()) {
+                view.onGetTopicKnownError(response.getRet(), response.getRetInfo());
+            } else {
+                view.onGetTopicFailed(response.getRet(), response.getRetInfo());
+            }
+        } else if (event instanceof GetSystemParamResponse) {
+            GetSystemParamResponse response = (GetSystemParamResponse) event;
+            if (response.getRet() == 0) {
+                // This is read as the reply to the "kefu" request, the only system param request
+                // here. A successful reply must carry at least one param for get(0).
+                SystemParam param = response.getDatas().get(0);
+                view.onGetKefuSuccess(param.getSvalue());
+            } else {
+                view.onGetKefuFailed(response.getRet(), response.getRetInfo());
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.zaltatro.stuctb.presenter;
+
+import com.zaltatro.ctb.networks.responses.GetSystemParamResponse;
+import com.zaltatro.ctb.networks.responses.GetTopicResponse;
+import com.zaltatro.ctb.networks.responses.bean.SystemParam;
+import com.zaltatro.ctb.networks.service.CommonService;
+import com.zaltatro.ctb.networks.service.StudentCTBService;
+import com.zaltatro.stuctb.activity.view.TopicView;
+
+public class TopicPresenter3 extends BasePresenter {
+
+    private TopicView view;
+
+    public TopicPresenter3(TopicView view) {
+        super(view);
+        this.view = view;
+    }
+
+    /**
+     * 加载知识点
+     *
+     * @param hasPeriod：              是否包含学段
+     * @param periodId：               学段id
+     * @param keyw：                   搜索关键字
+     * @param nowpage：                页码
+     * @param token：                  用户token
+     */
+    public void loadTopic(boolean hasPeriod, int periodId, String keyw, int nowpage, String token) {
+
+        // With hasPeriod, periodId 1 to 4 maps to 1005 to 1008. Any other id, or hasPeriod false,
+        // leaves period at 0.
+        int period = 0;
+        if (hasPeriod) {
+            switch (periodId) {
+                case 1:
+                    period = 1005;
+                    break;
+                case 2:
+                    period = 1006;
+                    break;
+                case 3:
+                    period = 1007;
+                    break;
+                case 4:
+                    period = 1008;
+                    break;
+            }
+        }
+
+        // periodId is sent unchanged as the first argument, and the mapped period is sent
+        // separately.
+        requests.add(StudentCTBService.getInstance().getTopic(periodId, keyw, nowpage, period, token));
+    }
+
+    public void loadCustomerService() {
+        // Fetches the "kefu" system parameter. Only the value of the first returned entry is used.
+        requests.add(CommonService.getInstance().getSysParam("kefu", 1, 10));
+    }
+
+    @Override
+    public void onEventMainThread(Object event) {
+        super.onEventMainThread(event);
+        if (event == null) {
+            return;
+        }
+        if (event instanceof GetTopicResponse) {
+            GetTopicResponse response = (GetTopicResponse) event;
+            if (response.getRet() == 0) {
+                view.onGetTopicSuccess(response.getDatas());
+            } else {
+                view.onGetTopicFailed(response.getRet(), response.getRetInfo());
+            }
+        } else if (event instanceof GetSystemParamResponse) {
+            GetSystemParamResponse response = (GetSystemParamResponse) event;
+            if (response.getRet() == 0) {
+                // When ret is 0, the response is expected to carry at least one entry.
+                SystemParam param = response.getDatas().get(0);
+                view.onGetCustomerServiceSuccess(param.getSvalue());
+            } else {
+                view.onGetCustomerServiceFailed(response.getRet(), response.getRetInfo());
+            }
+        }
+    }
+}

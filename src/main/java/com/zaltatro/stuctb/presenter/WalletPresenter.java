@@ -1,0 +1,73 @@
+package com.zaltatro.stuctb.presenter;
+
+import com.zaltatro.ctb.networks.responses.CashApplyResponse;
+import com.zaltatro.ctb.networks.responses.QueryBalanceResponse;
+import com.zaltatro.ctb.networks.service.PayService;
+import com.zaltatro.stuctb.activity.view.CashOutView;
+
+import org.xutils.common.Callback.Cancelable;
+
+/**
+ * Shows the balance and submits cash-out applications for CashOutView.
+ */
+public class WalletPresenter extends BasePresenter {
+
+    private CashOutView view;
+
+    public WalletPresenter(CashOutView view) {
+        super(view);
+        this.view = view;
+    }
+
+    /**
+     * 余额查询
+     *
+     * @param type
+     * @param studentId
+     */
+    public void loadBalance(int type, String studentId) {
+        Cancelable queryBalanceRequest = PayService.getInstance().queryBalance(type, studentId);
+        requests.add(queryBalanceRequest);
+    }
+
+    /**
+     * 兑换现金
+     *
+     * @param measure
+     * @param allPrice
+     * @param studentId
+     */
+    public void applyCash(int measure, int allPrice, String studentId) {
+        // measure and allPrice are sent as ints, unchanged.
+        Cancelable cashApplyRequest = PayService.getInstance().cashApply(measure, allPrice, studentId);
+        requests.add(cashApplyRequest);
+    }
+
+    @Override
+    public void onEventMainThread(Object object) {
+        // Base handling runs before the checks below.
+        super.onEventMainThread(object);
+
+        if (object == null) {
+            return;
+        }
+
+        // RechargePresenter handles QueryBalanceResponse as well, so every live instance of either
+        // updates on each balance reply.
+        if (object instanceof QueryBalanceResponse) {
+            QueryBalanceResponse response = (QueryBalanceResponse) object;
+            if (response.getRet() == 0) {
+                view.showBalance(response.getDatas());
+            } else {
+                view.onError(response.getRet(), response.getRetInfo());
+            }
+        } else if (object instanceof CashApplyResponse) {
+            CashApplyResponse response = (CashApplyResponse) object;
+            if (response.getRet() == 0) {
+                view.onCashApplySuccess();
+            } else {
+                view.onCashApplyError(response.getRet(), response.getRetInfo());
+            }
+        }
+    }
+}
