@@ -35,7 +35,7 @@ import com.zaltatro.ctb.networks.responses.SendMsgResponse;
 import com.zaltatro.ctb.networks.responses.SendVCodeResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ import org.xutils.x;
 /**
  * Entry point for the shared calls that are not tied to one role. Every method fills one request
  * object from its arguments, starts it and returns the Cancelable at once. The parsed response is
- * never returned; it is handed to c.a().e inside onSuccess, so callers must pick it up there.
+ * never returned; it is handed to EventBus.getDefault().post inside onSuccess, so callers must pick it up there.
  */
 public class CommonService extends BaseService {
 
@@ -70,11 +70,11 @@ public class CommonService extends BaseService {
     {
         GetAreasRequest request = new GetAreasRequest();
         // Only onSuccess is overridden in this class, so failure, cancel and finish keep whatever
-        // BaseCommonCallback does. None of them reach c.a().e from here.
+        // BaseCommonCallback does. None of them reach EventBus.getDefault().post from here.
         return x.http().get(request, new BaseCommonCallback<GetAreasResponse>() {
             @Override
             public void onSuccess(GetAreasResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -90,7 +90,7 @@ public class CommonService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<CheckLoginResponse>() {
             @Override
             public void onSuccess(CheckLoginResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -110,7 +110,7 @@ public class CommonService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<ClientVersionResponse>() {
             @Override
             public void onSuccess(ClientVersionResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -142,7 +142,7 @@ public class CommonService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<FeedbackResponse>() {
             @Override
             public void onSuccess(FeedbackResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -167,7 +167,7 @@ public class CommonService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetPosterResponse>() {
             @Override
             public void onSuccess(GetPosterResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -189,7 +189,7 @@ public class CommonService extends BaseService {
                 // on before dispatch so receivers can tell overlapping answers apart, which is why
                 // sType is final.
                 response.setSType(sType);
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -207,7 +207,7 @@ public class CommonService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetSchoolListResponse>() {
             @Override
             public void onSuccess(GetSchoolListResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -228,7 +228,7 @@ public class CommonService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<SendVCodeResponse>() {
             @Override
             public void onSuccess(SendVCodeResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -253,7 +253,7 @@ public class CommonService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetMsgResponse>() {
             @Override
             public void onSuccess(GetMsgResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -284,7 +284,7 @@ public class CommonService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<SendMsgResponse>() {
             @Override
             public void onSuccess(SendMsgResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -318,7 +318,7 @@ public class CommonService extends BaseService {
                 // subject a page belongs to when several are loading. The other final parameters
                 // are not read in the callback.
                 response.setSubjectId(subject);
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -334,7 +334,7 @@ public class CommonService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetSchoolInfoResponse>() {
             @Override
             public void onSuccess(GetSchoolInfoResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -376,7 +376,7 @@ public class CommonService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetQuestionsByKnowLedgeResponse>() {
             @Override
             public void onSuccess(GetQuestionsByKnowLedgeResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -398,7 +398,7 @@ public class CommonService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<SearchKnowledgeListResponse>() {
             @Override
             public void onSuccess(SearchKnowledgeListResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -419,7 +419,7 @@ public class CommonService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<AppConfigResponse>() {
             @Override
             public void onSuccess(AppConfigResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -436,7 +436,7 @@ public class CommonService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetAppConfigResponse>() {
             @Override
             public void onSuccess(GetAppConfigResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }

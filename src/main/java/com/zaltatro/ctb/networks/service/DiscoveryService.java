@@ -6,14 +6,14 @@ import com.zaltatro.ctb.networks.responses.GetColumnsResponse;
 import com.zaltatro.ctb.networks.responses.GetMaterialsResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import org.xutils.common.Callback;
 import org.xutils.x;
 
 /**
  * Singleton for the column and material lists. Like CommonService, it returns only a Cancelable
- * and hands each response to c.a().e in onSuccess.
+ * and hands each response to EventBus.getDefault().post in onSuccess.
  */
 public class DiscoveryService extends BaseService {
 
@@ -38,7 +38,7 @@ public class DiscoveryService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetColumnsResponse>() {
             @Override
             public void onSuccess(GetColumnsResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -63,7 +63,7 @@ public class DiscoveryService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetMaterialsResponse>() {
             @Override
             public void onSuccess(GetMaterialsResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }

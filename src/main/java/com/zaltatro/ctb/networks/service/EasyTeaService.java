@@ -28,14 +28,14 @@ import com.zaltatro.ctb.networks.responses.ResetZdTeacherPasswdResponse;
 import com.zaltatro.ctb.networks.responses.UpdateTeacherTestInfoResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import org.xutils.common.Callback;
 import org.xutils.x;
 
 /**
  * Singleton for the teacher-side calls. Each method builds one request named r, starts it and
- * returns only the Cancelable. Results reach callers through c.a().e in onSuccess.
+ * returns only the Cancelable. Results reach callers through EventBus.getDefault().post in onSuccess.
  */
 public class EasyTeaService extends BaseService {
 
@@ -70,10 +70,10 @@ public class EasyTeaService extends BaseService {
         // Registration goes out as GET, while the password reset below uses POST.
         return x.http().get(r, new BaseCommonCallback<RegZdTeacherResponse>() {
             // Only onSuccess is overridden in this class, so failures and cancels keep whatever
-            // BaseCommonCallback does. They never reach c.a().e from here.
+            // BaseCommonCallback does. They never reach EventBus.getDefault().post from here.
             @Override
             public void onSuccess(RegZdTeacherResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -92,7 +92,7 @@ public class EasyTeaService extends BaseService {
         return x.http().post(r, new BaseCommonCallback<ResetZdTeacherPasswdResponse>() {
             @Override
             public void onSuccess(ResetZdTeacherPasswdResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -114,7 +114,7 @@ public class EasyTeaService extends BaseService {
                 // paper was added when several adds overlap, which is why testId is final.
                 // teacherId is final too but is not read in the callback.
                 response.setTestId(testId);
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -137,7 +137,7 @@ public class EasyTeaService extends BaseService {
         return x.http().post(r, new BaseCommonCallback<GetTeacherTestListResponse>() {
             @Override
             public void onSuccess(GetTeacherTestListResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -158,7 +158,7 @@ public class EasyTeaService extends BaseService {
         return x.http().post(r, new BaseCommonCallback<UpdateTeacherTestInfoResponse>() {
             @Override
             public void onSuccess(UpdateTeacherTestInfoResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -177,7 +177,7 @@ public class EasyTeaService extends BaseService {
         return x.http().post(r, new BaseCommonCallback<DeleteTeacherTestResponse>() {
             @Override
             public void onSuccess(DeleteTeacherTestResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -195,7 +195,7 @@ public class EasyTeaService extends BaseService {
         return x.http().get(r, new BaseCommonCallback<GetTeacherTestQuesListResponse>() {
             @Override
             public void onSuccess(GetTeacherTestQuesListResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -219,7 +219,7 @@ public class EasyTeaService extends BaseService {
         return x.http().get(r, new BaseCommonCallback<ChangeTeacherTestQuestionResponse>() {
             @Override
             public void onSuccess(ChangeTeacherTestQuestionResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -242,7 +242,7 @@ public class EasyTeaService extends BaseService {
         return x.http().post(r, new BaseCommonCallback<PrintTeacherTestResponse>() {
             @Override
             public void onSuccess(PrintTeacherTestResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -258,7 +258,7 @@ public class EasyTeaService extends BaseService {
         return x.http().get(r, new BaseCommonCallback<GetJoinTeacherTaskNumAndIncomeResponse>() {
             @Override
             public void onSuccess(GetJoinTeacherTaskNumAndIncomeResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -280,7 +280,7 @@ public class EasyTeaService extends BaseService {
         return x.http().get(r, new BaseCommonCallback<GetZdTeacherScoreTradeResponse>() {
             @Override
             public void onSuccess(GetZdTeacherScoreTradeResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -300,7 +300,7 @@ public class EasyTeaService extends BaseService {
         return x.http().get(r, new BaseCommonCallback<CorrectionMyQuestionListResponse>() {
             @Override
             public void onSuccess(CorrectionMyQuestionListResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -318,7 +318,7 @@ public class EasyTeaService extends BaseService {
         return x.http().get(r, new BaseCommonCallback<CorrectionMyQuestionInfoResponse>() {
             @Override
             public void onSuccess(CorrectionMyQuestionInfoResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }

@@ -18,7 +18,7 @@ import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 import com.zaltatro.ctb.networks.utils.FileUtils;
 import com.zaltatro.ctb.networks.utils.ZipUtils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +81,7 @@ public class JoinStaffService extends BaseService {
                 UploadMyCTBResponse response = new UploadMyCTBResponse();
                 response.setRet(-1);
                 response.setRetInfo(x.app().getString(R.string.error_info));
-                c.a().e(response);
+                EventBus.getDefault().post(response);
                 FileUtils.deleteDir(localPicsPath);
             }
 
@@ -89,7 +89,7 @@ public class JoinStaffService extends BaseService {
         return x.http().post(joinStaffUploadTestRequest, new BaseCommonCallback<JoinStaffUploadTestResponse>() {
             @Override
             public void onSuccess(JoinStaffUploadTestResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
                 if (response.getRet() == 0) {
                     FileUtils.deleteDir(localPicsPath);
                 }
@@ -117,7 +117,7 @@ public class JoinStaffService extends BaseService {
         return x.http().get(joinGetStaffFinishedTestInfoRequest, new BaseCommonCallback<JoinGetStaffFinishedTestInfoResponse>() {
             @Override
             public void onSuccess(JoinGetStaffFinishedTestInfoResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -133,7 +133,7 @@ public class JoinStaffService extends BaseService {
         return x.http().get(getSchoolRoleInfoRequest, new BaseCommonCallback<GetSchoolRoleInfoResponse>() {
             @Override
             public void onSuccess(GetSchoolRoleInfoResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -151,7 +151,7 @@ public class JoinStaffService extends BaseService {
         return x.http().get(bindSchoolsRequest, new BaseCommonCallback<BindSchoolsResponse>() {
             @Override
             public void onSuccess(BindSchoolsResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -167,7 +167,7 @@ public class JoinStaffService extends BaseService {
         return x.http().get(queryBindSchoolsRequest, new BaseCommonCallback<QueryBindSchoolsResponse>() {
             @Override
             public void onSuccess(QueryBindSchoolsResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -186,7 +186,7 @@ public class JoinStaffService extends BaseService {
         return x.http().get(modStaffPasswdRequest, new BaseCommonCallback<ModStaffPasswdResponse>() {
             @Override
             public void onSuccess(ModStaffPasswdResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
 

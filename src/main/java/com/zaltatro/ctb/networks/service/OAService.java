@@ -20,7 +20,7 @@ import com.zaltatro.ctb.networks.responses.QueryStuTradeResponse;
 import com.zaltatro.ctb.networks.responses.StaffLoginResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import org.xutils.common.Callback;
 import org.xutils.x;
@@ -54,7 +54,7 @@ public class OAService extends BaseService {
         return x.http().get(masterStaffLoginRequest, new BaseCommonCallback<StaffLoginResponse>() {
             @Override
             public void onSuccess(StaffLoginResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -74,7 +74,7 @@ public class OAService extends BaseService {
         return x.http().get(getAuditListRequest, new BaseCommonCallback<GetAuditListResponse>() {
             @Override
             public void onSuccess(GetAuditListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -95,7 +95,7 @@ public class OAService extends BaseService {
         return x.http().get(getEnrollInfoRequest, new BaseCommonCallback<GetEnrollInfoResponse>() {
             @Override
             public void onSuccess(GetEnrollInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -113,7 +113,7 @@ public class OAService extends BaseService {
         return x.http().get(getResourceBasicInfoRequest, new BaseCommonCallback<GetResourceBasicInfoResponse>() {
             @Override
             public void onSuccess(GetResourceBasicInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -131,7 +131,7 @@ public class OAService extends BaseService {
         return x.http().get(getStuCostRequest, new BaseCommonCallback<GetStuCostResponse>() {
             @Override
             public void onSuccess(GetStuCostResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -150,7 +150,7 @@ public class OAService extends BaseService {
         return x.http().get(auditRequest, new BaseCommonCallback<AuditResponse>() {
             @Override
             public void onSuccess(AuditResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -172,7 +172,7 @@ public class OAService extends BaseService {
         return x.http().get(queryCourseListRequest, new BaseCommonCallback<QueryCourseListResponse>() {
             @Override
             public void onSuccess(QueryCourseListResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -193,7 +193,7 @@ public class OAService extends BaseService {
         return x.http().get(queryStuTradeRequest, new BaseCommonCallback<QueryStuTradeResponse>() {
             @Override
             public void onSuccess(QueryStuTradeResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -208,7 +208,7 @@ public class OAService extends BaseService {
         return x.http().get(getStuTYDayTotalConsumeRequest, new BaseCommonCallback<GetStuTYDayTotalConsumeResponse>() {
             @Override
             public void onSuccess(GetStuTYDayTotalConsumeResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }

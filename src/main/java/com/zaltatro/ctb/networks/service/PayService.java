@@ -21,7 +21,7 @@ import com.zaltatro.ctb.networks.responses.QueryMyRoleResponse;
 import com.zaltatro.ctb.networks.responses.QueryOrderDetailResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class PayService extends BaseService {
         return x.http().get(queryGoodsRequest, new BaseCommonCallback<QueryGoodsResponse>() {
             @Override
             public void onSuccess(QueryGoodsResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -77,7 +77,7 @@ public class PayService extends BaseService {
         return x.http().post(orderRequest, new BaseCommonCallback<OrderResponse>() {
             @Override
             public void onSuccess(OrderResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -98,7 +98,7 @@ public class PayService extends BaseService {
         return x.http().post(payRequest, new BaseCommonCallback<PayResponse>() {
             @Override
             public void onSuccess(PayResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -114,7 +114,7 @@ public class PayService extends BaseService {
         return x.http().get(queryMyRoleRequest, new BaseCommonCallback<QueryMyRoleResponse>() {
             @Override
             public void onSuccess(QueryMyRoleResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -130,7 +130,7 @@ public class PayService extends BaseService {
         return x.http().get(queryBalanceRequest, new BaseCommonCallback<QueryBalanceResponse>() {
             @Override
             public void onSuccess(QueryBalanceResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -146,7 +146,7 @@ public class PayService extends BaseService {
         return x.http().get(getCardsRequest, new BaseCommonCallback<GetCardsResponse>() {
             @Override
             public void onSuccess(GetCardsResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -163,7 +163,7 @@ public class PayService extends BaseService {
         return x.http().get(cashApplyRequest, new BaseCommonCallback<CashApplyResponse>() {
             @Override
             public void onSuccess(CashApplyResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -175,7 +175,7 @@ public class PayService extends BaseService {
         return x.http().get(queryOrderDetailRequest, new BaseCommonCallback<QueryOrderDetailResponse>() {
             @Override
             public void onSuccess(QueryOrderDetailResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -192,7 +192,7 @@ public class PayService extends BaseService {
         return x.http().get(exchangeBusinessRequest, new BaseCommonCallback<ExchangeBusinessResponse>() {
             @Override
             public void onSuccess(ExchangeBusinessResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 

@@ -6,7 +6,7 @@ import com.zaltatro.ctb.networks.responses.AdminLoginResponse;
 import com.zaltatro.ctb.networks.responses.AdminRelUsersResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import org.xutils.common.Callback;
 import org.xutils.x;
@@ -35,7 +35,7 @@ public class PlatformService extends BaseService {
         return x.http().post(adminLoginRequest, new BaseCommonCallback<AdminLoginResponse>() {
             @Override
             public void onSuccess(AdminLoginResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -49,7 +49,7 @@ public class PlatformService extends BaseService {
         return x.http().get(adminRelUsersRequest, new BaseCommonCallback<AdminRelUsersResponse>() {
             @Override
             public void onSuccess(AdminRelUsersResponse response) {
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }

@@ -36,7 +36,7 @@ import com.zaltatro.ctb.networks.responses.PrintWorkBookCTBByChapterResponse;
 import com.zaltatro.ctb.networks.responses.PrintWorkBookCTBByPageNumResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ import org.xutils.x;
 
 /**
  * Every method here has the same shape. It fills one request object and sends it. A successful
- * result goes to c.a().e instead of being returned. The Cancelable only lets the caller abort the
+ * result goes to EventBus.getDefault().post instead of being returned. The Cancelable only lets the caller abort the
  * call; it never carries the response.
  */
 public class PrintService extends BaseService {
@@ -78,7 +78,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintResponse>() {
             @Override
             public void onSuccess(PrintResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -100,7 +100,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintResponse>() {
             @Override
             public void onSuccess(PrintResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -117,7 +117,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintResponse>() {
             @Override
             public void onSuccess(PrintResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -136,7 +136,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintResponse>() {
             @Override
             public void onSuccess(PrintResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -155,7 +155,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintTLTByKnowledgIDResponse>() {
             @Override
             public void onSuccess(PrintTLTByKnowledgIDResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -176,7 +176,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintTLTByTestIDResponse>() {
             @Override
             public void onSuccess(PrintTLTByTestIDResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -197,7 +197,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintTLTByCTBNumResponse>() {
             @Override
             public void onSuccess(PrintTLTByCTBNumResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -216,7 +216,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintReviewResponse>() {
             @Override
             public void onSuccess(PrintReviewResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -240,7 +240,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintReviewTestResponse>() {
             @Override
             public void onSuccess(PrintReviewTestResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -258,7 +258,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintTLTByQidResponse>() {
             @Override
             public void onSuccess(PrintTLTByQidResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -283,7 +283,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback< PrintWorkBookCTBByPageNumResponse>() {
             @Override
             public void onSuccess( PrintWorkBookCTBByPageNumResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -306,7 +306,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintTestReviewFilterResponse>() {
             @Override
             public void onSuccess(PrintTestReviewFilterResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -328,7 +328,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintWorkBookCTBByChapterResponse>() {
             @Override
             public void onSuccess(PrintWorkBookCTBByChapterResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -348,7 +348,7 @@ public class PrintService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<PrintByQuestionIdResponse>() {
             @Override
             public void onSuccess(PrintByQuestionIdResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -371,7 +371,7 @@ public class PrintService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<PrintDQCTBResponse>() {
             @Override
             public void onSuccess(PrintDQCTBResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -394,7 +394,7 @@ public class PrintService extends BaseService {
 
             @Override
             public void onSuccess(PrintByQidsResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -417,7 +417,7 @@ public class PrintService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<PrintTestResponse>() {
             @Override
             public void onSuccess(PrintTestResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -438,7 +438,7 @@ public class PrintService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<GetPDFDownListResponse>() {
             @Override
             public void onSuccess(GetPDFDownListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }

@@ -13,7 +13,7 @@ import com.zaltatro.ctb.networks.responses.SFStudentLoginResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 import com.zaltatro.ctb.networks.responses.bean.SFTopicAnswer;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import org.xutils.x;
 
 /**
  * This follows the same pattern as the other services. Each call sends one request, and a
- * successful result goes to c.a().e rather than being returned.
+ * successful result goes to EventBus.getDefault().post rather than being returned.
  */
 public class SFStudentAccountService extends BaseService {
 
@@ -50,7 +50,7 @@ public class SFStudentAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<SFStudentLoginResponse>() {
             @Override
             public void onSuccess(SFStudentLoginResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -67,7 +67,7 @@ public class SFStudentAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<SFModStudentPasswdResponse>() {
             @Override
             public void onSuccess(SFModStudentPasswdResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -80,7 +80,7 @@ public class SFStudentAccountService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<SFAnalogTestResponse>() {
             @Override
             public void onSuccess(SFAnalogTestResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -100,7 +100,7 @@ public class SFStudentAccountService extends BaseService {
 
             @Override
             public void onSuccess(SFFinishAnalogResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -113,7 +113,7 @@ public class SFStudentAccountService extends BaseService {
 
             @Override
             public void onSuccess(SFHistoryAnalogResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }

@@ -16,14 +16,14 @@ import com.zaltatro.ctb.networks.responses.RechargeResponse;
 import com.zaltatro.ctb.networks.responses.SignResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import org.xutils.common.Callback;
 import org.xutils.x;
 
 /**
  * This follows the same pattern as the other services: one request per call. A successful result
- * goes to c.a().e, and the Cancelable only allows aborting.
+ * goes to EventBus.getDefault().post, and the Cancelable only allows aborting.
  */
 public class ScoreService extends BaseService {
 
@@ -47,7 +47,7 @@ public class ScoreService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<SignResponse>() {
             @Override
             public void onSuccess(SignResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -59,7 +59,7 @@ public class ScoreService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetStuSignResponse>() {
             @Override
             public void onSuccess(GetStuSignResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -71,7 +71,7 @@ public class ScoreService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetScoreResponse>() {
             @Override
             public void onSuccess(GetScoreResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -88,7 +88,7 @@ public class ScoreService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetScoreIncomeInfoResponse>() {
             @Override
             public void onSuccess(GetScoreIncomeInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -103,7 +103,7 @@ public class ScoreService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetScoreConsumeInfoResponse>() {
             @Override
             public void onSuccess(GetScoreConsumeInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -117,7 +117,7 @@ public class ScoreService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<ExchangeBusinessResponse>() {
             @Override
             public void onSuccess(ExchangeBusinessResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -132,7 +132,7 @@ public class ScoreService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<RechargeResponse>() {
             @Override
             public void onSuccess(RechargeResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }

@@ -39,7 +39,7 @@ import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 import com.zaltatro.ctb.networks.utils.FileUtils;
 import com.zaltatro.ctb.networks.utils.ZipUtils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,7 +50,7 @@ import org.xutils.x;
 
 /**
  * Each method fills one request object, sends it through xUtils x.http(), and hands the parsed
- * response to c.a().e. The returned Cancelable only lets the caller cancel; results never come
+ * response to EventBus.getDefault().post. The returned Cancelable only lets the caller cancel; results never come
  * back through the return value.
  */
 public class StaffService extends BaseService{
@@ -88,7 +88,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<StaffLoginResponse>() {
 			@Override
 			public void onSuccess(StaffLoginResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -110,7 +110,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<QueryStuaMonthTestsResponse>() {
 			@Override
 			public void onSuccess(QueryStuaMonthTestsResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -141,7 +141,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<StaffUploadCTBResponse>() {
 			@Override
 			public void onSuccess(StaffUploadCTBResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -172,7 +172,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<QueryUploadCTBImgStatusResponse>() {
 			@Override
 			public void onSuccess(QueryUploadCTBImgStatusResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -220,22 +220,22 @@ public class StaffService extends BaseService{
 				// other fields.
 				request.setMultipart(true);
 			} catch (IOException e) {
-				// A zip failure hands c.a().e an UploadMyCTBResponse, not the method's own
+				// A zip failure hands EventBus.getDefault().post an UploadMyCTBResponse, not the method's own
 				// response type, with ret -1 and the error_info string. localPicsPath is then
 				// deleted.
 				e.printStackTrace();
 				UploadMyCTBResponse response = new UploadMyCTBResponse();
 				response.setRet(-1);
 				response.setRetInfo(x.app().getString(R.string.error_info));
-				c.a().e(response);
+				EventBus.getDefault().post(response);
 				FileUtils.deleteDir(localPicsPath);
 			}
 		}
 		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<StaffUploadCTBImgResponse>() {
 			@Override
 			public void onSuccess(StaffUploadCTBImgResponse result) {
-				c.a().e(result);
-				// The folder is removed only when ret is 0, and only after c.a().e(result) has
+				EventBus.getDefault().post(result);
+				// The folder is removed only when ret is 0, and only after EventBus.getDefault().post(result) has
 				// run. Any other ret leaves localPicsPath and its zip on disk. The whole directory
 				// goes, not just the archive.
 				if (result.getRet() == 0) {//上传成功后，删除文件夹
@@ -292,22 +292,22 @@ public class StaffService extends BaseService{
 				request.addBodyParameter("file", file, file.getName());
 				request.setMultipart(true);
 			} catch (IOException e) {
-				// On IOException, c.a().e gets an UploadMyCTBResponse with ret -1 and error_info,
+				// On IOException, EventBus.getDefault().post gets an UploadMyCTBResponse with ret -1 and error_info,
 				// and localPicsPath is deleted.
 				e.printStackTrace();
 				UploadMyCTBResponse response = new UploadMyCTBResponse();
 				response.setRet(-1);
 				response.setRetInfo(x.app().getString(R.string.error_info));
-				c.a().e(response);
+				EventBus.getDefault().post(response);
 				FileUtils.deleteDir(localPicsPath);
 			}
 		}
 		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<StaffUploadStuTestResponse>() {
 			@Override
 			public void onSuccess(StaffUploadStuTestResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 				// Same rule as staffUploadCTBImg: ret 0 deletes localPicsPath after the result is
-				// handed to c.a().e, and any other ret keeps it.
+				// handed to EventBus.getDefault().post, and any other ret keeps it.
 				if (result.getRet() == 0) {//上传成功后，删除文件夹
 					FileUtils.deleteDir(localPicsPath);
 				}
@@ -333,7 +333,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<CreateJobResponse>() {
 			@Override
 			public void onSuccess(CreateJobResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -363,7 +363,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<QueryStuTeachPlanResponse>() {
 			@Override
 			public void onSuccess(QueryStuTeachPlanResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -386,7 +386,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<GetTeachPlanNumResponse>() {
 			@Override
 			public void onSuccess(GetTeachPlanNumResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -414,7 +414,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<StaffUploadPlanCTBResponse>() {
 			@Override
 			public void onSuccess(StaffUploadPlanCTBResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -442,7 +442,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<GetStaffUploadTestInfoListResponse>() {
 			@Override
 			public void onSuccess(GetStaffUploadTestInfoListResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -465,7 +465,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<GetNotAuditedTestNumResponse>() {
 			@Override
 			public void onSuccess(GetNotAuditedTestNumResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -490,7 +490,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<ScanUploadZZCTBResponse>() {
 			@Override
 			public void onSuccess(ScanUploadZZCTBResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -520,7 +520,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<QueryInternalTestListResponse>() {
 			@Override
 			public void onSuccess(QueryInternalTestListResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -543,7 +543,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<QueryInternalTestInfoResponse>() {
 			@Override
 			public void onSuccess(QueryInternalTestInfoResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;
@@ -571,7 +571,7 @@ public class StaffService extends BaseService{
 		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<UploadInternalTestCTBResponse>() {
 			@Override
 			public void onSuccess(UploadInternalTestCTBResponse result) {
-				c.a().e(result);
+				EventBus.getDefault().post(result);
 			}
 		});
 		return task;

@@ -32,7 +32,7 @@ import com.zaltatro.ctb.networks.responses.ResetStudentPasswdResponse;
 import com.zaltatro.ctb.networks.responses.StudentLoginResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 
@@ -81,9 +81,9 @@ public class StudentAccountService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetClassBySchoolIDResponse>(){
             @Override
             public void onSuccess(GetClassBySchoolIDResponse response) {
-                // The parsed response goes to c.a().e. The method itself returns nothing else to
+                // The parsed response goes to EventBus.getDefault().post. The method itself returns nothing else to
                 // the caller.
-                c.a().e(response);
+                EventBus.getDefault().post(response);
             }
         });
     }
@@ -103,7 +103,7 @@ public class StudentAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<StudentLoginResponse>() {
             @Override
             public void onSuccess(StudentLoginResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -129,7 +129,7 @@ public class StudentAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<RegStudentResponse>() {
             @Override
             public void onSuccess(RegStudentResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -176,7 +176,7 @@ public class StudentAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<ModStudentUserInfoResponse>() {
             @Override
             public void onSuccess(ModStudentUserInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -192,7 +192,7 @@ public class StudentAccountService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetStudentInfoResponse>() {
             @Override
             public void onSuccess(GetStudentInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -220,7 +220,7 @@ public class StudentAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<ModSUserLoginInfoResponse>() {
             @Override
             public void onSuccess(ModSUserLoginInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -241,7 +241,7 @@ public class StudentAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<ModStudentClassInfoResponse>() {
             @Override
             public void onSuccess(ModStudentClassInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -262,7 +262,7 @@ public class StudentAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<ModStudentPasswdResponse>() {
             @Override
             public void onSuccess(ModStudentPasswdResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -281,7 +281,7 @@ public class StudentAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<ResetStudentPasswdResponse>() {
             @Override
             public void onSuccess(ResetStudentPasswdResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -298,7 +298,7 @@ public class StudentAccountService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetStudentLevelInfoResponse>() {
             @Override
             public void onSuccess(GetStudentLevelInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -317,7 +317,7 @@ public class StudentAccountService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetICodeRegCountResponse>() {
             @Override
             public void onSuccess(GetICodeRegCountResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -337,7 +337,7 @@ public class StudentAccountService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<ReqVerifyClassmateResponse>() {
             @Override
             public void onSuccess(ReqVerifyClassmateResponse reqVerifyClassmateResponse) {
-                c.a().e(reqVerifyClassmateResponse);
+                EventBus.getDefault().post(reqVerifyClassmateResponse);
             }
         });
     }
@@ -357,7 +357,7 @@ public class StudentAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<PutVerifyClassmateResponse>() {
             @Override
             public void onSuccess(PutVerifyClassmateResponse putVerifyClassmateResponse) {
-                c.a().e(putVerifyClassmateResponse);
+                EventBus.getDefault().post(putVerifyClassmateResponse);
             }
         });
     }
@@ -377,7 +377,7 @@ public class StudentAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<PutNotClassmateResponse>() {
             @Override
             public void onSuccess(PutNotClassmateResponse putNotClassmateResponse) {
-                c.a().e(putNotClassmateResponse);
+                EventBus.getDefault().post(putNotClassmateResponse);
             }
         });
     }

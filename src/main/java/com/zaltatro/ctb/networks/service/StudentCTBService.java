@@ -114,7 +114,7 @@ import com.zaltatro.ctb.networks.responses.UploadWorkBookCTBResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 import com.zaltatro.ctb.networks.utils.ZipUtils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -125,7 +125,7 @@ import org.xutils.x;
 
 /**
  * Singleton that builds and sends each request for the student CTB endpoints with xUtils x.http().
- * No method returns data. Each parsed response is handed from onSuccess to c.a().e, and the caller
+ * No method returns data. Each parsed response is handed from onSuccess to EventBus.getDefault().post, and the caller
  * gets back the Cancelable to abort the request.
  */
 public class StudentCTBService extends BaseService {
@@ -175,7 +175,7 @@ public class StudentCTBService extends BaseService {
                 // The level only travels back with the response, so the reply carries the level it
                 // was requested for.
                 resp.setKnowledgeLevel(knowledgeLevel);
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -193,7 +193,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetMyTestCTBResponse>() {
             @Override
             public void onSuccess(GetMyTestCTBResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -208,7 +208,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetMyCTByTestIDResponse>() {
             @Override
             public void onSuccess(GetMyCTByTestIDResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -221,7 +221,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetKnowledgeByQidResponse>() {
             @Override
             public void onSuccess(GetKnowledgeByQidResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -236,7 +236,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<UpdateCTBKnowlegeResponse>() {
             @Override
             public void onSuccess(UpdateCTBKnowlegeResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -249,7 +249,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetCTBByKnowLedgeResponse>() {
             @Override
             public void onSuccess(GetCTBByKnowLedgeResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -264,7 +264,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetCTByNumResponse>() {
             @Override
             public void onSuccess(GetCTByNumResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -284,7 +284,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetHideListResponse>() {
             @Override
             public void onSuccess(GetHideListResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -302,7 +302,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<HideCTResponse>() {
             @Override
             public void onSuccess(HideCTResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -321,7 +321,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<AddCTNotesResponse>() {
             @Override
             public void onSuccess(AddCTNotesResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -345,7 +345,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<UploadCtbImgAnswerResponse>() {
             @Override
             public void onSuccess(UploadCtbImgAnswerResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
                 // The <external storage>/CTB/answer folder is removed only after a successful
                 // reply. Failed uploads leave it in place.
                 deleteDir(
@@ -367,7 +367,7 @@ public class StudentCTBService extends BaseService {
             public void onSuccess(GetTopicByTestIDResponse resp) {
                 // The response is stamped with the id it was requested for.
                 resp.setTestID(testID);
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -383,7 +383,7 @@ public class StudentCTBService extends BaseService {
             @Override
             public void onSuccess(GetTopicByTestIDResponse resp) {
                 resp.setTestID(testID);
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -416,7 +416,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetTopicResponse>() {
             @Override
             public void onSuccess(GetTopicResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -434,7 +434,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetTopicFromSourceResponse>() {
             @Override
             public void onSuccess(GetTopicFromSourceResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -465,7 +465,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<StuCorrectQuestionsResponse>() {
             @Override
             public void onSuccess(StuCorrectQuestionsResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
                 // Cleanup of <external storage>/CTB/correct runs only on success.
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" + File.separator
@@ -484,7 +484,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetStuCorrectResponse>() {
             @Override
             public void onSuccess(GetStuCorrectResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -497,7 +497,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetQueCorrectResponse>() {
             @Override
             public void onSuccess(GetQueCorrectResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -525,7 +525,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<UploadCTBResponse>() {
             @Override
             public void onSuccess(UploadCTBResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -541,7 +541,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetHomeWorkListResponse>() {
             @Override
             public void onSuccess(GetHomeWorkListResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -560,7 +560,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<SubmitHomeWorkResponse>() {
             @Override
             public void onSuccess(SubmitHomeWorkResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -573,7 +573,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetStudentHomeWorkResponse>() {
             @Override
             public void onSuccess(GetStudentHomeWorkResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -590,7 +590,7 @@ public class StudentCTBService extends BaseService {
                 .get(request, new BaseCommonCallback<GetStuKnowledgeAnalysisResponse>() {
                     @Override
                     public void onSuccess(GetStuKnowledgeAnalysisResponse resp) {
-                        c.a().e(resp);
+                        EventBus.getDefault().post(resp);
                     }
                 });
     }
@@ -631,7 +631,7 @@ public class StudentCTBService extends BaseService {
                 UploadMyCTBResponse response = new UploadMyCTBResponse();
                 response.setRet(-1);
                 response.setRetInfo(x.app().getString(R.string.error_info));
-                c.a().e(response);
+                EventBus.getDefault().post(response);
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadCtb");
@@ -642,7 +642,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<UpdateUploadMyCTBResponse>() {
             @Override
             public void onSuccess(UpdateUploadMyCTBResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadCtb");
@@ -683,7 +683,7 @@ public class StudentCTBService extends BaseService {
                 UploadMyCTBResponse response = new UploadMyCTBResponse();
                 response.setRet(-1);
                 response.setRetInfo(x.app().getString(R.string.error_info));
-                c.a().e(response);
+                EventBus.getDefault().post(response);
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadCtb");
@@ -692,7 +692,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<UploadMyCTBResponse>() {
             @Override
             public void onSuccess(UploadMyCTBResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
                 // Cleanup happens only after a successful reply.
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
@@ -728,7 +728,7 @@ public class StudentCTBService extends BaseService {
                 UploadMyCTBResponse response = new UploadMyCTBResponse();
                 response.setRet(-1);
                 response.setRetInfo(x.app().getString(R.string.error_info));
-                c.a().e(response);
+                EventBus.getDefault().post(response);
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadCtb");
@@ -737,7 +737,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<UploadMyCTBResponse>() {
             @Override
             public void onSuccess(UploadMyCTBResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadCtb");
@@ -788,7 +788,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetMyUploadCTBResponse>() {
             @Override
             public void onSuccess(GetMyUploadCTBResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -802,7 +802,7 @@ public class StudentCTBService extends BaseService {
                 .get(request, new BaseCommonCallback<GetMyUploadCTBInfoResponse>() {
                     @Override
                     public void onSuccess(GetMyUploadCTBInfoResponse resp) {
-                        c.a().e(resp);
+                        EventBus.getDefault().post(resp);
                     }
                 });
     }
@@ -836,7 +836,7 @@ public class StudentCTBService extends BaseService {
                 StuUploadTestResponse response = new StuUploadTestResponse();
                 response.setRet(-1);
                 response.setRetInfo(x.app().getString(R.string.error_info));
-                c.a().e(response);
+                EventBus.getDefault().post(response);
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadTest");
@@ -845,7 +845,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<StuUploadTestResponse>() {
             @Override
             public void onSuccess(StuUploadTestResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
                 // The CTB/uploadTest folder on external storage is removed only after a successful
                 // reply.
                 deleteDir(
@@ -869,7 +869,7 @@ public class StudentCTBService extends BaseService {
                 .get(request, new BaseCommonCallback<StuGetHisUploadTestResponse>() {
                     @Override
                     public void onSuccess(StuGetHisUploadTestResponse resp) {
-                        c.a().e(resp);
+                        EventBus.getDefault().post(resp);
                     }
                 });
     }
@@ -882,7 +882,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<StuDelTestResponse>() {
             @Override
             public void onSuccess(StuDelTestResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -917,7 +917,7 @@ public class StudentCTBService extends BaseService {
                 StuModTestResponse response = new StuModTestResponse();
                 response.setRet(-1);
                 response.setRetInfo(x.app().getString(R.string.error_info));
-                c.a().e(response);
+                EventBus.getDefault().post(response);
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadTest");
@@ -926,7 +926,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<StuModTestResponse>() {
             @Override
             public void onSuccess(StuModTestResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
                 // The CTB/uploadTest folder is cleared only on success, shared with stuUploadTest.
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
@@ -949,7 +949,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetMyTestResponse>() {
             @Override
             public void onSuccess(GetMyTestResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -969,7 +969,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetWorkBookResponse>() {
             @Override
             public void onSuccess(GetWorkBookResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -986,7 +986,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<AddWorkBookResponse>() {
             @Override
             public void onSuccess(AddWorkBookResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1004,7 +1004,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<DelWorkBookResponse>() {
             @Override
             public void onSuccess(DelWorkBookResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1018,7 +1018,7 @@ public class StudentCTBService extends BaseService {
                 .get(request, new BaseCommonCallback<GetLastUpLoadPageNumResponse>() {
                     @Override
                     public void onSuccess(GetLastUpLoadPageNumResponse resp) {
-                        c.a().e(resp);
+                        EventBus.getDefault().post(resp);
                     }
                 });
     }
@@ -1035,7 +1035,7 @@ public class StudentCTBService extends BaseService {
                 .get(request, new BaseCommonCallback<GetWorkBookQueByPageNumResponse>() {
                     @Override
                     public void onSuccess(GetWorkBookQueByPageNumResponse resp) {
-                        c.a().e(resp);
+                        EventBus.getDefault().post(resp);
                     }
                 });
     }
@@ -1051,7 +1051,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetWorkBookChapterResponse>() {
             @Override
             public void onSuccess(GetWorkBookChapterResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1080,7 +1080,7 @@ public class StudentCTBService extends BaseService {
                 .post(request, new BaseCommonCallback<UploadWorkBookCTBResponse>() {
                     @Override
                     public void onSuccess(UploadWorkBookCTBResponse resp) {
-                        c.a().e(resp);
+                        EventBus.getDefault().post(resp);
                     }
                 });
     }
@@ -1094,7 +1094,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetDayQuestionResponse>() {
             @Override
             public void onSuccess(GetDayQuestionResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1110,7 +1110,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetHisDayQuestionResponse>() {
             @Override
             public void onSuccess(GetHisDayQuestionResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1127,7 +1127,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<UploadDQCTBResponse>() {
             @Override
             public void onSuccess(UploadDQCTBResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1143,7 +1143,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetMyDQCTBResponse>() {
             @Override
             public void onSuccess(GetMyDQCTBResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1164,7 +1164,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<QueryCTListResponse>() {
             @Override
             public void onSuccess(QueryCTListResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1184,7 +1184,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<CreateCTTestResponse>() {
             @Override
             public void onSuccess(CreateCTTestResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1197,7 +1197,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<DelCTTestResponse>() {
             @Override
             public void onSuccess(DelCTTestResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1215,7 +1215,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<DelCTInTestResponse>() {
             @Override
             public void onSuccess(DelCTInTestResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1233,7 +1233,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetCTTestsResponse>() {
             @Override
             public void onSuccess(GetCTTestsResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1246,7 +1246,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetCTTestQuestionsResponse>() {
             @Override
             public void onSuccess(GetCTTestQuestionsResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1276,7 +1276,7 @@ public class StudentCTBService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<UploadTeacherQuesResponse>() {
             @Override
             public void onSuccess(UploadTeacherQuesResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1294,7 +1294,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetMyQuestionsResponse>() {
             @Override
             public void onSuccess(GetMyQuestionsResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1316,7 +1316,7 @@ public class StudentCTBService extends BaseService {
                 // deleted is never sent. It is attached unchanged to the response, and the Object
                 // type lets callers pass any marker back to themselves.
                 resp.setDeleted(deleted);
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1331,7 +1331,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetPreviewTestResponse>() {
             @Override
             public void onSuccess(GetPreviewTestResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }
@@ -1346,7 +1346,7 @@ public class StudentCTBService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetStuLearningAnalysisResponse>() {
             @Override
             public void onSuccess(GetStuLearningAnalysisResponse resp) {
-                c.a().e(resp);
+                EventBus.getDefault().post(resp);
             }
         });
     }

@@ -6,7 +6,7 @@ import com.zaltatro.ctb.networks.responses.GetStuCurrentCourseResponse;
 import com.zaltatro.ctb.networks.responses.GetStuHistoryCourseResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import org.xutils.common.Callback;
 import org.xutils.x;
@@ -50,7 +50,7 @@ public class StudentTrainService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetStuCurrentCourseResponse>() {
             @Override
             public void onSuccess(GetStuCurrentCourseResponse getStuCurrentCourseResponse) {
-                c.a().e(getStuCurrentCourseResponse);
+                EventBus.getDefault().post(getStuCurrentCourseResponse);
             }
         });
     }
@@ -72,7 +72,7 @@ public class StudentTrainService extends BaseService {
     return x.http().get(request, new BaseCommonCallback<GetStuHistoryCourseResponse>() {
         @Override
         public void onSuccess(GetStuHistoryCourseResponse getStuHistoryCourseResponse) {
-            c.a().e(getStuHistoryCourseResponse);
+            EventBus.getDefault().post(getStuHistoryCourseResponse);
         }
     });
     }

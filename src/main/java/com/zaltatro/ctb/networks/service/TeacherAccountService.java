@@ -18,7 +18,7 @@ import com.zaltatro.ctb.networks.responses.TeacherLoginResponse;
 import com.zaltatro.ctb.networks.responses.ZDTeacherLoginResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 
@@ -64,7 +64,7 @@ public class TeacherAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<TeacherLoginResponse>() {
             @Override
             public void onSuccess(TeacherLoginResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -82,7 +82,7 @@ public class TeacherAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<ZDTeacherLoginResponse>() {
             @Override
             public void onSuccess(ZDTeacherLoginResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -130,7 +130,7 @@ public class TeacherAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<ModTeacherUserInfoResponse>() {
             @Override
             public void onSuccess(ModTeacherUserInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -148,7 +148,7 @@ public class TeacherAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<ModTUserLoginInfoResponse>() {
             @Override
             public void onSuccess(ModTUserLoginInfoResponse modTUserLoginInfoResponse) {
-                c.a().e(modTUserLoginInfoResponse);
+                EventBus.getDefault().post(modTUserLoginInfoResponse);
             }
         });
     }
@@ -169,7 +169,7 @@ public class TeacherAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<ModTeacherClassInfoResponse>() {
             @Override
             public void onSuccess(ModTeacherClassInfoResponse modTeacherClassInfoResponse) {
-                c.a().e(modTeacherClassInfoResponse);
+                EventBus.getDefault().post(modTeacherClassInfoResponse);
             }
         });
     }
@@ -189,7 +189,7 @@ public class TeacherAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<ModTeacherPasswdResponse>() {
             @Override
             public void onSuccess(ModTeacherPasswdResponse modTeacherPasswdResponse) {
-                c.a().e(modTeacherPasswdResponse);
+                EventBus.getDefault().post(modTeacherPasswdResponse);
             }
         });
     }
@@ -208,7 +208,7 @@ public class TeacherAccountService extends BaseService {
         return x.http().post(request, new BaseCommonCallback<ResetTeacherPasswdResponse>() {
             @Override
             public void onSuccess(ResetTeacherPasswdResponse resetTeacherPasswdResponse) {
-                c.a().e(resetTeacherPasswdResponse);
+                EventBus.getDefault().post(resetTeacherPasswdResponse);
             }
         });
     }

@@ -51,7 +51,7 @@ import com.zaltatro.ctb.networks.responses.SubmitHomeWorkResponse;
 import com.zaltatro.ctb.networks.responses.UploadClassTestResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.List;
@@ -91,7 +91,7 @@ public class TeacherCTBService extends BaseService {
      */
     public Callback.Cancelable getTestInfo(int id, String token) {
         // Every method in this class follows one pattern. It fills a request object, starts it,
-        // and passes only a successful response to c.a().e. The returned Cancelable lets the
+        // and passes only a successful response to EventBus.getDefault().post. The returned Cancelable lets the
         // caller stop the request.
         GetTestInfoRequest params = new GetTestInfoRequest();
         params.setId(id);
@@ -101,7 +101,7 @@ public class TeacherCTBService extends BaseService {
             // and completion keep whatever BaseCommonCallback does with them.
             @Override
             public void onSuccess(GetTestInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -127,7 +127,7 @@ public class TeacherCTBService extends BaseService {
         params.setToken(token);
         return x.http().get(params, new BaseCommonCallback<GetHomeWorkListResponse>() {
             public void onSuccess(GetHomeWorkListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -147,7 +147,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetStudentHomeWorkResponse>() {
             @Override
             public void onSuccess(GetStudentHomeWorkResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -171,7 +171,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().post(params, new BaseCommonCallback<SubmitHomeWorkResponse>() {
             @Override
             public void onSuccess(SubmitHomeWorkResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -226,7 +226,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().post(params, new BaseCommonCallback<UploadClassTestResponse>() {
             @Override
             public void onSuccess(UploadClassTestResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -259,7 +259,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetClassHisUploadTestResponse>() {
             @Override
             public void onSuccess(GetClassHisUploadTestResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -279,7 +279,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().post(params, new BaseCommonCallback<DelClassTestResponse>() {
             @Override
             public void onSuccess(DelClassTestResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
 
@@ -324,7 +324,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().post(params, new BaseCommonCallback<ModClassTestResponse>() {
             @Override
             public void onSuccess(ModClassTestResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -353,7 +353,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().post(homeWorkParams, new BaseCommonCallback<AddHomeWorkResponse>() {
             @Override
             public void onSuccess(AddHomeWorkResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -375,7 +375,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetTeacherHomeWorkListResponse>() {
 
             public void onSuccess(GetTeacherHomeWorkListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -394,7 +394,7 @@ public class TeacherCTBService extends BaseService {
         params.setToken(token);
         return x.http().get(params, new BaseCommonCallback<GetTeacherHomeWorkResponse>() {
             public void onSuccess(GetTeacherHomeWorkResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -418,7 +418,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetQuestionRecomResponse>() {
             @Override
             public void onSuccess(GetQuestionRecomResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -444,7 +444,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().post(params, new BaseCommonCallback<CommitHomeWorkResponse>() {
             @Override
             public void onSuccess(CommitHomeWorkResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -468,7 +468,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().post(params, new BaseCommonCallback<GetStudentListResponse>() {
             @Override
             public void onSuccess(GetStudentListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -493,7 +493,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetSingleKnowledgeByClassIdResponse>() {
             @Override
             public void onSuccess(GetSingleKnowledgeByClassIdResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -524,7 +524,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetClassKnowledgeAnalysisResponse>() {
             @Override
             public void onSuccess(GetClassKnowledgeAnalysisResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -553,7 +553,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetClassQuestionAnalysisResponse>() {
             @Override
             public void onSuccess(GetClassQuestionAnalysisResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -571,7 +571,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetStudentsByReltestIdResponse>() {
             @Override
             public void onSuccess(GetStudentsByReltestIdResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -596,7 +596,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetClassErrorStuListByQuestionsIdResponse>() {
             @Override
             public void onSuccess(GetClassErrorStuListByQuestionsIdResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -620,7 +620,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetNotDoHomeworkStuListResponse>() {
             @Override
             public void onSuccess(GetNotDoHomeworkStuListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -642,7 +642,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetNotUploadStuListResponse>() {
             @Override
             public void onSuccess(GetNotUploadStuListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -664,7 +664,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetHomeworkStudentErrorListResponse>() {
             @Override
             public void onSuccess(GetHomeworkStudentErrorListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -687,7 +687,7 @@ public class TeacherCTBService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetHomeworkQuestionErrorListResponse>() {
             @Override
             public void onSuccess(GetHomeworkQuestionErrorListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }

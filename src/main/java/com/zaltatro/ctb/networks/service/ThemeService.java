@@ -16,7 +16,7 @@ import com.zaltatro.ctb.networks.responses.GetTeaThemeResponse;
 import com.zaltatro.ctb.networks.responses.UpdateTeaThemeResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import org.xutils.common.Callback;
 import org.xutils.x;
@@ -53,7 +53,7 @@ public class ThemeService extends BaseService {
      */
     public Callback.Cancelable createTeaTheme(int teacherId, String name) {
         // No token is set in any method of this class, unlike TeacherCTBService. Each method fills
-        // only the fields it takes and passes only a successful response to c.a().e.
+        // only the fields it takes and passes only a successful response to EventBus.getDefault().post.
         CreateTeaThemeRequest params = new CreateTeaThemeRequest();
         params.setTeacherId(teacherId);
         params.setName(name);
@@ -62,7 +62,7 @@ public class ThemeService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<CreateTeaThemeResponse>() {
             @Override
             public void onSuccess(CreateTeaThemeResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -83,7 +83,7 @@ public class ThemeService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetTeaThemeResponse>() {
             @Override
             public void onSuccess(GetTeaThemeResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -103,7 +103,7 @@ public class ThemeService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<UpdateTeaThemeResponse>() {
             @Override
             public void onSuccess(UpdateTeaThemeResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -121,7 +121,7 @@ public class ThemeService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<DelTeaThemeResponse>() {
             @Override
             public void onSuccess(DelTeaThemeResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -143,7 +143,7 @@ public class ThemeService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<AddThemeQuesResponse>() {
             @Override
             public void onSuccess(AddThemeQuesResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -165,7 +165,7 @@ public class ThemeService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<DelThemeQuesResponse>() {
             @Override
             public void onSuccess(DelThemeQuesResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -188,7 +188,7 @@ public class ThemeService extends BaseService {
         return x.http().get(params, new BaseCommonCallback<GetTeaThemeQuestionsResponse>() {
             @Override
             public void onSuccess(GetTeaThemeQuestionsResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }

@@ -8,14 +8,14 @@ import com.zaltatro.ctb.networks.responses.GetZDWorkBookResponse;
 import com.zaltatro.ctb.networks.responses.WBTopResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import org.xutils.common.Callback;
 import org.xutils.x;
 
 /**
  * Singleton grouping three GET calls. Each call returns the cancel handle, and a successful
- * response goes to c.a().e rather than back to the caller. Only onSuccess is overridden here.
+ * response goes to EventBus.getDefault().post rather than back to the caller. Only onSuccess is overridden here.
  */
 public class WorkBookService extends BaseService {
 
@@ -64,13 +64,13 @@ public class WorkBookService extends BaseService {
         request.setToken(token);
 
         // The returned Cancelable is the only way to stop this request. The response itself
-        // arrives only through c.a().e, so callers must listen there.
+        // arrives only through EventBus.getDefault().post, so callers must listen there.
         return x.http().get(request, new BaseCommonCallback<GetZDWorkBookResponse>() {
 
             @Override
             public void onSuccess(GetZDWorkBookResponse result) {
 
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -97,13 +97,13 @@ public class WorkBookService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<GetChapterQuestionResponse>() {
             @Override
             public void onSuccess(GetChapterQuestionResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
 
     /**
-     * Same pattern as the calls above, using WBTopRequest. The result is passed only to c.a().e.
+     * Same pattern as the calls above, using WBTopRequest. The result is passed only to EventBus.getDefault().post.
      */
     public Callback.Cancelable workBookTop(final int studentId, final int workBookId, final int collectType,
                                               final String token) {
@@ -115,7 +115,7 @@ public class WorkBookService extends BaseService {
         return x.http().get(request, new BaseCommonCallback<WBTopResponse>() {
             @Override
             public void onSuccess(WBTopResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }

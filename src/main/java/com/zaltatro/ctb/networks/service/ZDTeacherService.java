@@ -100,7 +100,7 @@ import com.zaltatro.ctb.networks.responses.UploadStuCommentResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
 import com.zaltatro.ctb.networks.responses.base.BaseCommonCallback;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.Collections;
@@ -115,7 +115,7 @@ import org.xutils.x;
 /**
  * Each method fills one request object, sends it with x.http() as a GET or POST, and returns the
  * Cancelable handle for that call. The parsed response is not returned; onSuccess hands it to
- * c.a().e(result), so callers get results there and not from the return value. Only onSuccess is
+ * EventBus.getDefault().post(result), so callers get results there and not from the return value. Only onSuccess is
  * overridden, so every other callback outcome uses whatever BaseCommonCallback defines.
  */
 public class ZDTeacherService extends BaseService {
@@ -160,7 +160,7 @@ public class ZDTeacherService extends BaseService {
                 // reply, so it always echoes exactly what this call sent.
                 result.setType(type);
                 result.setStudentIds(studentIds);
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -180,7 +180,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(BaseCTBResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -199,7 +199,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetCurrentCourseResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -219,7 +219,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetHistoryCourseResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -245,7 +245,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(RollCallResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -267,7 +267,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetCtbStuListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -289,7 +289,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetCtbStuListForPrintResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -306,7 +306,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetAnswerImgListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -334,7 +334,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(PrintCtbListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -356,7 +356,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(PrintTeachingPlanResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -371,7 +371,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetCurrMonthCourseCountResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -386,7 +386,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetZdStudentsBySIdResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -408,7 +408,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetTeacherQueKnowledgeResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -424,7 +424,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetCurrMonthTestResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -450,7 +450,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(AssignPrintZDHomeWorkResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -477,7 +477,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(QueryTeachPlanListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -497,7 +497,7 @@ public class ZDTeacherService extends BaseService {
                 // The reply is stamped with the plan id that was asked for, so a receiver can
                 // match it to this request even when several lookups are in flight.
                 result.setTeachPlanId(teachPlanId);
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -544,7 +544,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(ModTeachPlanResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -563,7 +563,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(CloneTeachPlanResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -580,7 +580,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(DelTeachPlanResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -603,7 +603,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(PrintTeachingPlanResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -624,7 +624,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(DelTeachPlanQueResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -648,7 +648,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(QueryStudentCTBByTestResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -667,7 +667,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(QueryStudentCTBByCourseResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -698,7 +698,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(QueryStudentsCTResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -722,7 +722,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetCTBImgResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -740,7 +740,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(UploadStuCommentResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -762,7 +762,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(QueryIncomeResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -778,7 +778,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(TeacherFeedbackResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -791,7 +791,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetCurrentCourseInStusResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -829,7 +829,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(BaiDuOCRResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -849,7 +849,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(SearchResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -888,7 +888,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(SearchResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -915,7 +915,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(QueryTestInfoResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -931,7 +931,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetTestInfoByJsonResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -973,7 +973,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(CorrectQuestionsResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -990,7 +990,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetTeacherTaskResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1010,7 +1010,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetSubjectTaskNumResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1025,7 +1025,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetOneSubjectTaskResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1049,7 +1049,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(CloneQuestionsResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1082,7 +1082,7 @@ public class ZDTeacherService extends BaseService {
                 // The reply is stamped with the type used for the call, so receivers can tell
                 // quote results apart by type.
                 result.setType(type);
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1096,7 +1096,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetNowTeacherTaskCNumResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1112,7 +1112,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetAllSubjectTaskResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1126,7 +1126,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetTeacherCheckQListResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1149,7 +1149,7 @@ public class ZDTeacherService extends BaseService {
                 // from the reply.
                 result.setQuestionId(spCheckQuestionId);
                 result.setCheckTag(checkTag);
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1163,7 +1163,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetUntreatedMsgCountResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1204,7 +1204,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(UploadAnswerImgResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1245,7 +1245,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(UploadAnswerImgResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1270,7 +1270,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(GetTeachercorrectQuestionsResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }
@@ -1286,7 +1286,7 @@ public class ZDTeacherService extends BaseService {
 
             @Override
             public void onSuccess(QuerySourceByQidResponse result) {
-                c.a().e(result);
+                EventBus.getDefault().post(result);
             }
         });
     }

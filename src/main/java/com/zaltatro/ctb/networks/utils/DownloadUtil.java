@@ -1,6 +1,6 @@
 package com.zaltatro.ctb.networks.utils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.util.concurrent.Executor;
@@ -75,7 +75,7 @@ public class DownloadUtil implements Callback.Cancelable, Callback.CommonCallbac
         // leave both at 0.
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.setDownloadState(DownloadEnum.STARTED);
-        c.a().e(downloadInfo);
+        EventBus.getDefault().post(downloadInfo);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DownloadUtil implements Callback.Cancelable, Callback.CommonCallbac
         downloadInfo.setDownloadState(DownloadEnum.LOADING);
         downloadInfo.setCurrent(current);
         downloadInfo.setTotal(total);
-        c.a().e(downloadInfo);
+        EventBus.getDefault().post(downloadInfo);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class DownloadUtil implements Callback.Cancelable, Callback.CommonCallbac
         LogUtil.d("download success, result path : " + result.getAbsolutePath());
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.setDownloadState(DownloadEnum.SUCCESS);
-        c.a().e(downloadInfo);
+        EventBus.getDefault().post(downloadInfo);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class DownloadUtil implements Callback.Cancelable, Callback.CommonCallbac
         LogUtil.d("download error, ex : " + ex.getLocalizedMessage());
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.setDownloadState(DownloadEnum.ERROR);
-        c.a().e(downloadInfo);
+        EventBus.getDefault().post(downloadInfo);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class DownloadUtil implements Callback.Cancelable, Callback.CommonCallbac
         LogUtil.d("on cancel, cancel exception : " + cex.getLocalizedMessage());
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.setDownloadState(DownloadEnum.CANCEL);
-        c.a().e(downloadInfo);
+        EventBus.getDefault().post(downloadInfo);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zaltatro.ctb.networks.responses.base;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import org.xutils.common.Callback;
 
@@ -10,7 +10,7 @@ import org.xutils.common.Callback;
 public class BaseCommonCallback<ResultType> implements Callback.CommonCallback<ResultType> {
     @Override
     public void onSuccess(ResultType result) {
-        c.a().e(result);
+        EventBus.getDefault().post(result);
     }
 
     @Override
@@ -19,7 +19,7 @@ public class BaseCommonCallback<ResultType> implements Callback.CommonCallback<R
         // The Throwable is dropped. Receivers see only ret 900001 with an empty retInfo.
         errorResponseVo.setRet(900001);
         errorResponseVo.setRetInfo("");
-        c.a().e(errorResponseVo);
+        EventBus.getDefault().post(errorResponseVo);
     }
 
     /**

@@ -1,0 +1,40 @@
+package com.zaltatro.ctb.networks.request;
+
+import com.zaltatro.ctb.networks.CTBParamsBuilder;
+import com.zaltatro.ctb.networks.request.base.BaseCTBRequest;
+
+import org.xutils.http.annotation.HttpRequest;
+
+/**
+ * 查询账户总消费统计接口
+ */
+@HttpRequest(host = "", path = "ctbOA/getStuTYDayTotalConsume?", builder = CTBParamsBuilder.class)
+public class GetStuTYDayTotalConsumeRequest extends BaseCTBRequest {
+
+    private int studentId;
+    private String token;
+
+    public int getStudentId() {
+        return studentId;
+    }
+
+    public void setStudentId(int studentId) {
+        this.studentId = studentId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public String toString() {
+        return "GetStuTYDayTotalConsumeRequest{" +
+                "studentId=" + studentId +
+                ", token='" + token + '\'' +
+                "} " + super.toString();
+    }
+}

@@ -1,0 +1,40 @@
+package com.zaltatro.ctb.networks.request;
+
+import com.zaltatro.ctb.networks.CTBParamsBuilder;
+import com.zaltatro.ctb.networks.request.base.BaseCTBRequest;
+
+import org.xutils.http.annotation.HttpRequest;
+
+/**
+ * 获取老师审阅题目列表
+ */
+@HttpRequest(host = "", path = "ctbApp/getTeacherCheckQList?", builder = CTBParamsBuilder.class)
+public class GetTeacherCheckQListRequest extends BaseCTBRequest {
+
+    private int teacherId;
+    private String token;
+
+    public int getTeacherId() {
+        return teacherId;
+    }
+
+    public void setTeacherId(int teacherId) {
+        this.teacherId = teacherId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public String toString() {
+        return "GetTeacherCheckQListRequest{" +
+                "teacherId=" + teacherId +
+                ", token='" + token + '\'' +
+                "} " + super.toString();
+    }
+}

@@ -1,0 +1,40 @@
+package com.zaltatro.ctb.networks.request;
+
+import com.zaltatro.ctb.networks.CTBParamsBuilder;
+import com.zaltatro.ctb.networks.request.base.BaseCTBRequest;
+
+import org.xutils.http.annotation.HttpRequest;
+
+/**
+ * 快速学生快速检测历史数据
+ */
+@HttpRequest(host = "", path = "ctbApp/sfHistoryAnalog?", builder = CTBParamsBuilder.class)
+public class SFHistoryAnalogRequest extends BaseCTBRequest {
+
+    private int studentId;
+    private String token;
+
+    public int getStudentId() {
+        return studentId;
+    }
+
+    public void setStudentId(int studentId) {
+        this.studentId = studentId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public String toString() {
+        return "SFHistoryAnalogRequest{" +
+                "studentId=" + studentId +
+                ", token='" + token + '\'' +
+                "} " + super.toString();
+    }
+}

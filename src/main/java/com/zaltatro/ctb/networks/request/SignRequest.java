@@ -1,0 +1,40 @@
+package com.zaltatro.ctb.networks.request;
+
+import com.zaltatro.ctb.networks.CTBParamsBuilder;
+import com.zaltatro.ctb.networks.request.base.BaseCTBRequest;
+
+import org.xutils.http.annotation.HttpRequest;
+
+/**
+ * 签到
+ */
+@HttpRequest(host = "", path = "ctbApp/sc/sign?", builder = CTBParamsBuilder.class)
+public class SignRequest extends BaseCTBRequest {
+
+    private int studentId;
+    private String token;
+
+    public int getStudentId() {
+        return studentId;
+    }
+
+    public void setStudentId(int studentId) {
+        this.studentId = studentId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    @Override
+    public String toString() {
+        return "SignRequest{" +
+                "studentId=" + studentId +
+                ", token='" + token + '\'' +
+                "} " + super.toString();
+    }
+}
