@@ -1,0 +1,9 @@
+package com.zaltatro.ctb.networks.responses;
+
+import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
+
+import org.xutils.http.annotation.HttpResponse;
+
+@HttpResponse(parser = GetSubjectTaskNumResponse.class)
+public class GetSubjectTaskNumResponse extends BaseCTBResponse {
+}

@@ -1,0 +1,31 @@
+package com.zaltatro.ctb.networks.responses.bean;
+
+public class DealDetail {
+    private String ttime;
+    private String tTimeMonth;
+    private boolean ifShowDealTime;
+
+    public String getTtime() {
+        return ttime;
+    }
+
+    public void setTtime(String ttime) {
+        this.ttime = ttime;
+    }
+
+    public String gettTimeMonth() {
+        return tTimeMonth;
+    }
+
+    public void settTimeMonth(String tTimeMonth) {
+        this.tTimeMonth = tTimeMonth;
+    }
+
+    public boolean isShowDealTime() {
+        return ifShowDealTime;
+    }
+
+    public void isShowDealTime(boolean ifShowDealTime) {
+        this.ifShowDealTime = ifShowDealTime;
+    }
+}

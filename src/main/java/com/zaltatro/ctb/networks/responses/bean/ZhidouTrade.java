@@ -1,0 +1,4 @@
+package com.zaltatro.ctb.networks.responses.bean;
+
+public class ZhidouTrade {
+}
