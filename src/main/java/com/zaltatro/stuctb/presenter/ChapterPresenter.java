@@ -5,9 +5,9 @@ import com.zaltatro.ctb.networks.responses.PrintWorkBookCTBByChapterResponse;
 import com.zaltatro.ctb.networks.responses.bean.Chapter;
 import com.zaltatro.ctb.networks.service.PrintService;
 import com.zaltatro.ctb.networks.service.StudentCTBService;
-import com.zaltatro.ctb.uilib.xlistview.tree.annotation.NodeId;
-import com.zaltatro.ctb.uilib.xlistview.tree.annotation.NodeLabel;
-import com.zaltatro.ctb.uilib.xlistview.tree.annotation.ParentId;
+import com.zaltatro.ctb.uilib.xlistview.adapter.tree.NodeId;
+import com.zaltatro.ctb.uilib.xlistview.adapter.tree.NodeLabel;
+import com.zaltatro.ctb.uilib.xlistview.adapter.tree.ParentId;
 import com.zaltatro.stuctb.activity.view.ChapterView;
 
 import java.util.ArrayList;

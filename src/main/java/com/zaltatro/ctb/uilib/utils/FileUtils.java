@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * 文件工具类：deleteDir 沿用网络库的实现，这里补充建目录、建文件和删文件。
+ * 文件工具类：deleteDir 沿用网络库的实现，这里补充建目录、建文件、删文件和清空目录。
  */
 public class FileUtils extends com.zaltatro.ctb.networks.utils.FileUtils {
 
@@ -38,5 +38,31 @@ public class FileUtils extends com.zaltatro.ctb.networks.utils.FileUtils {
         if (file.isFile()) {
             file.delete();
         }
+    }
+
+    /**
+     * Deletes everything inside the directory and keeps the directory itself, so that it can be
+     * filled again (for example by unzipping into it).
+     */
+    public static void deleteDirectory(String path) {
+        File dir = new File(path);
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File f : files) {
+            if (f.isDirectory()) {
+                deleteDir(f.getPath());
+            } else {
+                f.delete();
+            }
+        }
+    }
+
+    /**
+     * Same as deleteDirectory: empties the folder and keeps it.
+     */
+    public static void deleteFolder(String path) {
+        deleteDirectory(path);
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.umeng.analytics.MobclickAgent;
 import com.zaltatro.ctb.networks.responses.bean.Student;
 import com.zaltatro.ctb.uilib.xlistview.adapter.BaseTreeAdapter;
-import com.zaltatro.ctb.uilib.xlistview.adapter.node.TreeNode;
+import com.zaltatro.ctb.uilib.xlistview.adapter.tree.TreeNode;
 import com.zaltatro.stuctb.R;
 import com.zaltatro.stuctb.activity.PrintReviewActivity;
 import com.zaltatro.stuctb.activity.base.BaseFragment;
