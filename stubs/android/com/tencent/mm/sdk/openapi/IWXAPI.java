@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the WeChat SDK's client (com.tencent.mm.sdk.openapi.IWXAPI); WXAPIFactory makes
+ * the stand-in's implementation.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+
+    boolean registerApp(String appId);
+
+    boolean isWXAppInstalled();
+
+    boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
+}
