@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -331,7 +331,7 @@ public class CTBJobListActivity extends BaseFragmentActivity implements CTBSearc
         }
     }
 
-    class SubjectPagerAdapter extends r {
+    class SubjectPagerAdapter extends FragmentPagerAdapter {
 
         public SubjectPagerAdapter(final FragmentManager fm) {
             super(fm);

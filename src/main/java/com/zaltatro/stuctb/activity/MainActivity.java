@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -146,7 +146,7 @@ public class MainActivity extends
     protected void initViews() {
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
         // Keeps one page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1);
         int tabCount = tabIcons.length;
@@ -157,7 +157,7 @@ public class MainActivity extends
             tabContent.setCompoundDrawablesWithIntrinsicBounds(null,
                     getResources().getDrawable(tabIcons[i]), null, null);
             tab.setCustomView(customTab);
-            tab.d(tabTitles[i]);
+            tab.setText(tabTitles[i]);
             if (i == 0) {
                 tabLayout.addTab(tab, true);
             } else {
@@ -167,17 +167,17 @@ public class MainActivity extends
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int pos = tab.getPosition();
                 if (pos <= pagerAdapter.getCount()) {
                     viewPager.setCurrentItem(pos, true);
@@ -259,7 +259,7 @@ public class MainActivity extends
     /**
      * Returns a new fragment for positions 0 to 3 in tab order; any other position gets null.
      */
-    class TabPagerAdapter extends r {
+    class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -299,7 +299,7 @@ public class MainActivity extends
         }
 
         @Override
-        public void a(int position) {
+        public void onPageScrollStateChanged(int position) {
         }
 
         /**
@@ -307,7 +307,7 @@ public class MainActivity extends
          * tab.
          */
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             TabLayout.Tab tab = tabLayout.getTabAt(position);
             if (tab != null) {
                 tab.select();

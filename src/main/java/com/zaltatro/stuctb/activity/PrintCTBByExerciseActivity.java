@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
@@ -108,13 +108,13 @@ public class PrintCTBByExerciseActivity extends BaseFragmentActivity {
         viewPager.setAdapter(pagerAdapter);
         // With two pages, a limit of 1 keeps both fragments alive while either one is shown.
         viewPager.setOffscreenPageLimit(1);
-        viewPager.a(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
         // Starts on page 0 without animation.
         viewPager.setCurrentItem(0, false);
     }
 
     //练习区域/章节页面适配器
-    class ExercisePagerAdapter extends r {
+    class ExercisePagerAdapter extends FragmentPagerAdapter {
 
         public ExercisePagerAdapter(FragmentManager fm) {
             super(fm);

@@ -3,8 +3,8 @@ package com.zaltatro.stuctb.activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
@@ -72,52 +72,52 @@ public class PrintCTBSameTypeQuestionActivity extends BaseFragmentActivity {
         // knowledge tab through setBookId. The question tab gets nothing.
         subjectId = intent.getIntExtra("subjectId", -1);
         for(int i = 0, length = TAB_TITLES.length; i < length; i++){
-            TabLayout.f tab = tabLayout.b();
-            tab.d(TAB_TITLES[i]);
+            TabLayout.Tab tab = tabLayout.newTab();
+            tab.setText(TAB_TITLES[i]);
             if(i == 0)
-                tabLayout.a(tab, true);
+                tabLayout.addTab(tab, true);
             else
-                tabLayout.a(tab);
+                tabLayout.addTab(tab);
         }
-        tabLayout.setOnTabSelectedListener(new TabLayout.c() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f tab) {
-                final int position = tab.d();
-                if (position <= pagerAdapter.b()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                final int position = tab.getPosition();
+                if (position <= pagerAdapter.getCount()) {
                     viewPager.setCurrentItem(position, true);
                 }
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
         // The adapter is created after the tab listener, which reads it only once a tab is picked.
-        pagerAdapter = new TabPagerAdapter(k());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Keeps one neighbouring page on each side of the current one alive.
         viewPager.setOffscreenPageLimit(1);
-        viewPager.a(new TabPageListener());
+        viewPager.addOnPageChangeListener(new TabPageListener());
         viewPager.setCurrentItem(0, false);
     }
 
-    class TabPagerAdapter extends r {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         private PrintByTestSTQFragment testFragment;
         private PrintByKnowledgeSTQFragment knowledgeFragment;
         private PrintByQuestionSTQFragment questionFragment;
 
-        public TabPagerAdapter(o fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             switch (position){
                 case 0:
                     // Fragments are created on first request and cached, so each receives its id
@@ -146,25 +146,25 @@ public class PrintCTBSameTypeQuestionActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return TAB_TITLES.length;
         }
     }
 
-    class TabPageListener implements ViewPager.e{
+    class TabPageListener implements ViewPager.OnPageChangeListener{
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // 让 tabLayout 选中项跟随 viewPager 当前页
-            if (position < tabLayout.c()) {
+            if (position < tabLayout.getTabCount()) {
                 tabLayout.setScrollPosition(position, 0f, true);
             }
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.joanzapata.pdfview.PDFView;
-import com.joanzapata.pdfview.a.b;
+import com.joanzapata.pdfview.listener.OnLoadCompleteListener;
 import com.umeng.analytics.MobclickAgent;
 import com.zaltatro.ctb.networks.utils.DownloadUtil;
 import com.zaltatro.stuctb.R;
@@ -27,7 +27,7 @@ import org.xutils.view.annotation.ViewInject;
  * file to an external viewer.
  */
 @ContentView(R.layout.activity_print_review)
-public class PrintReviewActivity extends BaseActivity implements b, DownloadView{
+public class PrintReviewActivity extends BaseActivity implements OnLoadCompleteListener, DownloadView{
 
     @ViewInject(R.id.printReviewView)
     private PDFView pdfView;
@@ -118,7 +118,7 @@ public class PrintReviewActivity extends BaseActivity implements b, DownloadView
     }
 
     @Override
-    public void a(int pageCount) {
+    public void loadComplete(int pageCount) {
         if(tipHelper != null)
             tipHelper.dismissLoading();
     }
@@ -126,12 +126,12 @@ public class PrintReviewActivity extends BaseActivity implements b, DownloadView
     @Override
     public void onDownloadSuccess(DownloadUtil.DownloadInfo size) {
         File file = new File(Constants.PDF_PATH);
-        pdfView.a(file)
-                .a(1)
-                .c(false)
-                .a(true)
-                .a(this)
-                .a();
+        pdfView.fromFile(file)
+                .defaultPage(1)
+                .showMinimap(false)
+                .enableSwipe(true)
+                .onLoad(this)
+                .load();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class StudentInfoActivity extends BaseFragmentActivity {
         if(TextUtils.isEmpty(tag)) {
             tag = TAG_INFO_FRAGMENT;
         }
-        FragmentTransaction f = k().a();
+        FragmentTransaction f = getSupportFragmentManager().beginTransaction();
         if(tag.equals(TAG_INFO_FRAGMENT)) {
             // Each fragment is created once and reused on later switches.
             if(null == infoFragment) {
@@ -63,8 +63,8 @@ public class StudentInfoActivity extends BaseFragmentActivity {
             }
             setCurrentFragment(editFragment);
         }
-        f.b(R.id.studentInfoContainer, currentFragment, tag);
-        f.i();
+        f.replace(R.id.studentInfoContainer, currentFragment, tag);
+        f.commit();
     }
 
     @Override

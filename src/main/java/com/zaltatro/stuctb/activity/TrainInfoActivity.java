@@ -112,37 +112,37 @@ public class TrainInfoActivity extends BaseActivity implements LearningAnalysisV
 
         // 加载时间段标签
         for (int i = 0, count = dateRangeLabels.length; i < count; i++) {
-            TabLayout.f tab = statusTabs.b();
-            tab.d(dateRangeLabels[i]);
+            TabLayout.Tab tab = statusTabs.newTab();
+            tab.setText(dateRangeLabels[i]);
             // Only the first label takes the two-argument call with true, which pairs with the
             // one-week range set above.
             if (i == 0) {
-                statusTabs.a(tab, true);
+                statusTabs.addTab(tab, true);
             } else {
-                statusTabs.a(tab);
+                statusTabs.addTab(tab);
             }
         }
 
         // 监听标签切换事件
-        statusTabs.setOnTabSelectedListener(new TabLayout.c() {
+        statusTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             // The listener is attached only after the loop, so nothing done to the tabs while
             // building them reaches it; the first load is the explicit call at the end of
-            // initData. The branches pair tab.d() values 0, 1 and 2 with one week, one month and
+            // initData. The branches pair tab.getPosition() values 0, 1 and 2 with one week, one month and
             // three months, the same order as dateRangeLabels, so the two must stay in step.
             @Override
-            public void a(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // 处理切换标签页的时间
-                if (tab.d() == 0) {
+                if (tab.getPosition() == 0) {
                     Date nowDate = new Date();
                     Date startDate = DateUtil.addDays(nowDate, -7);
                     queryStartTime = DateUtil.formatDate(startDate, DateStyle.YYYY_MM_DD) + " 00:00:00";
                     queryEndTime = DateUtil.formatDate(nowDate, DateStyle.YYYY_MM_DD) + " 23:59:59";
-                } else if (1 == tab.d()) {
+                } else if (1 == tab.getPosition()) {
                     Date nowDate = new Date();
                     Date startDate = DateUtil.addMonths(nowDate, -1);
                     queryStartTime = DateUtil.formatDate(startDate, DateStyle.YYYY_MM_DD) + " 00:00:00";
                     queryEndTime = DateUtil.formatDate(nowDate, DateStyle.YYYY_MM_DD) + " 23:59:59";
-                } else if (2 == tab.d()) {
+                } else if (2 == tab.getPosition()) {
                     Date nowDate = new Date();
                     Date startDate = DateUtil.addMonths(nowDate, -3);
                     queryStartTime = DateUtil.formatDate(startDate, DateStyle.YYYY_MM_DD) + " 00:00:00";
@@ -158,12 +158,12 @@ public class TrainInfoActivity extends BaseActivity implements LearningAnalysisV
             }
 
             @Override
-            public void b(TabLayout.f tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -184,10 +184,10 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
         }
 
         // With more than one poster already loaded, posters are not requested again and
-        // recommendViews.e(3000) is called. With 0 or 1 posters they are requested again if a
+        // recommendViews.startAutoScroll(3000) is called. With 0 or 1 posters they are requested again if a
         // student is present.
         if (posterAdapter.getCount() > 1) {
-            recommendViews.e(3000);
+            recommendViews.startAutoScroll(3000);
         } else if (student != null) {
             presenter.loadPosters(student.getSchoolid());
         }
@@ -201,7 +201,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
         super.U();
         isActive = false;
         if (recommendViews != null) {
-            recommendViews.o();
+            recommendViews.stopAutoScroll();
         }
     }
 
@@ -381,11 +381,11 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public void showPosters(List<Poster> posters) {
-        // recommendViews.e(3000) is called only for more than one poster, the same threshold T()
+        // recommendViews.startAutoScroll(3000) is called only for more than one poster, the same threshold T()
         // uses.
         posterAdapter.setPosters(posters);
         if (posterAdapter != null && posterAdapter.getCount() > 1) {
-            recommendViews.e(3000);
+            recommendViews.startAutoScroll(3000);
         }
     }
 
@@ -397,7 +397,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
         this.subjectJobCount = subjectJobCount;
 
         // Adds up the per-subject counts for the badge: values "2" and "3" give a badge of 5, and
-        // a total of 0 calls testBadgeView.b(). A null map or a value that is not an integer lands
+        // a total of 0 calls testBadgeView.hiddenBadge(). A null map or a value that is not an integer lands
         // in the catch and leaves the badge unchanged.
         int jobCount = 0;
         try {
@@ -409,7 +409,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
             if (jobCount > 0) {
                 testBadgeView.showTextBadge(String.valueOf(jobCount));
             } else {
-                testBadgeView.b();
+                testBadgeView.hiddenBadge();
             }
         } catch (Exception e) {
         }
