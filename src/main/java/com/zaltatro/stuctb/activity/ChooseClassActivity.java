@@ -72,7 +72,7 @@ public class ChooseClassActivity extends BaseActivity implements ChooseClassView
         return getString(R.string.sign_up_choose_class);
     }
 
-    @Event(value = R.id.classListView, type = AdapterView.OnItemClickListener.class)
+    @Event(value = R.id.ctbPageContentContainer, type = AdapterView.OnItemClickListener.class)
     private void classListViewItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         Object item = adapter.getItemAt(position);

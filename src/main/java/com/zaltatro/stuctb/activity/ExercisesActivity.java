@@ -354,7 +354,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
         }
     }
 
-    @Event(value = R.id.noteListView, type = AdapterView.OnItemClickListener.class)
+    @Event(value = R.id.ctbPageContentView, type = AdapterView.OnItemClickListener.class)
     private void noteListItemClick(AdapterView<?> parent, View convertView, int position, long id) {
         if (adapter == null) return;
         // Offset by one for the list's header row. The checks below drop anything that is not an

@@ -138,7 +138,7 @@ public class MyHiddenCTActivity extends BaseFragmentActivity implements XListVie
         presenter.loadHideList(student.getId(), subjectId, page, PAGE_SIZE, student.getToken());
     }
 
-    @Event(value = R.id.ctbJobListView, type = AdapterView.OnItemClickListener.class)
+    @Event(value = R.id.ctbPageContentView, type = AdapterView.OnItemClickListener.class)
     private void ctbJobListItemClick(AdapterView<?> parent, View view, int position, long id) {
         Object object = adapter.getItemAt(position - 1); //XListView设置有header，所以index比实际列表的大1
         if (object == null) {

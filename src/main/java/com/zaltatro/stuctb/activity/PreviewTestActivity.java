@@ -229,7 +229,7 @@ public class PreviewTestActivity extends BaseActivity implements XListView.XList
         }
     }
 
-    @Event(value = R.id.ctbListView, type = AdapterView.OnItemClickListener.class)
+    @Event(value = R.id.ctbPageContentView, type = AdapterView.OnItemClickListener.class)
     private void previewTestListItemOnClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(context, TestEditActivity.class);
         // The list reports positions one higher than the adapter index, so one is subtracted. A

@@ -202,7 +202,7 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
     }
 
 
-    @Event(value = R.id.noteListView, type = AdapterView.OnItemClickListener.class)
+    @Event(value = R.id.ctbPageContentView, type = AdapterView.OnItemClickListener.class)
     private void noteListItemClick(AdapterView<?> parent, View view, int position, long id) {
         if(adapter == null) return;
         // Tapped positions are one ahead of adapter items, so the first data row maps to item 0.

@@ -261,7 +261,7 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
         }
     }
     
-    @Event(type=AdapterView.OnItemClickListener.class, value=R.id.materialsList)
+    @Event(type=AdapterView.OnItemClickListener.class, value=R.id.ctbPageContentView)
     private void materialsListItemClick(AdapterView<?> parent, View view, int position, long id) {
         if(adapter == null) {
             return;
