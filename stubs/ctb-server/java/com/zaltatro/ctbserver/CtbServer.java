@@ -110,10 +110,10 @@ public class CtbServer {
         roles.add(role);
     }
 
-    /** Puts money into the student's wallet (a test's own call). */
-    public synchronized void grantBalance(int studentId, double amount) {
+    /** Puts money (in the unit of the goods' prices) into the student's wallet (a test's own call). */
+    public synchronized void grantBalance(int studentId, int amount) {
         JsonObject s = find("students", studentId);
-        s.addProperty("balance", s.get("balance").getAsDouble() + amount);
+        s.addProperty("balance", s.get("balance").getAsInt() + amount);
     }
 
     /** The last code sent to this phone (what the SMS would have carried). */
@@ -204,9 +204,12 @@ public class CtbServer {
         }
     }
 
-    /** A name sent twice keeps both values, joined by a comma. */
+    /**
+     * A name sent twice keeps both values, joined by a comma; an empty one gives way (a request's
+     * teacherID and its base's empty teacherId are one name here).
+     */
     private static void put(Map<String, String> p, String name, String value) {
-        p.merge(name, value, (a, b) -> a + "," + b);
+        p.merge(name, value, (a, b) -> a.isEmpty() ? b : b.isEmpty() ? a : a + "," + b);
     }
 
     /** Form fields become parameters; each file is kept and its parameter is the file's link. */
@@ -254,7 +257,7 @@ public class CtbServer {
 
     private static String logged(Map<String, String> p) {
         Map<String, String> s = new TreeMap<>(p);
-        s.keySet().removeIf(k -> BASE.contains(k.toLowerCase()) && !k.equalsIgnoreCase("token"));
+        s.keySet().removeIf(k -> BASE.contains(k.toLowerCase()) && !k.equalsIgnoreCase("token") || k.startsWith("$"));
         s.replaceAll((k, v) -> k.toLowerCase().matches(".*(passw|pwd).*") ? "***" : v);
         return s.toString();
     }
@@ -275,6 +278,9 @@ public class CtbServer {
         if (token != null && !token.isEmpty() && !tokens.containsKey(token)) {
             return ret(3006, "登录已失效，请重新登录");
         }
+        if (token != null && tokens.containsKey(token)) {
+            p.put("$me", tokens.get(token).replaceAll(".*:", ""));
+        }
         JsonObject out = ret(0, "成功");
         for (String[] c : r.consts) {
             String v = c[1].startsWith(":") ? c[1].substring(1) : p.get(c[1]);
@@ -291,7 +297,8 @@ public class CtbServer {
                 if (hits.isEmpty()) {
                     return ret(1, "没有找到记录");
                 }
-                out.add(r.key, shown(hits.get(0)));
+                out.add(key(r), r.key.contains("=") ? hits.get(0).get(field(hits.get(0), r.key.replaceAll(".*=", "")))
+                        : shown(hits.get(0)));
                 return out;
             case "count":
                 out.addProperty(r.key, hits.size());
@@ -299,7 +306,7 @@ public class CtbServer {
             case "add":
                 JsonObject rec = new JsonObject();
                 p.forEach((k, v) -> {
-                    if (!BASE.contains(k.toLowerCase())) {
+                    if (!BASE.contains(k.toLowerCase()) && !k.startsWith("$")) {
                         rec.addProperty(k, v);
                     }
                 });
@@ -310,19 +317,13 @@ public class CtbServer {
                     rec.addProperty("createTime", now("yyyy-MM-dd HH:mm:ss"));
                 }
                 coll(r.coll).add(0, rec);
-                if (!r.key.equals("-")) {
-                    out.add(r.key, r.key.equals("datas") ? shown(rec) : rec.get("id"));
-                }
-                return out;
+                return out(out, r, rec);
             case "set":
                 if (hits.isEmpty()) {
                     return ret(1, "没有找到记录");
                 }
                 hits.forEach(h -> assign(h, r, p));
-                if (!r.key.equals("-")) {
-                    out.add(r.key, r.key.equals("datas") ? shown(hits.get(0)) : hits.get(0).get("id"));
-                }
-                return out;
+                return out(out, r, hits.get(0));
             case "del":
                 if (hits.isEmpty()) {
                     return ret(1, "没有找到记录");
@@ -334,6 +335,22 @@ public class CtbServer {
             default:
                 return Specials.answer(this, r, p, hits, out);
         }
+    }
+
+    private static String key(Paths.Route r) {
+        return r.key.replaceAll("=.*", "");
+    }
+
+    /** A written record's answer: the record, its field (key=f), its id (key) or nothing (-). */
+    private static JsonObject out(JsonObject out, Paths.Route r, JsonObject rec) {
+        if (r.key.contains("=")) {
+            out.add(key(r), rec.get(field(rec, r.key.replaceAll(".*=", ""))));
+        } else if (r.key.equals("datas")) {
+            out.add("datas", shown(rec));
+        } else if (!r.key.equals("-")) {
+            out.add(r.key, rec.get("id"));
+        }
+        return out;
     }
 
     /** The records of the route's kind that match every filter the request fills. */
@@ -403,10 +420,23 @@ public class CtbServer {
     /** The table's spelling of a field wins over a parameter's spelling of it. */
     private void assign(JsonObject rec, Paths.Route r, Map<String, String> p) {
         for (String[] s : r.sets) {
+            String[] at = s[1].split("@");
             String v = s[1].startsWith(":") ? s[1].substring(1)
-                    : s[1].equals("$now") ? now("yyyy-MM-dd HH:mm:ss") : p.get(s[1]);
-            if (v != null) {
-                rec.remove(field(rec, s[0]));
+                    : s[1].equals("$now") ? now("yyyy-MM-dd HH:mm:ss") : p.get(at[0]);
+            if (v == null || v.isEmpty() && has(rec, s[0]) && rec.get(field(rec, s[0])).isJsonPrimitive()
+                    && rec.get(field(rec, s[0])).getAsJsonPrimitive().isNumber()) {
+                continue;
+            }
+            rec.remove(field(rec, s[0]));
+            if (at.length > 1) {
+                JsonArray list = new JsonArray();
+                for (String e : v.split(",")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty(at[1], e);
+                    list.add(o);
+                }
+                rec.add(s[0], list);
+            } else {
                 rec.add(s[0], constant(v));
             }
         }

@@ -7,6 +7,7 @@ package com.zaltatro.ctbserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -77,6 +78,7 @@ final class Specials {
                 a.addProperty("balance", 0);
                 a.addProperty("score", 0);
                 all.add(a);
+                out.addProperty("studentID", String.valueOf(id));
                 return out;
             }
             case "phone": {
@@ -153,13 +155,14 @@ final class Specials {
                 o.addProperty("id", id);
                 o.addProperty("orderNum", "CTB" + CtbServer.now("yyyyMMddHHmmss") + id);
                 o.addProperty("studentId", CtbServer.num(student(s, p), "id"));
-                o.addProperty("detail", r.op.equals("order") ? p.get("detail") : "recharge");
+                o.add("detail", list(p.get("detail")));
                 o.addProperty("totalPrice", Integer.parseInt(first(p, "totalPrice", "amount")));
                 o.addProperty("tcode", p.get("tcode"));
                 o.addProperty("status", 0);
                 o.addProperty("ttime", CtbServer.now("yyyy-MM-dd HH:mm:ss"));
                 all.add(0, o);
                 out.add("datas", o);
+                out.addProperty("balance", student(s, p).get("balance").getAsInt());
                 return out;
             }
             case "pay": {
@@ -173,7 +176,7 @@ final class Specials {
                     return CtbServer.ret(1, "没有找到订单");
                 }
                 JsonObject stu = student(s, p);
-                double balance = stu.get("balance").getAsDouble();
+                int balance = stu.get("balance").getAsInt();
                 JsonObject pay = new JsonObject();
                 pay.addProperty("payType", p.get("payType"));
                 pay.addProperty("balance", balance);
@@ -189,16 +192,16 @@ final class Specials {
                 trade.addProperty("tinfo", "支付订单 " + CtbServer.str(o, "orderNum"));
                 trade.addProperty("ttime", CtbServer.now("yyyy-MM-dd HH:mm:ss"));
                 s.coll("trades").add(0, trade);
-                pay.addProperty("balance", stu.get("balance").getAsDouble());
+                pay.addProperty("balance", stu.get("balance").getAsInt());
                 return out;
             }
             case "cash": {
                 JsonObject stu = student(s, p);
                 int amount = Integer.parseInt(p.get("amount"));
-                if (amount <= 0 || stu.get("balance").getAsDouble() < amount) {
+                if (amount <= 0 || stu.get("balance").getAsInt() < amount) {
                     return CtbServer.ret(2001, "余额不足");
                 }
-                stu.addProperty("balance", stu.get("balance").getAsDouble() - amount);
+                stu.addProperty("balance", stu.get("balance").getAsInt() - amount);
                 return out;
             }
             case "drop": {
@@ -230,6 +233,15 @@ final class Specials {
             }
             default:
                 throw new IllegalStateException("no op " + r.op);
+        }
+    }
+
+    /** The order's goods as the app sent them (JSON text), or an empty list. */
+    private static JsonArray list(String json) {
+        try {
+            return JsonParser.parseString(json).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return new JsonArray();
         }
     }
 
