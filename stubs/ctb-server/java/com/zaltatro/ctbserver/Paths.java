@@ -4,7 +4,7 @@
  *   path op kind item...
  * ops: list (datas = the matching records, paged by curPage/pageSize), one (the first), count,
  *   add (a record of the request's fields), set (changes the matching records), del, ok, and the
- *   special ones of Specials (login, reg, pdf, order...).
+ *   special ones of Specials (login, reg, pdf, order, submit, drop, in...).
  * items:  f / f=p   filter: record field f equals (shares a list element with) parameter p;
  *         f==p      the same, also when p is 0;  f~p contains;  f>p / f<p  from / up to;
  *         f:c       filter on a constant;
@@ -73,7 +73,7 @@ final class Paths {
         "getClassBySchoolID list classes schoolId=schoolID grade",
         "getClientVersion one versions appCode terminalType",
         "getSysParam list sysparams stype +sType=stype",
-        "getPoster list posters posterPos terminalType",
+        "getPoster list posters posterPos terminalType appCode",
         "getAppConfig list appconfigs type objectId",
         "appConfig add appconfigs >-",
         "feedback add feedbacks >-",
@@ -109,7 +109,7 @@ final class Paths {
         "hideCT set cts studentId ctId=CTID !isHid=hideTag >-",
         "addCTNotes set cts studentId ctId=CTID !eReasonId !ereason !esummary >-",
         "updateCTBKnowlege set cts ctId !knowledgID=konwledgeId >-",
-        "uploadCtbImgAnswer set cts ctId !imgAnswer=file !uploadAnswer:1",
+        "uploadCtbImgAnswer set cts ctId !imgAnswer=file !uploadAnswer:1 !ctbId=ctId",
         "getAnswerImgList list cts studentId testId uploadAnswer:1",
         "uploadCTB add cts !studentId !subjectId !testId !testName !testPrintNum !questionId !ctId=$id !ctbNum=$id !isHid:0 >ctbNUM=ctbNum",
         "staffUploadCTB add cts !studentId !subjectId !testId !testName !testPrintNum !questionId !ctId=$id !ctbNum=$id !isHid:0 >ctbNUM=ctbNum",
@@ -118,8 +118,8 @@ final class Paths {
         "uploadInternalTestCTB add cts !studentId !questionId !testPrintNum !internalTestId !ctId=$id !ctbNum=$id !isHid:0 >-",
         "scanUploadZZCTB add cts !studentId !questionId !ctId=$id !ctbNum=$id !isHid:0 >-",
         "getLastUpLoadPageNum one cts studentId workBookId",
-        "uploadMyCTB add myctbs !ctbName !studentId !subjectId !questionId !imgUrl=ctbImg !ctbId=$id >ctbId",
-        "updateUploadMyCTB set myctbs studentId ctbId !ctbName !subjectId !imgUrl=ctbImg >ctbId=ctbId",
+        "uploadMyCTB add myctbs !ctbName !testName=ctbName !studentId !subjectId !questionId !imgUrl=ctbImg !ctbId=$id >ctbId",
+        "updateUploadMyCTB set myctbs studentId ctbId !ctbName !testName=ctbName !subjectId !imgUrl=ctbImg >ctbId=ctbId",
         "getMyUploadCTB list myctbs studentId subjectId",
         "getMyUploadCTBInfo one myctbs studentId ctbId",
         "getCTBImg one myctbs studentId questionId",
@@ -142,7 +142,7 @@ final class Paths {
         "createJob add jobs !studentId=studentIds !testId=testIds !jobType:1 >-",
         "getHomeWorkList list jobs studentId subjectId jobType:2",
         "getStudentHomeWork one homeworks studentId hwId=homeworkID",
-        "submitHomeWork set jobs studentId homeworkid=homeWorkID !status:1 !homeWorkInfo !submitTime=$now >-",
+        "submitHomeWork submit jobs studentId homeworkid=homeWorkID",
         "stuUploadTest add uploadtests !testName=testname !studentId !subjectId !testTime !testImg=files@imgurl !uploadType !uploadTime=$now !status:0 >testID=id",
         "stuModTest set uploadtests id studentId !testName=testname !subjectId !testTime !testImg=files@imgurl >-",
         "stuDelTest del uploadtests studentId id",

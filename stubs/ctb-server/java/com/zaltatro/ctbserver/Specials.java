@@ -6,6 +6,7 @@
 package com.zaltatro.ctbserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -204,6 +205,41 @@ final class Specials {
                 stu.addProperty("balance", stu.get("balance").getAsInt() - amount);
                 return out;
             }
+            case "submit": {
+                // marks the homework's answers against its questions: the right rate comes back
+                if (hits.isEmpty()) {
+                    return CtbServer.ret(1, "没有找到记录");
+                }
+                JsonArray answers = list(p.get("homeWorkInfo"));
+                int right = 0;
+                int total = 0;
+                for (JsonObject hw : s.coll("homeworks")) {
+                    if (!String.valueOf(CtbServer.num(hw, "hwId")).equals(p.get("homeWorkID")) || !hw.has("questions")) {
+                        continue;
+                    }
+                    for (JsonElement e : hw.getAsJsonArray("questions")) {
+                        JsonObject q = e.getAsJsonObject();
+                        total++;
+                        for (JsonElement a : answers) {
+                            JsonObject ans = a.getAsJsonObject();
+                            if (String.valueOf(CtbServer.str(ans, "topicID")).equals(CtbServer.str(q, "questionID"))) {
+                                String given = String.valueOf(CtbServer.str(ans, "fanswer")).trim();
+                                q.addProperty("fanswer", given);
+                                q.addProperty("rightTag", given.equals(CtbServer.str(q, "cAnswer")) ? 1 : 0);
+                            }
+                        }
+                        right += CtbServer.num(q, "rightTag");
+                    }
+                }
+                float rate = total == 0 ? 0 : (float) right / total;
+                for (JsonObject h : hits) {
+                    h.addProperty("status", 1);
+                    h.addProperty("rrate", rate);
+                    h.addProperty("homeWorkInfo", p.get("homeWorkInfo"));
+                }
+                out.addProperty("RRate", String.valueOf(rate));
+                return out;
+            }
             case "drop": {
                 // takes the listed elements out of a record's list field
                 String[] set = r.sets.get(0);
@@ -239,7 +275,7 @@ final class Specials {
     /** The order's goods as the app sent them (JSON text), or an empty list. */
     private static JsonArray list(String json) {
         try {
-            return JsonParser.parseString(json).getAsJsonArray();
+            return json == null ? new JsonArray() : JsonParser.parseString(json).getAsJsonArray();
         } catch (RuntimeException e) {
             return new JsonArray();
         }
@@ -351,7 +387,7 @@ final class Specials {
         rec.addProperty("id", s.nextId("pdfs"));
         rec.addProperty("pdfName", f.getName());
         rec.addProperty("url", url);
-        rec.addProperty("studentId", first(p, "studentId", "teacherId"));
+        rec.addProperty("studentid", first(p, "studentId", "teacherId"));
         rec.addProperty("subject", first(p, "subjectId", "subject"));
         rec.addProperty("createTime", CtbServer.now("yyyy-MM-dd HH:mm:ss"));
         s.coll("pdfs").add(0, rec);
