@@ -136,8 +136,9 @@ public class CtbServer {
                 if (!f.isFile() || !f.getParentFile().equals(files)) {
                     send(ex, 404, "text/plain", new byte[0]);
                 } else {
-                    send(ex, 200, f.getName().endsWith(".pdf") ? "application/pdf" : "image/png",
-                            Files.readAllBytes(f.toPath()));
+                    String ext = f.getName().replaceAll(".*\\.", "");
+                    send(ex, 200, ext.equals("pdf") ? "application/pdf" : ext.equals("png") ? "image/png"
+                            : ext.matches("jpe?g") ? "image/jpeg" : "application/octet-stream", Files.readAllBytes(f.toPath()));
                 }
                 return;
             }
@@ -232,7 +233,8 @@ public class CtbServer {
             String fileName = attr(head, "filename");
             byte[] data = Arrays.copyOfRange(body, headEnd + 4, next);
             if (fileName != null) {
-                put(p, name, keep(data, fileName.endsWith(".pdf") ? ".pdf" : ".png"));
+                String ext = fileName.replaceAll(".*\\.", "").toLowerCase();
+                put(p, name, keep(data, "." + (ext.matches("[a-z0-9]{1,5}") ? ext : "bin")));
             } else if (name != null) {
                 put(p, name, new String(data, StandardCharsets.UTF_8));
             }
@@ -297,17 +299,15 @@ public class CtbServer {
                 if (hits.isEmpty()) {
                     return ret(1, "没有找到记录");
                 }
-                out.add(key(r), r.key.contains("=") ? hits.get(0).get(field(hits.get(0), r.key.replaceAll(".*=", "")))
-                        : shown(hits.get(0)));
-                return out;
+                return out(out, r, hits.get(0));
             case "count":
                 out.addProperty(r.key, hits.size());
                 return out;
             case "add":
                 JsonObject rec = new JsonObject();
                 p.forEach((k, v) -> {
-                    if (!BASE.contains(k.toLowerCase()) && !k.startsWith("$")) {
-                        rec.addProperty(k, v);
+                    if (!BASE.contains(k.toLowerCase()) && !k.startsWith("$") && !v.isEmpty()) {
+                        rec.add(k, constant(v));
                     }
                 });
                 rec.addProperty("id", nextId(r.coll));
@@ -341,7 +341,7 @@ public class CtbServer {
         return r.key.replaceAll("=.*", "");
     }
 
-    /** A written record's answer: the record, its field (key=f), its id (key) or nothing (-). */
+    /** A record's answer: the record (datas), its field (key=f), its id (key) or nothing (-). */
     private static JsonObject out(JsonObject out, Paths.Route r, JsonObject rec) {
         if (r.key.contains("=")) {
             out.add(key(r), rec.get(field(rec, r.key.replaceAll(".*=", ""))));

@@ -75,7 +75,7 @@ final class Paths {
         "getSysParam list sysparams stype +sType=stype",
         "getPoster list posters posterPos terminalType appCode",
         "getAppConfig list appconfigs type objectId",
-        "appConfig add appconfigs >-",
+        "appConfig config appconfigs",
         "feedback add feedbacks >-",
         "teacherFeedback add feedbacks >-",
         "getMsg list msgs toids=userID",

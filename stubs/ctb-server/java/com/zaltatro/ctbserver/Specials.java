@@ -240,6 +240,23 @@ final class Specials {
                 out.addProperty("RRate", String.valueOf(rate));
                 return out;
             }
+            case "config": {
+                // each {key, value} the app sends replaces that key of the object's settings
+                for (JsonElement e : list(p.get("config"))) {
+                    String key = CtbServer.str(e.getAsJsonObject(), "key");
+                    all.removeIf(c -> String.valueOf(CtbServer.num(c, "type")).equals(p.get("type"))
+                            && String.valueOf(CtbServer.num(c, "objectId")).equals(p.get("objectId"))
+                            && String.valueOf(key).equals(CtbServer.str(c, "akey")));
+                    JsonObject c = new JsonObject();
+                    c.addProperty("id", s.nextId(r.coll));
+                    c.add("type", CtbServer.constant(p.get("type")));
+                    c.add("objectId", CtbServer.constant(p.get("objectId")));
+                    c.addProperty("akey", key);
+                    c.addProperty("avalue", CtbServer.str(e.getAsJsonObject(), "value"));
+                    all.add(c);
+                }
+                return out;
+            }
             case "drop": {
                 // takes the listed elements out of a record's list field
                 String[] set = r.sets.get(0);
