@@ -365,7 +365,7 @@ public class CtbServer {
                 }
                 String have = str(rec, f[0]);
                 if (have == null) {
-                    ok = f[1].equals("==") && want.equals("0");
+                    ok = false;
                 } else if (f[1].startsWith("=")) {
                     ok = intersects(have, want);
                 } else if (f[1].equals("~")) {

@@ -56,7 +56,7 @@ final class Paths {
         "ctbOA/staffLogin login teachers",
         "staffLogin login teachers",
         "adminLogin login admins",
-        "adminRelUsers list students adminId",
+        "adminRelUsers list students adminIds==adminId",
         "regZdTeacher reg teachers",
         "modTercherUserInfo set teachers id=teacherID !name !sex !birthdate !ha !nickname !sign !qq !logo",
         "modTUserLoginInfo phone teachers",

@@ -44,9 +44,10 @@ final class Specials {
                     return CtbServer.ret(1001, "账号或密码错误");
                 }
                 String token = s.newToken(r.coll + ":" + CtbServer.num(a, "id"));
-                a.addProperty("token", token);
+                JsonObject datas = CtbServer.shown(a);
+                datas.addProperty("token", token);
                 out.addProperty("token", token);
-                out.add("datas", CtbServer.shown(a));
+                out.add("datas", datas);
                 return out;
             }
             case "vcode": {
