@@ -37,6 +37,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class CtbServer {
@@ -55,12 +56,12 @@ public class CtbServer {
     private final Map<String, String> vcodes = new HashMap<>();
     private final Random random = new Random();
     private final File files;
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private HttpServer http;
     private String base;
 
     public CtbServer() throws IOException {
         files = Files.createTempDirectory("ctb-server").toFile();
-        files.deleteOnExit();
     }
 
     /** Starts on 127.0.0.1 at the given port (0: the system chooses); returns this. */
@@ -69,14 +70,20 @@ public class CtbServer {
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         seed();
         http.createContext("/", this::handle);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(pool);
         http.start();
         log("CTB stand-in listening at " + base);
         return this;
     }
 
+    /** Stops serving and drops the files it kept. */
     public void stop() {
         http.stop(0);
+        pool.shutdownNow();
+        for (File f : files.listFiles()) {
+            f.delete();
+        }
+        files.delete();
     }
 
     /** The root to give the app as the system property "ctb.server". */
@@ -153,7 +160,12 @@ public class CtbServer {
             }
             JsonObject out;
             synchronized (this) {
-                out = answer(path, p);
+                try {
+                    out = answer(path, p);
+                } catch (IllegalArgumentException e) {
+                    // an id that names no record, a number that isn't one
+                    out = ret(1, "参数错误: " + e.getMessage());
+                }
             }
             out.addProperty("RHS", p.get("rhs"));
             out.addProperty("RHTL", System.currentTimeMillis());

@@ -88,7 +88,8 @@ final class Specials {
                     return CtbServer.ret(1, "没有找到记录");
                 }
                 String phone = first(p, "telphone", "loginName", "phone");
-                if (byPhone(all, phone) != null) {
+                JsonObject other = byPhone(all, phone);
+                if (other != null && other != me) {
                     return CtbServer.ret(1003, "该手机号已注册");
                 }
                 if (!s.checkVCode(phone, p.get("verifyCode"))) {
