@@ -371,8 +371,9 @@ public class CtbServer {
         for (JsonObject rec : coll(r.coll)) {
             boolean ok = true;
             for (String[] f : r.filters) {
-                String want = f[2].startsWith(":") ? f[2].substring(1) : p.get(f[2]);
-                if (want == null || want.isEmpty() || (want.equals("0") || want.equals("-1")) && !f[1].equals("==")) {
+                boolean fixed = f[2].startsWith(":");
+                String want = fixed ? f[2].substring(1) : p.get(f[2]);
+                if (want == null || want.isEmpty() || (want.equals("0") || want.equals("-1")) && !f[1].equals("==") && !fixed) {
                     continue;
                 }
                 String have = str(rec, f[0]);
