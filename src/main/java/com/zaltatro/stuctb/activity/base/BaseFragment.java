@@ -1,0 +1,104 @@
+package com.zaltatro.stuctb.activity.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.umeng.analytics.MobclickAgent;
+import com.zaltatro.ctb.uilib.CTBPageLayout;
+import com.zaltatro.stuctb.R;
+import com.zaltatro.stuctb.activity.view.BaseView;
+import com.zaltatro.stuctb.presenter.BasePresenter;
+
+import org.xutils.x;
+
+/**
+ * 所有fragment的基类: xUtils注入布局与控件,创建并在视图销毁时释放presenter,友盟页面统计取自getPageTitle
+ */
+public abstract class BaseFragment extends Fragment implements BaseView {
+
+    /**
+     * 宿主Activity,onCreateView时赋值
+     */
+    protected Activity context;
+    /**
+     * 布局根节点为CTBPageLayout时才有值,否则为null
+     */
+    protected CTBPageLayout pageLayout;
+    protected LoadingDialog loadingDialog = new LoadingDialog();
+    protected BasePresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        context = getActivity();
+        View view = x.view().inject(this, inflater, container);
+        pageLayout = (CTBPageLayout) view.findViewById(R.id.ctbPageLayout);
+
+        presenter = createPresenter();
+        initViews();
+        onCreateData();
+        initData();
+        return view;
+    }
+
+    /**
+     * 创建本fragment的presenter,视图销毁时调用其destroy;没有presenter时返回null
+     */
+    public abstract BasePresenter createPresenter();
+
+    /**
+     * 友盟统计的页面名
+     */
+    protected abstract String getPageTitle();
+
+    protected void initViews() {
+    }
+
+    protected void onCreateData() {
+    }
+
+    protected void initData() {
+    }
+
+    /**
+     * 重新加载数据,由子类实现
+     */
+    public void reloadData() {
+    }
+
+    /**
+     * 网络不可用时由presenter调用,结束加载状态;子类可再提示
+     */
+    @Override
+    public void onNetworkError(int errorCode, String msg) {
+        loadingDialog.dismiss();
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onPageStart(getPageTitle());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(getPageTitle());
+    }
+
+    @Override
+    public void onDestroyView() {
+        loadingDialog.dismiss();
+        if (presenter != null) {
+            presenter.destroy();
+            presenter = null;
+        }
+        super.onDestroyView();
+    }
+}
