@@ -85,11 +85,11 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
         String errorSummary = intent.getStringExtra(Constants.KEY_ERROR_SUMMARY);
         summaryEdit.setText(errorSummary);
 
-        presenter.cancelRequests();
+        presenter.loadReasons();
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.add_notes);
     }
 
@@ -97,7 +97,7 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
     private void submitNotesClick(View view) {
         errorReasonSpinner.getSelectedItem();
         int selectedItemPosition = errorReasonSpinner.getSelectedItemPosition();
-        SystemParam systemParam = (SystemParam) adapter.getDataItem(selectedItemPosition);
+        SystemParam systemParam = (SystemParam) adapter.getItemAt(selectedItemPosition);
 
         String errorSummary = summaryEdit.getText().toString().trim();
         Student student = StudentSession.getInstance().getStudent();
@@ -108,7 +108,7 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
     }
 
     @Override
-    public void showErrorReasons(List<SystemParam> SystemParams) {
+    public void showReasons(List<SystemParam> SystemParams) {
         adapter.setDataList(SystemParams);
         // The loop does not stop at the first match. If several items share the saved key, the
         // last one stays selected.
@@ -120,14 +120,14 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
     }
 
     @Override
-    public void onAddNoteSuccess() {
+    public void onNotesAdded() {
         UiUtils.showToastRes(R.string.tip_add_note_success);
         Intent intent = new Intent();
         intent.putExtra(Constants.KEY_CT_POSITION, ctPosition);
         // Reads the spinner again rather than the values that were sent. The result carries
         // whatever is selected when the success callback arrives.
         int selectedItemPosition = errorReasonSpinner.getSelectedItemPosition();
-        SystemParam systemParam = (SystemParam) adapter.getDataItem(selectedItemPosition);
+        SystemParam systemParam = (SystemParam) adapter.getItemAt(selectedItemPosition);
         intent.putExtra(Constants.KEY_ERROR_REASON_ID, Integer.valueOf(systemParam.getSkey()));
         intent.putExtra(Constants.KEY_ERROR_REASON, systemParam.getSvalue());
         intent.putExtra(Constants.KEY_ERROR_SUMMARY, summaryEdit.getText().toString().trim());
@@ -136,7 +136,7 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
     }
 
     @Override
-    public void onAddNoteFailed(int code, String errorMsg) {
+    public void showAddError(int code, String errorMsg) {
         // Falls back to the local failure text when the server message is null or empty.
         if (TextUtils.isEmpty(errorMsg)) {
             UiUtils.showToastRes(R.string.tip_add_note_failed);
@@ -146,7 +146,7 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
     }
 
     @Override
-    public void onRequestError(int code, String errorMsg) {
+    public void showError(int code, String errorMsg) {
 
     }
 
@@ -169,7 +169,7 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
             } else {
                 holder = (ReasonViewHolder) convertView.getTag();
             }
-            SystemParam systemParam = (SystemParam) getDataItem(position);
+            SystemParam systemParam = (SystemParam) getItemAt(position);
             holder.itemText.setText(systemParam.getSvalue());
             return convertView;
         }

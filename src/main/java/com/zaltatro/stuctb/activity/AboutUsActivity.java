@@ -47,32 +47,32 @@ public class AboutUsActivity extends BaseActivity implements AboutView {
         }
 
         presenter.showLocalVersion();
-        presenter.cancelRequests();
+        presenter.checkUpdate();
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.mine_about);
     }
 
     @Override
-    public void showVersion(String version) {
+    public void showVersionName(String version) {
         String format = String.format(getString(R.string.about_version), version);
         versionText.setText(format);
     }
 
     @Override
-    public void showVersionError() {
+    public void showVersionNameEmpty() {
         versionText.setText(getString(R.string.tip_get_version_failed));
     }
 
     @Override
-    public void onCheckUpgradeError(int code, String errorMsg) {
+    public void onRequestFailed(int code, String errorMsg) {
         UiUtils.showToastRes(R.string.tip_check_upgrade_failed);
     }
 
     @Override
-    public void showUpdateDialog(final ClientVersion clientVersion, String version) {
+    public void showForceUpdate(final ClientVersion clientVersion, String version) {
         new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher).setTitle(R.string.tip_new_version).setMessage(R.string.tip_must_update).setNegativeButton(R.string.commit, new DialogInterface.OnClickListener() {
 
             @Override
@@ -95,7 +95,7 @@ public class AboutUsActivity extends BaseActivity implements AboutView {
     }
 
     @Override
-    public void showOptionalUpdateDialog(final ClientVersion clientVersion, String version) {
+    public void showOptionalUpdate(final ClientVersion clientVersion, String version) {
         new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher).setTitle(R.string.tip_new_version).setMessage(R.string.tip_choose_update).setNegativeButton(R.string.commit, new DialogInterface.OnClickListener() {
 
             @Override
@@ -119,7 +119,7 @@ public class AboutUsActivity extends BaseActivity implements AboutView {
     }
 
     @Override
-    public void showNotWifiUpdateDialog(final ClientVersion clientVersion, String clientSize, final boolean exitOnCancel) {
+    public void promptInstall(final ClientVersion clientVersion, String clientSize, final boolean exitOnCancel) {
         String tipNotWifi = String.format(getString(R.string.tip_not_wifi), clientSize);
         new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher).setTitle(R.string.tip_new_version).setMessage(tipNotWifi).setNegativeButton(R.string.commit, new DialogInterface.OnClickListener() {
 
@@ -155,7 +155,7 @@ public class AboutUsActivity extends BaseActivity implements AboutView {
     }
 
     @Override
-    public void onDownloadFailed(String downloadUrl) {
+    public void showLatestVersion(String downloadUrl) {
 
     }
 

@@ -107,7 +107,7 @@ public class AddOrEditCTBActivity extends BaseActivity implements CtbUploadView 
 		UiUtils.fillSubjectRadios(context, subjectGroup);
 	}
 
-	@Override protected String getActivityTitle() {
+	@Override protected String getPageTitle() {
 		return getString(R.string.add_custom_ctb);
 	}
 
@@ -159,7 +159,7 @@ public class AddOrEditCTBActivity extends BaseActivity implements CtbUploadView 
 		@ViewInject(R.id.deleteImgBtn) public ImageView deleteButton;
 	}
 
-	@Override public void showImages(String chineseName, String reason, List<TestImg> imgUrls) {
+	@Override public void onCtbInfoLoaded(String chineseName, String reason, List<TestImg> imgUrls) {
 		loadingDialog.dismiss();
 		if(TextUtils.isEmpty(reason)){
 			errorLayout.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class AddOrEditCTBActivity extends BaseActivity implements CtbUploadView 
 		imageAdapter.setData(images);
 	}
 
-	@Override public void onLoadFailed(int errorCode, String errorMessage) {
+	@Override public void onRequestFailed(int errorCode, String errorMessage) {
 		loadingDialog.dismiss();
 		if(!TextUtils.isEmpty(errorMessage)) {
 			UiUtils.showToast(errorMessage);
@@ -207,7 +207,7 @@ public class AddOrEditCTBActivity extends BaseActivity implements CtbUploadView 
 		}
 	}
 
-	@Override public void onSubmitSuccess(String result) {
+	@Override public void onUpdateSuccess(String result) {
 		loadingDialog.dismiss();
 		UiUtils.showToastRes(R.string.tip_upload_ctb_success);
 		this.setResult(Activity.RESULT_OK);
@@ -219,7 +219,7 @@ public class AddOrEditCTBActivity extends BaseActivity implements CtbUploadView 
 		});
 	}
 
-	@Override public void onSubmitFailed(int errorCode, String errorMessage) {
+	@Override public void onUpdateFailed(int errorCode, String errorMessage) {
 		loadingDialog.dismiss();
 		if(TextUtils.isEmpty(errorMessage)) {
 			UiUtils.showToastRes(R.string.tip_upload_ctb_failed);

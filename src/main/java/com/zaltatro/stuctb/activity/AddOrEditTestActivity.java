@@ -97,7 +97,7 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         // Unknown page types fall back to the add title.
         switch (pageType) {
             case PAGE_TYPE_ADD:
@@ -155,13 +155,13 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
         pageType = data.getIntExtra("pageType", PAGE_TYPE_ADD);
         switch (pageType) {
             case PAGE_TYPE_ADD:
-                if (viewHelper != null) {
-                    viewHelper.setTitleText(getString(R.string.test_add));
+                if (pageLayout != null) {
+                    pageLayout.setTitleText(getString(R.string.test_add));
                 }
                 break;
             case PAGE_TYPE_EDIT:
-                if (viewHelper != null) {
-                    viewHelper.setTitleText(getString(R.string.test_edit));
+                if (pageLayout != null) {
+                    pageLayout.setTitleText(getString(R.string.test_edit));
                 }
                 // Edit mode needs the id of an existing test. Without it the page closes before
                 // any view is filled.
@@ -179,7 +179,7 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
                 // onLoadFailed dismisses the loading view.
                 if (!TextUtils.isEmpty(urls)) {
                     presenter.downloadTest(testId, urls);
-                    viewHelper.showLoading(context);
+                    pageLayout.showLoading(context);
                 }
                 break;
         }
@@ -205,7 +205,7 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
 
         UiUtils.fillSubjectRadios(context, subjectRadioGroup, subjectId);
 
-        presenter.cancelRequests();
+        presenter.loadUploadExample();
     }
 
     @Event(value = R.id.fromTimeBtn, type = View.OnClickListener.class)
@@ -286,8 +286,8 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
             }
             presenter.uploadTest(testTitle, student.getId(), fromTime, subjectId, Constants
                     .UPLOAD_TEST_DIR + File.separator + testId, imgFilePaths, student.getToken());
-            if (viewHelper != null) {
-                viewHelper.showLoading(context, getString(R.string.tip_uploading_test));
+            if (pageLayout != null) {
+                pageLayout.showLoading(context, getString(R.string.tip_uploading_test));
             }
         } else {
             UiUtils.showToastRes(R.string.tip_empty_upload_images);
@@ -316,8 +316,8 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
             presenter.modifyTest(subjectId, testId, student.getId(), testTitle, fromTime,
                     Constants.UPLOAD_TEST_DIR + File.separator + testId, imgFilePaths,
                     deletedImgs, student.getToken());
-            if (viewHelper != null) {
-                viewHelper.showLoading(context, getString(R.string.tip_uploading_test));
+            if (pageLayout != null) {
+                pageLayout.showLoading(context, getString(R.string.tip_uploading_test));
             }
         } else {
             UiUtils.showToastRes(R.string.tip_empty_upload_images);
@@ -399,8 +399,8 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
     }
 
     @Override
-    public void onTestImgsLoaded(List<TestImg> testImgs) {
-        viewHelper.dismissLoading();
+    public void onDownloadTestSuccess(List<TestImg> testImgs) {
+        pageLayout.hideLoading();
         // The loaded list replaces any images already picked. A null result leaves the grid as it
         // was.
         this.testImgs = testImgs;
@@ -410,25 +410,25 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String msg) {
-        viewHelper.dismissLoading();
+    public void onDownloadTestFailed(int errorCode, String msg) {
+        pageLayout.hideLoading();
         UiUtils.showToast(msg);
     }
 
     @Override
-    public void onExampleLoaded(String totalCount, String exampleImageUrl) {
+    public void onGetUploadExampleSuccess(String totalCount, String exampleImageUrl) {
         exampleTextView.setText(totalCount);
         this.exampleImgUrl = exampleImageUrl;
     }
 
     @Override
-    public void onExampleLoadFailed(int errorCode, String msg) {
+    public void onGetUploadExampleFailed(int errorCode, String msg) {
     }
 
     @Override
-    public void onUploadSuccess(String response, int testFileId, int testId, String imgUrlTemp) {
-        if (viewHelper != null) {
-            viewHelper.dismissLoading();
+    public void onUploadTestSuccess(String response, int testFileId, int testId, String imgUrlTemp) {
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         // Once the server accepts the test, the local file of every image is deleted before the
         // page closes.
@@ -441,9 +441,9 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
     }
 
     @Override
-    public void onUploadFailed(int errorCode, String msg) {
-        if (viewHelper != null) {
-            viewHelper.dismissLoading();
+    public void onUploadTestFailed(int errorCode, String msg) {
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_upload_test_failed);
@@ -453,9 +453,9 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
     }
 
     @Override
-    public void onModifySuccess() {
-        if (viewHelper != null) {
-            viewHelper.dismissLoading();
+    public void onModifyTestSuccess() {
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         // Once the change is saved, the local file of every image is deleted before the page
         // closes.
@@ -468,9 +468,9 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
     }
 
     @Override
-    public void onModifyFailed(int errorCode, String msg) {
-        if (viewHelper != null) {
-            viewHelper.dismissLoading();
+    public void onModifyTestFailed(int errorCode, String msg) {
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_mod_test_failed);

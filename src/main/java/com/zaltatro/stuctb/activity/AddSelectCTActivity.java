@@ -132,7 +132,7 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.add_select_ct);
     }
 
@@ -374,7 +374,7 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void showCTList(List<CT> cts) {
+    public void onQueryCTListSuccess(List<CT> cts) {
         // A full page of PAGE_SIZE (20) rows enables load-more. Fewer rows, e.g. 7, mean there is
         // no further page. An empty page leaves page as it is, never below 1.
         int size = cts.size();
@@ -396,11 +396,11 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
         // instead.
         if(adapter.getCount() > 0) {
             selectCtBtnLayout.setVisibility(View.VISIBLE);
-            loadingView.dismiss();
+            pageLayout.hideTip();
         }
         else {
             selectCtBtnLayout.setVisibility(View.GONE);
-            loadingView.showTip(context, getString(R.string.tip_empty_select_ct));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_select_ct));
         }
 
         // Either refresh or load-more may have triggered the request, so both indicators are
@@ -411,7 +411,7 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void showLoadError(int code, String tip) {
+    public void onQueryCTListFailed(int code, String tip) {
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
@@ -420,22 +420,22 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
             tip = getResources().getString(R.string.tip_empty_select_ct);
         }
         // When loadingView exists, the fixed empty-list tip is shown; tip only reaches the toast.
-        if(loadingView != null)
-            loadingView.showTip(context, getString(R.string.tip_empty_select_ct));
+        if(pageLayout != null)
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_select_ct));
         else
             UiUtils.showToast(tip);
         selectCtBtnLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onCreateSuccess() {
+    public void onCreateCTTestSuccess() {
         UiUtils.showToastRes(R.string.tip_create_select_ct_success);
         // The screen closes once the selected items have been created.
         finish();
     }
 
     @Override
-    public void onCreateFailed(int code, String message) {
+    public void onCreateCTTestFailed(int code, String message) {
         if(TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_create_select_ct_failed);
         }

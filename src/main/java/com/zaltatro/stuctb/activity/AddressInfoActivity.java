@@ -48,7 +48,7 @@ public class AddressInfoActivity extends BaseActivity implements AddressInfoView
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.address_info);
     }
 }

@@ -63,7 +63,7 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
      * only passed on when a topic is tapped.
      */
     @Override
-    protected void loadData() {
+    protected void initData() {
         Student student = StudentSession.getInstance().getStudent();
         if(null == student || TextUtils.isEmpty(student.getToken())){
             UiUtils.showToastRes(R.string.tip_need_login);
@@ -83,11 +83,11 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
             return;
         }
         String testName = intent.getStringExtra("testName");
-        titleBar.setTitleText(testName,16);
+        pageLayout.setTitleText(testName,16);
         // The loading indicator is cleared again by onTopicsLoaded or hideLoading.
         presenter.loadTopicByTestId(testId,student.getToken());
-        if(null != titleBar){
-            titleBar.showLoading(context,"");
+        if(null != pageLayout){
+            pageLayout.showLoading(context,"");
         }
     }
 
@@ -124,13 +124,13 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
      * ActivityNotFoundException if no installed app handles this scheme.
      */
     @Override
-    public void openQqChat(String qqNumberStr) {
+    public void showSystemParam(String qqNumberStr) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri
                 .parse("mqqwpa://im/chat?chat_type=wpa&uin="+qqNumberStr)));
     }
 
     @Override
-    public void showErrorToast(int errorCode, String msg) {
+    public void onError(int errorCode, String msg) {
         UiUtils.showToast(msg);
     }
 
@@ -141,9 +141,9 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
      * 3 [a, c].
      */
     @Override
-    public void onTopicsLoaded(List<Topic> topicList) {
-        if(null != titleBar){
-            titleBar.hideLoading();
+    public void showTopics(List<Topic> topicList) {
+        if(null != pageLayout){
+            pageLayout.hideLoading();
         }
         SparseArray<ArrayList<Topic>> groups = new SparseArray<>();
         for(Topic topic : topicList){
@@ -178,7 +178,7 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
         topicGroupContainer.addView(groupTitle);
         ScrollGridView topicGrid = createTopicGrid(topicGroup);
         TopicGridAdapter topicGridAdapter = new TopicGridAdapter(context);
-        topicGridAdapter.addItems(topicGroup);
+        topicGridAdapter.addData(topicGroup);
         topicGrid.setAdapter(topicGridAdapter);
         topicGroupContainer.addView(topicGrid);
         topicGroups.add(topicGridAdapter);
@@ -219,13 +219,12 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
     }
 
     @Override
-    public void hideLoading(int errorCode,String msg) {
-        if(null != titleBar){
-            titleBar.hideLoading();
+    public void onTopicByTestIdError(int errorCode,String msg) {
+        if(null != pageLayout){
+            pageLayout.hideLoading();
         }
     }
 
-    @Override
     public void onAuthSuccess(ArrayList<Topic> topicAndAnswerAdded) {
         authFailedLayout.setVisibility(View.GONE);
         for(Topic topic : topicAndAnswerAdded){
@@ -242,13 +241,13 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
      * differs, and the close button hides the overlay again.
      */
     @Override
-    public void onAuthFailed(int errorCode, String msg) {
+    public void onTopicError(int errorCode, String msg) {
         authFailedLayout.setVisibility(View.VISIBLE);
         MobclickAgent.onEvent(context,"answer_test_topic_auth_failed");
     }
 
     @Override
-    public void onNoAuth(int errorCode, String msg) {
+    public void onRetryError(int errorCode, String msg) {
         authFailedLayout.setVisibility(View.VISIBLE);
         MobclickAgent.onEvent(context,"answer_test_topic_no_auth");
     }

@@ -38,7 +38,7 @@ public class AuthDesActivity extends BaseActivity implements AuthDesView{
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // Unlike the topic page, this page clears the session before closing when there is no
         // token.
         Student student = StudentSession.getInstance().getStudent();
@@ -68,14 +68,14 @@ public class AuthDesActivity extends BaseActivity implements AuthDesView{
     }
 
     @Override
-    public void showRegCount(int studentCount) {
+    public void showICodeRegCount(int studentCount) {
         // The count is the only argument of the format string.
         regCountText.setText(String.format(getString(R.string.auth_des_invite_reg_count),studentCount));
         regCountText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideRegCount(int errorCode, String msg) {
+    public void onError(int errorCode, String msg) {
         // INVISIBLE keeps the text's space so the rest of the layout doesn't shift when the count
         // fails to load.
         regCountText.setVisibility(View.INVISIBLE);

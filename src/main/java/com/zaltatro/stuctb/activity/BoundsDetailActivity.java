@@ -33,7 +33,7 @@ public class BoundsDetailActivity extends BaseActivity implements AddressInfoVie
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // The URL ends in "?" with no parameters added here, so the page gets nothing from the app
         // beyond the server path.
         String url = NetWorkLibConfig.ctbServerPath + "ctbApp/sc/getscoreInfo?";

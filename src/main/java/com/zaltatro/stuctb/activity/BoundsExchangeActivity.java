@@ -61,7 +61,7 @@ public class BoundsExchangeActivity extends BaseFragmentActivity implements Boun
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         Student student = StudentSession.getInstance().getStudent();
         if(null == student || TextUtils.isEmpty(student.getToken())){
             StudentSession.getInstance().logout();
@@ -122,24 +122,24 @@ public class BoundsExchangeActivity extends BaseFragmentActivity implements Boun
      * Public entry point. Besides showing the new score, it reloads and refilters the goods.
      */
     public void refreshScore(int score) {
-        updateScore(score);
+        showScore(score);
     }
 
     @Override
-    public void updateScore(int score) {
+    public void showScore(int score) {
         this.score = score;
         boundsNumText.setText(String.valueOf(score));
         presenter.loadGoods();
     }
 
     @Override
-    public void showScoreError(int errorCode, String msg) {
+    public void onError(int errorCode, String msg) {
         // Only the display shows 0. The stored score keeps its previous value.
         boundsNumText.setText(String.valueOf(0));
     }
 
     @Override
-    public void onGoodsLoaded(List<Good> goods) {
+    public void showGoods(List<Good> goods) {
         allGiftFragment.setUserScore(score);
         allGiftFragment.showGoods(goods);
         List<Good> filteredList = new ArrayList<>();
@@ -155,7 +155,7 @@ public class BoundsExchangeActivity extends BaseFragmentActivity implements Boun
     }
 
     @Override
-    public void onGoodsLoadError(int errorCode, String msg) {
+    public void onGoodsError(int errorCode, String msg) {
     }
 
     class PageChangeListener implements ViewPager.OnPageChangeListener{

@@ -64,7 +64,7 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(true);
         listView.setXListViewListener(this);
@@ -100,7 +100,7 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
                 Subject subject = subjects.get(tab.getPosition());
                 if(null != subject){
                     subjectId = subject.getSubjectId();
-                    adapter.clearItems();
+                    adapter.clearData();
                     loadCtbList();
                 }
             }
@@ -127,7 +127,7 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
     public void onResume() {
         super.onResume();
         pageNum = 1;
-        adapter.clearItems();
+        adapter.clearData();
         loadCtbList();
     }
 
@@ -142,7 +142,7 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.saveRefreshTime(context, format.format(new Date()));
                 pageNum = 1;
-                adapter.clearItems();
+                adapter.clearData();
                 loadCtbList();
             }
         }, 1000);
@@ -172,7 +172,7 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void onCtbListLoaded(List<CTBPDF> ctbpdfList) {
+    public void showPdfDownList(List<CTBPDF> ctbpdfList) {
 
         // An empty page disables load more and steps pageNum back, never below 1. With 45 files,
         // pages 1 and 2 bring 20 each and keep load more on, and page 3 brings 5 and turns it off.
@@ -191,12 +191,12 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
             listView.setPullLoadEnable(true);
         }
 
-        adapter.addItems(ctbpdfList);
+        adapter.addData(ctbpdfList);
         // The empty tip depends on the whole list, not just this page.
         if(adapter.getCount() == 0){
-            titleBar.showTip(context, getString(R.string.tip_empty_materials));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_materials));
         }else{
-            titleBar.hideTip();
+            pageLayout.hideTip();
         }
 
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
@@ -206,11 +206,11 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void onCtbListError(int errorCode, String errorMsg) {
+    public void onError(int errorCode, String errorMsg) {
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
-        titleBar.showTip(context, errorMsg);
+        pageLayout.showEmptyPage(context, errorMsg);
     }
 
     public final class CtbItemHolder{

@@ -92,7 +92,7 @@ public class CTBJobListActivity extends BaseFragmentActivity implements CTBSearc
             subjectId = intent.getIntExtra("subjectId", 0);
             Subject subject = SubjectCache.getInstance().findSubjectById(subjectId);
             if (subject != null) {
-                titleView.setTitleText(subject.getSubjectName());
+                pageLayout.setTitleText(subject.getSubjectName());
             }
 
             boolean hasNewJob = intent.getBooleanExtra("hasNewJob", false);

@@ -62,11 +62,11 @@ public class CTBTestActivity extends BaseActivity implements TestView {
         contentListView.setAdapter(adapter);
 
         List<Subject> subjects = SubjectCache.getInstance().getSubjects();
-        adapter.setSubjects(subjects);
+        adapter.setData(subjects);
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.ctb_subject);
     }
 
@@ -93,7 +93,7 @@ public class CTBTestActivity extends BaseActivity implements TestView {
                 holder = (SubjectViewHolder)view.getTag();
             }
 
-            final Subject subject = (Subject)getListItem(position);
+            final Subject subject = (Subject)getItemAt(position);
             holder.subjectNameText.setText(subject.getSubjectName());
 
             String count = "";

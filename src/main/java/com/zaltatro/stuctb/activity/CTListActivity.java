@@ -88,12 +88,12 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
         }
         isFromVip = dataIntent.getBooleanExtra("isFromVip", false);
         if (isFromVip) {
-            loadingView.setVipMode();
+            pageLayout.setVipMode();
         }
 
         testName = dataIntent.getStringExtra("testName");
-        if (loadingView != null) {
-            loadingView.setTitleText(testName, 18);
+        if (pageLayout != null) {
+            pageLayout.setTitleText(testName, 18);
         }
         testTime = dataIntent.getStringExtra("testTime");
         subjectId = dataIntent.getIntExtra("subjectId", 0);
@@ -111,7 +111,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
         // created, and the list requested, only in the other branch.
         if (1 == allRightTag) {
             printPreviewBtn.setVisibility(View.GONE);
-            loadingView.showEmpty(context, null, getString(R.string.tip_ctb_all_right));
+            pageLayout.showTip(context, null, getString(R.string.tip_ctb_all_right));
         } else {
             adapter = new CTListAdapter(context);
             ctListView.setAdapter(adapter);
@@ -122,7 +122,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.print_my_ctb);
     }
 
@@ -163,7 +163,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
     }
 
     @Override
-    public void onDataChanged() {
+    public void onHideSuccess() {
         adapter.notifyDataSetChanged();
     }
 
@@ -173,21 +173,21 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
     @Override
     public void onNetworkError(int errCode, String errMsg) {
         super.onNetworkError(errCode, errMsg);
-        loadingView.showError(context, getString(R.string.tip_network_not_available));
+        pageLayout.showEmptyPage(context, getString(R.string.tip_network_not_available));
     }
 
     @Override
-    public void showCtList(List<CT> ctList) {
+    public void showMyCtb(List<CT> ctList) {
         // The list is kept, even when empty, for modifyCTBBtnClick to collect question IDs.
         this.ctList = ctList;
         // An empty list shows the empty view instead of the list. The print button keeps its
         // current visibility.
         if (ctList.size() > 0) {
-            loadingView.showContent();
+            pageLayout.hideTip();
             printPreviewBtn.setVisibility(View.VISIBLE);
             adapter.setData(ctList);
         } else {
-            loadingView.showEmpty(context, null, getString(R.string.tip_ct_list_empty));
+            pageLayout.showTip(context, null, getString(R.string.tip_ct_list_empty));
         }
     }
 
@@ -195,7 +195,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
      * Only a toast is shown here; the loading view is left as it is.
      */
     @Override
-    public void onLoadCtListFailed(int errCode, String errMsg) {
+    public void onError(int errCode, String errMsg) {
         if (TextUtils.isEmpty(errMsg)) {
             UiUtils.showToastRes(R.string.tip_get_ct_list_failed);
         } else {
@@ -204,7 +204,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
     }
 
     @Override
-    public void onHideCtFailed(int errCode, String errMsg) {
+    public void onHideError(int errCode, String errMsg) {
         if (TextUtils.isEmpty(errMsg)) {
             UiUtils.showToastRes(R.string.tip_hide_ct_failed);
         } else {
@@ -213,15 +213,15 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
     }
 
     @Override
-    public void onPrintCtbSuccess(String pdfURL, int printTimes, int printedNum) {
-        if (loadingView != null) {
-            loadingView.hideLoading();
+    public void showPrintResult(String pdfURL, int printTimes, int printedNum) {
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         // An empty URL is treated as a failure. Passing an empty message makes onPrintCtbFailed
         // show its generic tip.
         if (TextUtils.isEmpty(pdfURL)) {
             LogUtil.d("on print ctb success, pdf Url is : " + pdfURL);
-            onPrintCtbFailed(-1, "");
+            onPrintError(-1, "");
             return;
         }
         Intent intent = new Intent(context, PrintReviewActivity.class);
@@ -234,9 +234,9 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
     }
 
     @Override
-    public void onPrintCtbFailed(int errCode, String errMsg) {
-        if (loadingView != null) {
-            loadingView.hideLoading();
+    public void onPrintError(int errCode, String errMsg) {
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         if (TextUtils.isEmpty(errMsg)) {
             UiUtils.showToastRes(R.string.tip_print_ctb_failed);
@@ -279,7 +279,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
             return;
         }
         presenter.requestPrintCtb(student.getId(), ctbNum, type, student.getToken());
-        loadingView.showLoading(context, getString(R.string.tip_ctb_producing));
+        pageLayout.showLoading(context, getString(R.string.tip_ctb_producing));
         MobclickAgent.onEvent(context, "ctb_print", new StringBuilder()
                 .append("ctbNum : ")
                 .append(ctbNum)
@@ -548,7 +548,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
     private void requestTlt(CT ct) {
         Student student = StudentSession.getInstance().getStudent();
         presenter.requestSameTypeQuestions(student.getId(), ct.getQuestionId(), student.getToken());
-        loadingView.showLoading(context, getString(R.string.tip_ctb_producing));
+        pageLayout.showLoading(context, getString(R.string.tip_ctb_producing));
         MobclickAgent.onEvent(context, "ctb_tlt", "studentId : " + student.getId());
     }
 

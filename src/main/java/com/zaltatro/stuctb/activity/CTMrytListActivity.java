@@ -166,7 +166,7 @@ public class CTMrytListActivity extends BaseActivity implements DayQuestionListV
         }
         presenter.printDqCtb(student.getId(), startTime, endTime,
                 subjectId, needAnswer, student.getToken());
-        loadingHelper.showLoading(context, getString(R.string.tip_ctb_producing));
+        pageLayout.showLoading(context, getString(R.string.tip_ctb_producing));
         MobclickAgent.onEvent(context, "ctb_print",
                 "mStartTime : " + startTime + " , mEndTime : " + endTime
                         + " , printImgAnswer : " + needAnswer);
@@ -178,20 +178,20 @@ public class CTMrytListActivity extends BaseActivity implements DayQuestionListV
      * tip instead.
      */
     @Override
-    public void showQuestions(List<DayQuestion> list) {
-        loadingHelper.hideLoading();
+    public void showDqCtb(List<DayQuestion> list) {
+        pageLayout.hideLoading();
         adapter.setData(list);
         if (adapter.getCount() > 0) {
             printPreviewButton.setVisibility(View.VISIBLE);
-            loadingHelper.showContent();
+            pageLayout.hideTip();
         } else {
-            loadingHelper.showTip(context, getString(R.string.tip_mryt_get_ctb_empty));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_mryt_get_ctb_empty));
         }
     }
 
     @Override
-    public void showLoadError(int code, String msg) {
-        loadingHelper.hideLoading();
+    public void onError(int code, String msg) {
+        pageLayout.hideLoading();
         // On a load error the print button is hidden, so a failed range cannot be sent to print.
         printPreviewButton.setVisibility(View.INVISIBLE);
         if (TextUtils.isEmpty(msg)) {
@@ -202,18 +202,18 @@ public class CTMrytListActivity extends BaseActivity implements DayQuestionListV
     }
 
     @Override
-    public void showNetworkError(int code, String msg) {
-        super.showNetworkError(code, msg);
-        loadingHelper.showTip(context, getString(R.string.tip_network_not_available));
+    public void onNetworkError(int code, String msg) {
+        super.onNetworkError(code, msg);
+        pageLayout.showEmptyPage(context, getString(R.string.tip_network_not_available));
     }
 
     @Override
-    public void refreshAdapter() {
+    public void onHideSuccess() {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onHideFailed(int code, String msg) {
+    public void onHideError(int code, String msg) {
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_hide_ct_failed);
         } else {
@@ -226,11 +226,11 @@ public class CTMrytListActivity extends BaseActivity implements DayQuestionListV
      * as "pageNum".
      */
     @Override
-    public void onPrintSuccess(String pdfURL, int ctCount, int errorCount) {
-        if (loadingHelper != null) loadingHelper.hideLoading();
+    public void showPrintResult(String pdfURL, int ctCount, int errorCount) {
+        if (pageLayout != null) pageLayout.hideLoading();
         if (TextUtils.isEmpty(pdfURL)) {
             LogUtil.d("on print ctb success, pdf Url is : " + pdfURL);
-            onPrintFailed(-1, "");
+            onPrintError(-1, "");
             return;
         }
 
@@ -242,8 +242,8 @@ public class CTMrytListActivity extends BaseActivity implements DayQuestionListV
     }
 
     @Override
-    public void onPrintFailed(int code, String msg) {
-        if (loadingHelper != null) loadingHelper.hideLoading();
+    public void onPrintError(int code, String msg) {
+        if (pageLayout != null) pageLayout.hideLoading();
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_print_ctb_failed);
         } else {

@@ -105,7 +105,7 @@ public class CashOutActivity extends BaseActivity implements CashOutView {
     @Override
     public void showBalance(WalletBalance balanceInfo) {
         if (balanceInfo == null) {
-            showError(-1, "");
+            onError(-1, "");
             return;
         }
         // The server balance is in hundredths, so 250 becomes 2.5.
@@ -115,17 +115,17 @@ public class CashOutActivity extends BaseActivity implements CashOutView {
 
 
     @Override
-    public void showError(int code, String msg) {
+    public void onError(int code, String msg) {
         UiUtils.showToast(msg);
     }
 
     @Override
-    public void showSuccess() {
+    public void onCashApplySuccess() {
         UiUtils.showToastRes(R.string.tip_cash_out_success);
     }
 
     @Override
-    public void showCashOutError(int code, String msg) {
+    public void onCashApplyError(int code, String msg) {
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_cash_out_failed);
         } else {

@@ -113,7 +113,7 @@ public class CashToBoundsActivity extends BaseActivity implements CashToBoundsVi
     @Override
     public void showBalance(WalletBalance balanceInfo) {
         if (balanceInfo == null) {
-            showError(-1, "");
+            onError(-1, "");
             return;
         }
         // The server value is in hundredths, e.g. 1500 becomes 15.0.
@@ -122,7 +122,7 @@ public class CashToBoundsActivity extends BaseActivity implements CashToBoundsVi
     }
 
     @Override
-    public void showError(int code, String msg) {
+    public void onError(int code, String msg) {
         UiUtils.showToast(msg);
     }
 
@@ -131,7 +131,7 @@ public class CashToBoundsActivity extends BaseActivity implements CashToBoundsVi
      * on screen and in the success toast.
      */
     @Override
-    public void showRechargeSuccess(int bounsCount, int IDTCount) {
+    public void showRechargeResult(int bounsCount, int IDTCount) {
         balance = bounsCount / 100f;
         String text = String.format(getString(R.string.cash_out_balance_tip), balance);
         balanceText.setText(text);
@@ -139,7 +139,7 @@ public class CashToBoundsActivity extends BaseActivity implements CashToBoundsVi
     }
 
     @Override
-    public void showCashToBoundsError(int code, String msg) {
+    public void onRechargeError(int code, String msg) {
         UiUtils.showToast(msg);
     }
 }

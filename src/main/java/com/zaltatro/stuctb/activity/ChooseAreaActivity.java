@@ -53,8 +53,8 @@ public class ChooseAreaActivity extends BaseActivity implements ChooseAreaView {
         adapter = new AreaAdapter(getContext());
         areaListView.setAdapter(adapter);
 
-        loadingHelper.setTitleText(R.string.sign_up_choose_area);
-        presenter.cancelRequests();
+        pageLayout.setTitleText(R.string.sign_up_choose_area);
+        presenter.loadAreas();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ChooseAreaActivity extends BaseActivity implements ChooseAreaView {
      * An empty error message shows nothing.
      */
     @Override
-    public void showLoadError(int code, String msg) {
+    public void onError(int code, String msg) {
         if (!TextUtils.isEmpty(msg)) {
             UiUtils.showToast(msg);
         }

@@ -98,7 +98,7 @@ public class ChooseClassActivity extends BaseActivity implements ChooseClassView
     }
 
     @Override
-    public void showLoadError(int code, String msg) {
+    public void onError(int code, String msg) {
         if (!TextUtils.isEmpty(msg)) {
             UiUtils.showToast(msg);
         }

@@ -64,9 +64,9 @@ public class ChooseSchoolActivity extends BaseActivity implements ChooseSchoolVi
         if (intent != null) {
             String customTitle = intent.getStringExtra("materialsPageTitle");
             if (!TextUtils.isEmpty(customTitle)) {
-                titleBar.setTitleText(customTitle);
+                pageLayout.setTitleText(customTitle);
             } else {
-                titleBar.setTitleText(getString(R.string.sign_up_choose_school));
+                pageLayout.setTitleText(getString(R.string.sign_up_choose_school));
             }
 
             // A full Area parcel takes precedence over the plain "areaId" int extra.
@@ -124,7 +124,7 @@ public class ChooseSchoolActivity extends BaseActivity implements ChooseSchoolVi
             }else{
                 viewHolder = (SchoolViewHolder) view.getTag();
             }
-            SchoolInfo schoolInfo = (SchoolInfo) getDataItem(position);
+            SchoolInfo schoolInfo = (SchoolInfo) getItemAt(position);
             viewHolder.schoolOrClassNameText.setText(schoolInfo.getSsname());
             return view;
         }
@@ -134,7 +134,7 @@ public class ChooseSchoolActivity extends BaseActivity implements ChooseSchoolVi
     private void chooseListViewItemClick(AdapterView<?> parent, View view, int position, long id){
         Intent intent = new Intent();
 
-        Object itemObject = schoolAdapter.getDataItem(position);
+        Object itemObject = schoolAdapter.getItemAt(position);
 
         // Rows that are not a SchoolInfo are ignored, and the screen stays open.
         if (null == itemObject || !(itemObject instanceof SchoolInfo)) {
@@ -153,14 +153,14 @@ public class ChooseSchoolActivity extends BaseActivity implements ChooseSchoolVi
         // The count is read back from the adapter after setData, so an empty result shows the
         // empty tip instead of the list.
         if (schoolAdapter.getCount() < 1) {
-            titleBar.showEmptyTip(context, getString(R.string.tip_empty_choose_school));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_choose_school));
         } else {
-            titleBar.showContent();
+            pageLayout.hideTip();
         }
     }
 
     @Override
-    public void showError(int errno, String error) {
+    public void onError(int errno, String error) {
         if (!TextUtils.isEmpty(error)) {
             UiUtils.showToast(error);
         }

@@ -114,14 +114,14 @@ public class ConfirmSignUpMsgActivity extends BaseActivity implements ConfirmSig
     }
 
     @Override
-    public void onSignUpSuccess(int studentId) {
+    public void onRegisterSuccess(String studentId) {
         UiUtils.showToastRes(R.string.tip_sign_up_success);
         setResult(RESULT_OK, null);
         finish();
     }
 
     @Override
-    public void onSignUpError(int errCode, String error) {
+    public void onError(int errCode, String error) {
         if (!TextUtils.isEmpty(error)) {
             UiUtils.showToast(error);
         } else {

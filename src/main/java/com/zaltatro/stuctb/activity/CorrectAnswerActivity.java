@@ -100,7 +100,7 @@ public class CorrectAnswerActivity extends BaseActivity implements XListView.XLi
         }
         // 1 为答案矫正，其余为上传更优解法
         if (1 == correctType) {
-            titleBar.setTitleText(R.string.answer_correct);
+            pageLayout.setTitleText(R.string.answer_correct);
 
             // Records come in one request with no paging, so only pull-to-refresh is enabled.
             correctList.setPullLoadEnable(false);
@@ -111,7 +111,7 @@ public class CorrectAnswerActivity extends BaseActivity implements XListView.XLi
             correctList.setAdapter(adapter);
             loadRecords();
         } else {
-            titleBar.setTitleText(R.string.work_answer_upload_better);
+            pageLayout.setTitleText(R.string.work_answer_upload_better);
             correctList.setVisibility(View.GONE);
         }
     }
@@ -145,7 +145,7 @@ public class CorrectAnswerActivity extends BaseActivity implements XListView.XLi
             public void run() {
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.saveRefreshTime(context, format.format(new Date()));
-                adapter.clear();
+                adapter.clearData();
                 loadRecords();
             }
         }, 1000);
@@ -220,7 +220,7 @@ public class CorrectAnswerActivity extends BaseActivity implements XListView.XLi
      * stopped here.
      */
     @Override
-    public void showRecords(List<CorrectRecord> records) {
+    public void showQueCorrect(List<CorrectRecord> records) {
         adapter.setData(records);
         correctList.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         correctList.stopRefresh();
@@ -228,7 +228,7 @@ public class CorrectAnswerActivity extends BaseActivity implements XListView.XLi
     }
 
     @Override
-    public void showError(int errno, String error) {
+    public void onError(int errno, String error) {
         UiUtils.showToast(error);
     }
 
@@ -270,7 +270,7 @@ public class CorrectAnswerActivity extends BaseActivity implements XListView.XLi
             } else{
                 viewHolder = (RecordViewHolder) view.getTag();
             }
-            CorrectRecord record = (CorrectRecord) getDataItem(position);
+            CorrectRecord record = (CorrectRecord) getItemAt(position);
             String text = String.format(getString(R.string.answer_correct_record),
                     record.getCreatetime(), record.getStudentname());
             viewHolder.correctRecordText.setText(text);

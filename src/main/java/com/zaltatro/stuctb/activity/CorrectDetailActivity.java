@@ -15,7 +15,7 @@ import com.zaltatro.stuctb.R;
 import com.zaltatro.stuctb.activity.base.BaseActivity;
 import com.zaltatro.stuctb.activity.view.CorrectDetailView;
 import com.zaltatro.stuctb.presenter.BasePresenter;
-import com.zaltatro.stuctb.presenter.CorrectDetailPresenter;
+import com.zaltatro.stuctb.presenter.TopicPresenter;
 import com.zaltatro.stuctb.utils.StudentSession;
 import com.zaltatro.stuctb.utils.UiUtils;
 
@@ -44,11 +44,11 @@ public class CorrectDetailActivity extends BaseActivity implements CorrectDetail
     @ViewInject(R.id.correctAnswerImg)
     private ImageView correctAnswerImg;
 
-    private CorrectDetailPresenter presenter;
+    private TopicPresenter presenter;
 
     @Override
     public BasePresenter createPresenter() {
-        presenter = new CorrectDetailPresenter(this);
+        presenter = new TopicPresenter(this);
 
         return presenter;
     }
@@ -115,7 +115,7 @@ public class CorrectDetailActivity extends BaseActivity implements CorrectDetail
             return;
         }
 
-        presenter.loadCorrectDetail(record.getSubject(), String.valueOf(record.getQuestionsId()),
+        presenter.queryTopic(record.getSubject(), String.valueOf(record.getQuestionsId()),
                 student.getId(), student.getToken());
 
         // The text and photo sections are hidden when empty, so only what the student submitted is
@@ -157,7 +157,7 @@ public class CorrectDetailActivity extends BaseActivity implements CorrectDetail
     }
 
     @Override
-    public void onError(int errno, String error) {
+    public void onRequestFailed(int errno, String error) {
 
     }
 }

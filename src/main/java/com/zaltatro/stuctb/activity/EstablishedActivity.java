@@ -57,7 +57,7 @@ public class EstablishedActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Only pull-to-refresh is enabled here. Load-more stays off, so the list shows a single
         // page.
         goodList.setPullLoadEnable(false);
@@ -66,7 +66,7 @@ public class EstablishedActivity extends BaseActivity implements XListView.XList
         adapter = new GoodAdapter(context);
         goodList.setAdapter(adapter);
         // This relies on createPresenter having set presenter before initView runs.
-        presenter.cancelRequests();
+        presenter.queryGoods();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class EstablishedActivity extends BaseActivity implements XListView.XList
                 // The list is cleared before the presenter call because showGoods appends rather
                 // than replaces. Without this, rows would be doubled on each refresh.
                 adapter.clearData();
-                presenter.cancelRequests();
+                presenter.queryGoods();
             }
         }, 1000);
     }
@@ -106,11 +106,10 @@ public class EstablishedActivity extends BaseActivity implements XListView.XList
         // The selection starts at 0, so the first good is the default choice before the user taps
         // anything.
         int position = adapter.getSelectedPosition();
-        presenter.exchangeGood(student.getId(), (Good) adapter.getDataItem(position)
+        presenter.exchangeGood(student.getId(), (Good) adapter.getItemAt(position)
                 , student.getToken());
     }
 
-    @Override
     public void hideLoading() {
     }
 
@@ -120,9 +119,9 @@ public class EstablishedActivity extends BaseActivity implements XListView.XList
         // The empty tip depends on the adapter's total after appending, not on the size of this
         // batch. An empty batch therefore keeps earlier rows visible.
         if (adapter.getCount() == 0) {
-            uiHelper.showTip(context, getString(R.string.tip_empty_good_list));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_good_list));
         } else {
-            uiHelper.hideTip();
+            pageLayout.hideTip();
         }
         // Both the refresh and load-more indicators are stopped on every result, including an
         // empty one.
@@ -132,23 +131,23 @@ public class EstablishedActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void showError(int code, String message) {
+    public void onRequestFailed(int code, String message) {
         // With no server message, the error falls back to the empty-list tip instead of showing a
         // blank one.
         if (TextUtils.isEmpty(message)) {
-            uiHelper.showTip(context, getString(R.string.tip_empty_good_list));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_good_list));
         } else {
-            uiHelper.showTip(context, message);
+            pageLayout.showEmptyPage(context, message);
         }
     }
 
     @Override
-    public void showEstablishSuccess() {
+    public void onExchangeSuccess() {
         UiUtils.showToastRes(R.string.tip_established_success);
     }
 
     @Override
-    public void showEstablishError(int code, String message) {
+    public void onActionFailed(int code, String message) {
         if (TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_established_failed);
         } else {
@@ -220,7 +219,7 @@ public class EstablishedActivity extends BaseActivity implements XListView.XList
                 viewHolder = (GoodViewHolder) convertView.getTag();
             }
 
-            Good good = (Good) getDataItem(position);
+            Good good = (Good) getItemAt(position);
 
             viewHolder.nameText.setText(good.getName());
             viewHolder.unitText.setText("1" + getUnitName(good.getUnit()));

@@ -43,7 +43,7 @@ public class ExchangeRecordActivity extends BaseActivity implements ExchangeReco
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Student student = StudentSession.getInstance().getStudent();
         // A missing student or an empty token both count as logged out. Either case ends the page
         // before any request is made.
@@ -65,11 +65,11 @@ public class ExchangeRecordActivity extends BaseActivity implements ExchangeReco
     }
 
     @Override
-    public void showRecords(List<ScoreChangeInfo> changeInfoList) {
+    public void showScoreChangeInfos(List<ScoreChangeInfo> changeInfoList) {
         // A null or empty result shows the image tip and leaves the adapter untouched, so rows
         // from an earlier call would stay.
         if (changeInfoList == null || changeInfoList.size() < 1) {
-            uiHelper.showImageTip(context, getResources().getDrawable(R.drawable
+            pageLayout.showTip(context, getResources().getDrawable(R.drawable
                     .tip_no_exchange_record), getString(R.string.tip_no_exchange_record));
         } else {
             // setData replaces the rows rather than appending, so a repeated query does not
@@ -79,7 +79,7 @@ public class ExchangeRecordActivity extends BaseActivity implements ExchangeReco
     }
 
     @Override
-    public void showError(int code, String message) {
+    public void onRequestFailed(int code, String message) {
         UiUtils.showToast(message);
     }
 
@@ -115,7 +115,7 @@ public class ExchangeRecordActivity extends BaseActivity implements ExchangeReco
                 viewHolder = (RecordViewHolder) convertView.getTag();
             }
 
-            ScoreChangeInfo info = (ScoreChangeInfo) getDataItem(position);
+            ScoreChangeInfo info = (ScoreChangeInfo) getItemAt(position);
             // The month header shows only on items flagged by isShowDealTime. It must be hidden
             // explicitly otherwise, because a recycled row may still carry a header from another
             // item.

@@ -63,7 +63,7 @@ public class ExerciseCTReviewListActivity extends BaseActivity implements Exerci
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Each failed precondition closes the page before the adapter or presenter is used.
         if (!StudentSession.getInstance().isLoggedIn()) {
             finish();
@@ -88,8 +88,8 @@ public class ExerciseCTReviewListActivity extends BaseActivity implements Exerci
         }
 
         exerciseName = intent.getStringExtra("exerciseName");
-        if (uiHelper != null) {
-            uiHelper.setTitleText(exerciseName, 18);
+        if (pageLayout != null) {
+            pageLayout.setTitleText(exerciseName, 18);
         }
         // An empty or missing question list closes the page. Later code, such as submit and
         // delete, loops over questions and assumes it is set.
@@ -137,7 +137,7 @@ public class ExerciseCTReviewListActivity extends BaseActivity implements Exerci
                 student.getClassname(), exerciseId, exerciseName, subjectId, questions,
                 exercisePageNum, student.getToken());
         MobclickAgent.onEvent(context, "exercise_upload_submit");
-        uiHelper.showLoading(context, getString(R.string.tip_upload_loading));
+        pageLayout.showLoading(context, getString(R.string.tip_upload_loading));
     }
 
     @Override
@@ -159,11 +159,11 @@ public class ExerciseCTReviewListActivity extends BaseActivity implements Exerci
         // The same list is kept here so that deleteTopic and getView look up numbers and ids in
         // the topics being shown.
         this.topics = topics;
-        adapter.appendData(this.topics);
+        adapter.addData(this.topics);
     }
 
     @Override
-    public void showError(int code, String message) {
+    public void onRequestFailed(int code, String message) {
         if (TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_get_ct_list_failed);
         } else {
@@ -172,12 +172,12 @@ public class ExerciseCTReviewListActivity extends BaseActivity implements Exerci
     }
 
     @Override
-    public void showSubmitSuccess() {
+    public void onUploadSuccess() {
         // The loading dialog stays for 2000 ms before the page returns RESULT_OK and closes.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                uiHelper.dismissLoading();
+                pageLayout.hideLoading();
                 setResult(Activity.RESULT_OK);
                 finish();
             }
@@ -185,8 +185,8 @@ public class ExerciseCTReviewListActivity extends BaseActivity implements Exerci
     }
 
     @Override
-    public void showSubmitError(int code, String message) {
-        uiHelper.dismissLoading();
+    public void onActionFailed(int code, String message) {
+        pageLayout.hideLoading();
         if (TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_upload_failed);
         } else {
@@ -263,7 +263,7 @@ public class ExerciseCTReviewListActivity extends BaseActivity implements Exerci
         }
 
         // The adapter removal runs even when no matching topic was found.
-        adapter.removeData(topic);
+        adapter.removeItem(topic);
         MobclickAgent.onEvent(context, "exercise_upload_delete");
     }
 
@@ -296,7 +296,7 @@ public class ExerciseCTReviewListActivity extends BaseActivity implements Exerci
                 viewHolder = (TopicViewHolder) convertView.getTag();
             }
             LogUtil.v("getView " + position + " "+convertView);
-            final Topic topic = (Topic) getDataItem(position);
+            final Topic topic = (Topic) getItemAt(position);
             String topicStr = topic.getTopic();
             // The number is taken from topics by id. A topic missing from that list is shown
             // without a prefix.

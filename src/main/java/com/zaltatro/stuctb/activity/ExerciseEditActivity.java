@@ -278,7 +278,7 @@ public class ExerciseEditActivity extends BaseActivity implements ExerciseEditVi
   }
 
   @Override
-  public void showLastPageNum(LastUploadPageNum lastUploadPageNum) {
+  public void showLastUploadPageNum(LastUploadPageNum lastUploadPageNum) {
     // A page number of 0 means no earlier upload, and the hint stays hidden.
     if (lastUploadPageNum == null) return;
     if (lastUploadPageNum.getPageNum() != 0) {
@@ -288,18 +288,18 @@ public class ExerciseEditActivity extends BaseActivity implements ExerciseEditVi
   }
 
   @Override
-  public void hideLastPageNum(int status, String msg) {
+  public void onRequestFailed(int status, String msg) {
     lastPageNumText.setVisibility(View.GONE);
   }
 
   @Override
-  public void showQuestions(List<ExerciseQuestion> questions) {
+  public void showPageQuestions(List<ExerciseQuestion> questions) {
     if (this.pageLayout != null) this.pageLayout.hideLoading();
 
     // An empty page shows the empty tip and hides the review button. The previous selection is
     // kept.
     if (questions.size() < 1) {
-      this.pageLayout.showEmptyTip(context, getString(R.string.tip_empty_exercise_questions));
+      this.pageLayout.showEmptyPage(context, getString(R.string.tip_empty_exercise_questions));
       reviewBtn.setVisibility(View.GONE);
       return;
     }
@@ -332,14 +332,14 @@ public class ExerciseEditActivity extends BaseActivity implements ExerciseEditVi
     for (int i = 0; i < groupSize; i++) {
       this.addQuestionGroup(questionGroups.get(questionGroups.keyAt(i)));
     }
-    this.pageLayout.showContent();
+    this.pageLayout.hideTip();
     commitResultLayout.setVisibility(View.GONE);
     questionContainer.setVisibility(View.VISIBLE);
     reviewBtn.setVisibility(View.VISIBLE);
   }
 
   @Override
-  public void onQuestionsLoadError(int code, String msg) {
+  public void onActionFailed(int code, String msg) {
     if (this.pageLayout != null) this.pageLayout.hideLoading();
   }
 
@@ -429,7 +429,7 @@ public class ExerciseEditActivity extends BaseActivity implements ExerciseEditVi
       } else {
         viewHolder = (TopicViewHolder) convertView.getTag();
       }
-      final ExerciseQuestion question = (ExerciseQuestion) getItemData(position);
+      final ExerciseQuestion question = (ExerciseQuestion) getItemAt(position);
 
       // The check state comes from the shared map, not from the view, because rows are recycled.
       if (selectedQuestions.get(question.getId()) != null) viewHolder.checkBox.setChecked(true);

@@ -163,7 +163,7 @@ public class ExerciseSearchActivity extends BaseActivity
                                  int position, long id) {
     if (adapter == null) return;
     // List positions run one ahead of adapter positions, hence the minus one.
-    Object o = adapter.getItemData(position - 1);
+    Object o = adapter.getItemAt(position - 1);
     // instanceof also rejects null, so clicks that map to no exercise leave the selection
     // unchanged.
     if (o == null || !(o instanceof Exercise)) return;
@@ -197,7 +197,7 @@ public class ExerciseSearchActivity extends BaseActivity
   }
 
   @Override
-  public void showExercises(List<Exercise> exerciseList) {
+  public void showWorkBook(List<Exercise> exerciseList) {
     // Paging rules: an empty page turns loading off and undoes the increment (empty page 3 sets
     // the index back to 2, never below 1). Fewer than 20 items marks the last page. Exactly 20
     // items enables loading more.
@@ -218,10 +218,10 @@ public class ExerciseSearchActivity extends BaseActivity
     // The empty view depends on the whole list, not just this page, so an empty later page keeps
     // the earlier rows.
     if (adapter.getCount() < 1) {
-      pageLayout.showEmptyView(context, null, getString(R.string.tip_empty_exercise_list));
+      pageLayout.showTip(context, null, getString(R.string.tip_empty_exercise_list));
       commitButton.setVisibility(View.GONE);
     } else {
-      pageLayout.showContent();
+      pageLayout.hideTip();
       commitButton.setVisibility(View.VISIBLE);
     }
 
@@ -233,16 +233,16 @@ public class ExerciseSearchActivity extends BaseActivity
   }
 
   @Override
-  public void onLoadError(int code, String msg) {
+  public void onRequestFailed(int code, String msg) {
     // With nothing listed, the error replaces the list. With rows present, they stay and the error
     // is shown as a toast. The server message is preferred over the default text.
     if (adapter.getCount() == 0) {
       if (!TextUtils.isEmpty(msg))
-        pageLayout.showEmptyView(context, null, msg);
+        pageLayout.showTip(context, null, msg);
       else
-        pageLayout.showEmptyView(context, null, getString(R.string.tip_get_exercise_failed));
+        pageLayout.showTip(context, null, getString(R.string.tip_get_exercise_failed));
     } else {
-      pageLayout.showContent();
+      pageLayout.hideTip();
       if (!TextUtils.isEmpty(msg))
         UiUtils.showToast(msg);
       else
@@ -264,7 +264,7 @@ public class ExerciseSearchActivity extends BaseActivity
   }
 
   @Override
-  public void onAddError(int code, String msg) {
+  public void onActionFailed(int code, String msg) {
     if (TextUtils.isEmpty(msg))
       UiUtils.showToastRes(R.string.tip_add_exercise_failed);
     else
@@ -315,7 +315,7 @@ public class ExerciseSearchActivity extends BaseActivity
       } else {
         holder = (ExerciseViewHolder) convertView.getTag();
       }
-      Exercise exercise = (Exercise) getItemData(position);
+      Exercise exercise = (Exercise) getItemAt(position);
       // The selected exercise is matched by id, since list objects are replaced on each reload.
       if (selectedExercise != null && selectedExercise.getId() == exercise.getId()) {
         convertView.setSelected(true);

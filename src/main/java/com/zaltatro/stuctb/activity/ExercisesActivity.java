@@ -158,7 +158,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
                     // The old selection belongs to another subject's rows, so it is dropped before
                     // the list is replaced.
                     selectedExercise = null;
-                    adapter.clear();
+                    adapter.clearData();
                     pageNum = 1;
                     loadExercises();
                 }
@@ -210,7 +210,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
                 // Converts the tab position to a grade number, e.g. position 5 becomes
                 // gradeIds.keyAt(5) = 9.
                 gradeId = gradeIds.keyAt(selectedTabPosition);
-                adapter.clear();
+                adapter.clearData();
                 pageNum = 1;
                 loadExercises();
             }
@@ -243,7 +243,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
         super.onResume();
         // Runs on every return to the screen, so the list is rebuilt from page 1 each time. It
         // also performs the first load after initData.
-        adapter.clear();
+        adapter.clearData();
         pageNum = 1;
         loadExercises();
     }
@@ -257,7 +257,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
             public void run() {
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.saveRefreshTime(getApplicationContext(), format.format(new Date()));
-                adapter.clear();
+                adapter.clearData();
                 pageNum = 1;
                 loadExercises();
             }
@@ -305,7 +305,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
         // search is not combined with an earlier scan.
         searchName = TextUtils.isEmpty(value) ? "" : value.toString();
         barCode = "";
-        adapter.clear();
+        adapter.clearData();
         pageNum = 1;
         loadExercises();
         MobclickAgent.onEvent(context, "ctb_exercise_qeury");
@@ -341,7 +341,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
                 LogUtil.d("content : " + content);
                 if (TextUtils.isEmpty(content)) {
                     UiUtils.showToastRes(R.string.tip_invalid_q_r_code);
-                    pageLayout.showContent();
+                    pageLayout.hideTip();
                     return;
                 }
                 barCode = content;
@@ -462,7 +462,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
     }
 
     @Override
-    public void showExercises(List<Exercise> exercises) {
+    public void showWorkBook(List<Exercise> exercises) {
         // An empty page turns load-more off and steps pageNum back, so the page is not counted as
         // loaded. It never goes below 1. For example, page 3 returning 0 rows leaves pageNum at 2.
         if (exercises.size() == 0) {
@@ -477,7 +477,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
         // This checks the adapter count after appending, so an empty later page keeps the earlier
         // rows on screen.
         if (adapter.getCount() < 1) {
-            pageLayout.showEmptyTip(context, null, getString(R.string.tip_empty_exercise_list));
+            pageLayout.showTip(context, null, getString(R.string.tip_empty_exercise_list));
             addExerciseCommitBtn.setVisibility(View.GONE);
         } else {
             pageLayout.hideTip();
@@ -490,14 +490,14 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
     }
 
     @Override
-    public void onLoadError(int errCode, String errMsg) {
+    public void onRequestFailed(int errCode, String errMsg) {
         // With no rows on screen the error replaces the list with a tip. Otherwise the loaded rows
         // stay and only a toast is shown.
         if (adapter.getCount() == 0) {
             if (!TextUtils.isEmpty(errMsg)) {
-                pageLayout.showEmptyTip(context, null, errMsg);
+                pageLayout.showTip(context, null, errMsg);
             } else {
-                pageLayout.showEmptyTip(context, null, getString(R.string.tip_get_exercise_failed));
+                pageLayout.showTip(context, null, getString(R.string.tip_get_exercise_failed));
             }
         } else {
             pageLayout.hideTip();
@@ -519,13 +519,13 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
         // state.
         selectedExercise = null;
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearData();
         }
         loadExercises();
     }
 
     @Override
-    public void onAddError(int errCode, String errMsg) {
+    public void onActionFailed(int errCode, String errMsg) {
         if (TextUtils.isEmpty(errMsg)) {
             UiUtils.showToastRes(R.string.tip_add_exercise_failed);
         } else {

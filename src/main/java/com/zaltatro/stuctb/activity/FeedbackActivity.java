@@ -132,7 +132,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackView {
     }
 
     @Override
-    public void onFeedbackError(int errCode, String errMsg) {
+    public void onRequestFailed(int errCode, String errMsg) {
         if (!TextUtils.isEmpty(errMsg)) {
             UiUtils.showToast(errMsg);
         } else {

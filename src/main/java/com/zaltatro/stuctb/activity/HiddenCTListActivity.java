@@ -91,22 +91,22 @@ public class HiddenCTListActivity extends BaseActivity implements CTListView2 {
     }
 
     @Override
-    public void showCTs(List<CT> cts) {
+    public void showMyCtb(List<CT> cts) {
         // The empty tip depends on the total after appending, not on the size of this batch.
-        adapter.addAll(cts);
+        adapter.addData(cts);
         if (adapter.getCount() < 1) {
-            pageLayout.showNoDataTip(context, getString(R.string.tip_empty_hide_ct));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_hide_ct));
         }
     }
 
     @Override
     public void onNetworkError(int errCode, String errMsg) {
         super.onNetworkError(errCode, errMsg);
-        pageLayout.showNoDataTip(context, getString(R.string.tip_network_not_available));
+        pageLayout.showEmptyPage(context, getString(R.string.tip_network_not_available));
     }
 
     @Override
-    public void onGetCTListError(int errCode, String errMsg) {
+    public void onError(int errCode, String errMsg) {
         if (TextUtils.isEmpty(errMsg)) {
             UiUtils.showToastRes(R.string.tip_get_ct_list_failed);
         } else {
@@ -115,15 +115,15 @@ public class HiddenCTListActivity extends BaseActivity implements CTListView2 {
     }
 
     @Override
-    public void onCancelHideSuccess() {
+    public void onHideSuccess() {
         UiUtils.showToastRes(R.string.note_list_cancel_hide_success);
         if (adapter.getCount() < 1) {
-            pageLayout.showNoDataTip(context, getString(R.string.tip_empty_hide_ct));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_hide_ct));
         }
     }
 
     @Override
-    public void onCancelHideError(int errCode, String errMsg) {
+    public void onHideError(int errCode, String errMsg) {
         if (TextUtils.isEmpty(errMsg)) {
             UiUtils.showToastRes(R.string.tip_cancel_hide_ct_failed);
         } else {
@@ -132,11 +132,11 @@ public class HiddenCTListActivity extends BaseActivity implements CTListView2 {
     }
 
     @Override
-    public void onLoadMoreCTsError(int code, String msg) {
+    public void onPrintError(int code, String msg) {
     }
 
     @Override
-    public void loadMoreCTs(String ctbNum, int pageNum, int pageSize) {
+    public void showPrintResult(String ctbNum, int pageNum, int pageSize) {
     }
 
     public final class CTViewHolder {
@@ -171,7 +171,7 @@ public class HiddenCTListActivity extends BaseActivity implements CTListView2 {
         // The row is removed before the request returns, so it disappears at once.
         // onCancelHideSuccess only reports the result and shows the empty tip once the last row is
         // gone. onCancelHideError only shows a message.
-        adapter.remove(ct);
+        adapter.removeItem(ct);
         Student student = StudentSession.getInstance().getStudent();
         presenter.hideCtb(subjectId, String.valueOf(ct.getQuestionId()), student.getId(), 1, student.getToken());
         MobclickAgent.onEvent(context, "ctb_cancel_hide");

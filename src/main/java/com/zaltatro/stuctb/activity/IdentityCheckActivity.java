@@ -140,20 +140,20 @@ public class IdentityCheckActivity extends BaseActivity implements ClassMateChec
         @ViewInject(R.id.studentNameText)public CheckBox checkBox;
     }
 
-    @Override public void showClassMates(List<SimpleStudent> classMates) {
+    @Override public void showClassmates(List<SimpleStudent> classMates) {
         classMateAdapter.setData(classMates);
         if (classMates.size() < 1) {
-            pageLayout.showTip(context, getString(R.string.tip_empty_req_identity_class_mate));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_req_identity_class_mate));
         } else {
             pageLayout.hideTip();
         }
     }
 
-    @Override public void showLoadError(int code, String error) {
+    @Override public void onRequestFailed(int code, String error) {
         if (TextUtils.isEmpty(error)) {
-            pageLayout.showTip(context, getString(R.string.tip_empty_req_identity_class_mate));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_req_identity_class_mate));
         } else {
-            pageLayout.showTip(context, error);
+            pageLayout.showEmptyPage(context, error);
         }
     }
 
@@ -162,7 +162,7 @@ public class IdentityCheckActivity extends BaseActivity implements ClassMateChec
         finish();
     }
 
-    @Override public void onVerifyFailed(int code, String error) {
+    @Override public void onActionFailed(int code, String error) {
         if (TextUtils.isEmpty(error)) {
             UiUtils.showToastRes(R.string.tip_verify_class_mate_failed);
         } else {

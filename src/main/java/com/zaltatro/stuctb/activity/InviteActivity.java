@@ -129,7 +129,7 @@ public class InviteActivity extends BaseActivity implements ICodeRegCountView {
         }
     }
 
-    @Override public void showInviteCount(int regSuccessCount, int inviteSuccessCount, int usedCount) {
+    @Override public void showICodeRegCount(int regSuccessCount, int inviteSuccessCount, int usedCount) {
         regSuccessCountText.setText(String.valueOf(regSuccessCount));
         regSuccessCountText.setVisibility(View.VISIBLE);
         regSuccessCountLine.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class InviteActivity extends BaseActivity implements ICodeRegCountView {
         }
     }
 
-    @Override public void showInviteError(int errorCode, String msg) {
+    @Override public void onRequestFailed(int errorCode, String msg) {
         regSuccessCountText.setVisibility(View.INVISIBLE);
         regSuccessCountLine.setVisibility(View.INVISIBLE);
         usedCountText.setVisibility(View.INVISIBLE);

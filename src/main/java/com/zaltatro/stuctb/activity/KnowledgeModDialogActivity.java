@@ -122,11 +122,11 @@ public class KnowledgeModDialogActivity extends BaseActivity implements Knowledg
         MobclickAgent.onEvent(context, "kl_mod_commit");
     }
 
-    @Override public void showKnowledgeList(List<MulKnowledge> knowledgeList) {
-        adapter.replaceData(knowledgeList);
+    @Override public void showKnowledge(List<MulKnowledge> knowledgeList) {
+        adapter.setData(knowledgeList);
     }
 
-    @Override public void showLoadError(int errorCode, String msg) {
+    @Override public void onRequestFailed(int errorCode, String msg) {
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_get_kl_failed);
         } else {
@@ -134,7 +134,7 @@ public class KnowledgeModDialogActivity extends BaseActivity implements Knowledg
         }
     }
 
-    @Override public void onModSuccess() {
+    @Override public void onUpdateSuccess() {
         UiUtils.showToastRes(R.string.tip_mod_kl_success);
         Intent data = new Intent();
         data.putExtra("ctPosition", ctPosition);
@@ -152,7 +152,7 @@ public class KnowledgeModDialogActivity extends BaseActivity implements Knowledg
         finish();
     }
 
-    @Override public void onModFailed(int errorCode, String msg) {
+    @Override public void onActionFailed(int errorCode, String msg) {
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_mod_kl_failed);
         } else {

@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void onLoginFailed(int errorCode, String msg) {
+    public void onLoginError(int errorCode, String msg) {
         if (!TextUtils.isEmpty(msg)) {
             UiUtils.showToast(msg);
         } else {

@@ -147,7 +147,7 @@ public class LookCourseActivity extends
             public void run() {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.saveRefreshTime(context, dateFormat.format(new Date()));
-                adapter.clear();
+                adapter.clearData();
                 loadCourses();
             }
         }, 1000);
@@ -171,15 +171,15 @@ public class LookCourseActivity extends
         adapter.setItems(courseList);
 
         if (1 > adapter.getCount()) {
-            pageStatusView.showMessage(context, getString(R.string.tip_empty_course));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_course));
         } else {
-            pageStatusView.showContent();
+            pageLayout.hideTip();
         }
     }
 
 
     @Override
-    public void onLoadFailed(int errCode, String msg) {
+    public void showError(int errCode, String msg) {
         pageContentView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         pageContentView.stopRefresh();
 
@@ -189,13 +189,13 @@ public class LookCourseActivity extends
 
             // The permission layout takes over the page, so the status view is hidden instead of
             // showing the message.
-            pageStatusView.hide();
+            pageLayout.hideTip();
             return;
         }
 
         noAuthLayout.setVisibility(View.GONE);
 
-        pageStatusView.showMessage(context, msg);
+        pageLayout.showEmptyPage(context, msg);
     }
 
 

@@ -169,7 +169,7 @@ public class LookHisCourseActivity extends
             return;
         }
 
-        adapter.clear();
+        adapter.clearData();
         loadCourses();
 
         MobclickAgent.onEvent(context, "look_his_course_query");
@@ -204,7 +204,7 @@ public class LookHisCourseActivity extends
             public void run() {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.saveRefreshTime(context, dateFormat.format(new Date()));
-                adapter.clear();
+                adapter.clearData();
                 loadCourses();
             }
         }, 1000);
@@ -220,16 +220,16 @@ public class LookHisCourseActivity extends
      * shows the empty-course message.
      */
     @Override
-    public void showCourses(List<Course> courseList) {
+    public void showHisCourses(List<Course> courseList) {
         pageContentView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         pageContentView.stopRefresh();
 
         adapter.addItems(courseList);
 
         if (1 > adapter.getCount()) {
-            pageStatusView.showMessage(context, getString(R.string.tip_empty_course));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_course));
         } else {
-            pageStatusView.showContent();
+            pageLayout.hideTip();
         }
     }
 
@@ -238,11 +238,11 @@ public class LookHisCourseActivity extends
      * message in the status view.
      */
     @Override
-    public void onLoadFailed(int errCode, String msg) {
+    public void showError(int errCode, String msg) {
         pageContentView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         pageContentView.stopRefresh();
 
-        pageStatusView.showMessage(context, msg);
+        pageLayout.showEmptyPage(context, msg);
     }
 
     /**

@@ -100,7 +100,7 @@ public class MainActivity extends
             if (aScore > 0) {
                 int tScore = intent.getIntExtra("tscore", 0);
                 String tips = intent.getStringExtra("tips");
-                ScoreInfoView infoView = new ScoreInfoView(activityContext, aScore, tips, tScore, new ScoreInfoView.ScoreDismissListener() {
+                ScoreInfoView infoView = new ScoreInfoView(context, aScore, tips, tScore, new ScoreInfoView.ScoreDismissListener() {
                     @Override
                     public void onDismiss(ScoreInfoView view) {
                         getRootView().removeView(view);
@@ -334,11 +334,10 @@ public class MainActivity extends
     }
 
     @Override
-    public void onStudentLoaded(Student student) {
+    public void onAutoLoginSuccess(Student student) {
 
     }
 
-    @Override
     public void onWarning(int i, String s) {
 
     }
@@ -348,14 +347,13 @@ public class MainActivity extends
      * open.
      */
     @Override
-    public void onError(int code, String errMsg) {
+    public void onAutoLoginError(int code, String errMsg) {
         if (!TextUtils.isEmpty(errMsg)) {
             LogUtil.d(errMsg);
         }
         StudentSession.getInstance().setLoggedIn(false);
     }
 
-    @Override
     public void onSyncComplete() {
 
     }

@@ -44,9 +44,9 @@ public class MaterialsActivity extends BaseFragmentActivity {
         if (!TextUtils.isEmpty(pageTitle)) {
             // 标题过长时使用较小字号
             if (pageTitle.length() > 8) {
-                titleBar.setTitleText(pageTitle, 14);
+                pageLayout.setTitleText(pageTitle, 14);
             } else {
-                titleBar.setTitleText(pageTitle);
+                pageLayout.setTitleText(pageTitle);
             }
 
         }

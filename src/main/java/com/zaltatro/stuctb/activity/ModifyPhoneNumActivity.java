@@ -92,7 +92,7 @@ public class ModifyPhoneNumActivity extends BaseActivity implements ModifyPhoneN
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageTitle() {
         return getString(R.string.input_msg_page_name);
     }
 
@@ -148,14 +148,14 @@ public class ModifyPhoneNumActivity extends BaseActivity implements ModifyPhoneN
     }
 
     @Override
-    public void startCountdown() {
+    public void onVCodeSent() {
         authCodeGetText.setText(String.valueOf(COUNTDOWN_SECONDS));
         authCodeGetText.setClickable(false);
         countdownHandler.sendEmptyMessage(COUNTDOWN_MSG);
     }
 
     @Override
-    public void onAuthCodeError(int errorCode, String message) {
+    public void showError(int errorCode, String message) {
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
         } else {
@@ -173,7 +173,7 @@ public class ModifyPhoneNumActivity extends BaseActivity implements ModifyPhoneN
     }
 
     @Override
-    public void onSubmitError(int errorCode, String message) {
+    public void onModifyError(int errorCode, String message) {
         UiUtils.showToast(message);
     }
 }

@@ -43,7 +43,7 @@ public class ModifyPwdActivity extends BaseActivity implements ModifyPwdView {
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageTitle() {
         return getString(R.string.modify_pwd);
     }
 
@@ -82,13 +82,13 @@ public class ModifyPwdActivity extends BaseActivity implements ModifyPwdView {
     }
 
     @Override
-    public void onModifySuccess() {
+    public void onPasswordModified() {
         Toast.makeText(getContext(), R.string.modify_pwd_success, Toast.LENGTH_LONG).show();
         finish();
     }
 
     @Override
-    public void onModifyError(int errorCode, String message) {
+    public void showError(int errorCode, String message) {
         if (!TextUtils.isEmpty(message)) {
             Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
         } else {
@@ -97,12 +97,12 @@ public class ModifyPwdActivity extends BaseActivity implements ModifyPwdView {
     }
 
     @Override
-    public void onStudentLoaded(Student student) {
+    public void onLoginSuccess(Student student) {
 
     }
 
     @Override
-    public void onSessionError(int errorCode, String message) {
+    public void onLoginError(int errorCode, String message) {
 
     }
 }

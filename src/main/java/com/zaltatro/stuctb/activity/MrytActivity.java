@@ -83,7 +83,7 @@ public class MrytActivity extends BaseActivity implements DayQuestionDetailView 
     }
 
     @Override
-    protected String getPageName() {
+    protected String getPageTitle() {
         return getString(R.string.mryt);
     }
 
@@ -161,7 +161,7 @@ public class MrytActivity extends BaseActivity implements DayQuestionDetailView 
     }
 
     @Override
-    public void onDayQuestionLoaded(DayQuestion question) {
+    public void onGetDayQuestionSuccess(DayQuestion question) {
         loadingDialog.dismiss();
 
         if (question == null) {
@@ -194,7 +194,7 @@ public class MrytActivity extends BaseActivity implements DayQuestionDetailView 
     }
 
     @Override
-    public void onNoAuth(int errorCode, String message) {
+    public void onGetDayQuestionFail4001(int errorCode, String message) {
         loadingDialog.dismiss();
 
         noAuthLayout.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class MrytActivity extends BaseActivity implements DayQuestionDetailView 
     }
 
     @Override
-    public void onAuthExpired(int errorCode, String message) {
+    public void onGetDayQuestionFail4002(int errorCode, String message) {
         loadingDialog.dismiss();
         UiUtils.showToast(message);
 
@@ -211,19 +211,19 @@ public class MrytActivity extends BaseActivity implements DayQuestionDetailView 
     }
 
     @Override
-    public void onLoadError(int errorCode, String message) {
+    public void onGetDayQuestionFail(int errorCode, String message) {
         optLayout.setVisibility(View.GONE);
         timeText.setVisibility(View.GONE);
     }
 
     @Override
-    public void onAddToCtbSuccess() {
+    public void onUploadDayQuestionSuccess() {
         addToCtbButton.setText(R.string.mryt_add_to_ctb_added);
         addToCtbButton.setEnabled(false);
     }
 
     @Override
-    public void onAddToCtbError(int errorCode, String message) {
+    public void onUploadDayQuestionFail(int errorCode, String message) {
         if (TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_mryt_add_ctb_failed);
         } else {
@@ -232,13 +232,13 @@ public class MrytActivity extends BaseActivity implements DayQuestionDetailView 
     }
 
     @Override
-    public void onPrintSuccess(String pdfUrl, int num, int pageNum) {
+    public void onPrintByQuestionIdSuccess(String pdfUrl, int num, int pageNum) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
         if (TextUtils.isEmpty(pdfUrl)) {
             LogUtil.d("on print ctb success, pdf Url is : " + pdfUrl);
-            onPrintError(-1, "");
+            onPrintByQuestionIdFail(-1, "");
             return;
         }
         Intent intent = new Intent(context, PrintReviewActivity.class);
@@ -249,7 +249,7 @@ public class MrytActivity extends BaseActivity implements DayQuestionDetailView 
     }
 
     @Override
-    public void onPrintError(int errorCode, String message) {
+    public void onPrintByQuestionIdFail(int errorCode, String message) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

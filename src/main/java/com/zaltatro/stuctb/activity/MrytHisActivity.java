@@ -17,7 +17,7 @@ import com.zaltatro.ctb.networks.responses.bean.DayQuestion;
 import com.zaltatro.ctb.networks.responses.bean.Student;
 import com.zaltatro.stuctb.R;
 import com.zaltatro.stuctb.activity.adapter.BaseListAdapter;
-import com.zaltatro.stuctb.activity.iview.DayQuestionListView;
+import com.zaltatro.stuctb.activity.view.DayQuestionListView;
 import com.zaltatro.stuctb.activity.base.BaseActivity;
 import com.zaltatro.stuctb.presenter.BasePresenter;
 import com.zaltatro.stuctb.presenter.DayQuestionPresenter;
@@ -93,11 +93,11 @@ public class MrytHisActivity extends BaseActivity implements DayQuestionListView
 
         // The loading dialog is hidden by every result callback: showQuestions, showNoAuth,
         // showAuthExpired and showLoadFailed.
-        dialog.showLoading(context);
+        pageLayout.showLoading(context);
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.mryt_his);
     }
 
@@ -155,7 +155,7 @@ public class MrytHisActivity extends BaseActivity implements DayQuestionListView
         }
 
         presenter.loadDayQuestion(student.getId(), startDate, endDate, student.getToken());
-        dialog.showLoading(context);
+        pageLayout.showLoading(context);
         MobclickAgent.onEvent(context, "mryt_his_query");
     }
 
@@ -180,37 +180,37 @@ public class MrytHisActivity extends BaseActivity implements DayQuestionListView
     }
 
     @Override
-    public void showQuestions(List<DayQuestion> questions) {
-        dialog.hideLoading();
+    public void showDayQuestions(List<DayQuestion> questions) {
+        pageLayout.hideLoading();
         // An empty result replaces the old rows and shows the empty tip. A non-empty result clears
         // any earlier tip.
-        this.adapter.setItems(questions);
+        this.adapter.setData(questions);
 
         if (this.adapter.getCount() < 1) {
-            dialog.showTip(context, getString(R.string.tip_empty_his_day_questions));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_his_day_questions));
         } else {
-            dialog.hideTip();
+            pageLayout.hideTip();
         }
     }
 
     @Override
-    public void showNoAuth(int code, String msg) {
-        dialog.hideLoading();
-        dialog.showTip(context, getString(R.string.tip_no_auth));
+    public void showError(int code, String msg) {
+        pageLayout.hideLoading();
+        pageLayout.showEmptyPage(context, getString(R.string.tip_no_auth));
     }
 
     @Override
-    public void showAuthExpired(int code, String msg) {
-        dialog.hideLoading();
-        dialog.showTip(context, getString(R.string.tip_auth_expired));
+    public void showLoginError(int code, String msg) {
+        pageLayout.hideLoading();
+        pageLayout.showEmptyPage(context, getString(R.string.tip_auth_expired));
     }
 
     @Override
-    public void showLoadFailed(int code, String msg) {
-        dialog.hideLoading();
+    public void showDayQuestionError(int code, String msg) {
+        pageLayout.hideLoading();
         // A message from the server takes priority over the local failure text.
         String hintMsg = TextUtils.isEmpty(msg) ? getString(R.string.tip_get_his_day_question_failed) : msg;
-        dialog.showTip(context, hintMsg);
+        pageLayout.showEmptyPage(context, hintMsg);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.zaltatro.ctb.networks.responses.bean.DayQuestion;
 import com.zaltatro.ctb.networks.responses.bean.Student;
 import com.zaltatro.stuctb.R;
-import com.zaltatro.stuctb.activity.iview.DayQuestionDetailView;
+import com.zaltatro.stuctb.activity.view.DayQuestionDetailView;
 import com.zaltatro.stuctb.activity.base.BaseActivity;
 import com.zaltatro.stuctb.presenter.BasePresenter;
 import com.zaltatro.stuctb.presenter.DayQuestionPresenter2;
@@ -83,11 +83,11 @@ public class MrytHisDetailActivity extends BaseActivity implements DayQuestionDe
         }
 
         // showQuestion stores the question. Until it runs, every button handler returns early.
-        showQuestion((DayQuestion)temp);
+        onGetDayQuestionSuccess((DayQuestion)temp);
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.mryt_his_detail);
     }
 
@@ -145,7 +145,7 @@ public class MrytHisDetailActivity extends BaseActivity implements DayQuestionDe
 
         presenter.printByQuestionId(student.getId(), question.getQDID(), question.getQuestionId(), student.getToken());
         // Hidden again by showPrintSuccess or showPrintFailed.
-        dialog.showLoadingText(context, getString(R.string.tip_print_ctb_loading));
+        loadingDialog.show(context, getString(R.string.tip_print_ctb_loading));
 
         MobclickAgent.onEvent(context, "mryt_his_detail_print");
     }
@@ -159,7 +159,7 @@ public class MrytHisDetailActivity extends BaseActivity implements DayQuestionDe
     }
 
     @Override
-    public void showQuestion(DayQuestion question) {
+    public void onGetDayQuestionSuccess(DayQuestion question) {
         if (question == null) {
             return;
         }
@@ -174,7 +174,7 @@ public class MrytHisDetailActivity extends BaseActivity implements DayQuestionDe
             addToCtbBtn.setEnabled(false);
         }
 
-        dialog.hideLoading();
+        loadingDialog.dismiss();
         this.question = question;
         fromText.setText(String.format(getString(R.string.mryt_source), question.getSource()));
         // The topic is HTML text, loaded as UTF-8 with an about:blank base URL.
@@ -183,33 +183,33 @@ public class MrytHisDetailActivity extends BaseActivity implements DayQuestionDe
     }
 
     @Override
-    public void showNoAuth(int code, String msg) {
-        dialog.hideLoading();
+    public void onGetDayQuestionFail4001(int code, String msg) {
+        loadingDialog.dismiss();
         UiUtils.showToast(msg);
         MobclickAgent.onEvent(context, "mryt_his_detail_has_no_auth");
     }
 
     @Override
-    public void showAuthExpired(int code, String msg) {
-        dialog.hideLoading();
+    public void onGetDayQuestionFail4002(int code, String msg) {
+        loadingDialog.dismiss();
         UiUtils.showToast(msg);
         MobclickAgent.onEvent(context, "mryt_his_detail_auth_expired");
     }
 
     @Override
-    public void hideOptLayout(int code, String msg) {
+    public void onGetDayQuestionFail(int code, String msg) {
         // The whole option row is hidden, whatever the code or message.
         optLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showAddedToCtb() {
+    public void onUploadDayQuestionSuccess() {
         addToCtbBtn.setText(R.string.mryt_add_to_ctb_added);
         addToCtbBtn.setEnabled(false);
     }
 
     @Override
-    public void showAddCtbFailed(int code, String msg) {
+    public void onUploadDayQuestionFail(int code, String msg) {
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_mryt_add_ctb_failed);
         } else {
@@ -218,16 +218,16 @@ public class MrytHisDetailActivity extends BaseActivity implements DayQuestionDe
     }
 
     @Override
-    public void showPrintSuccess(String temPdfUrl, int num, int pageNum) {
-        if (dialog != null) {
-            dialog.hideLoading();
+    public void onPrintByQuestionIdSuccess(String temPdfUrl, int num, int pageNum) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         // An empty URL is treated as a failure. showPrintFailed gets code -1 and an empty message,
         // so the default print-failed text is shown.
         if (TextUtils.isEmpty(temPdfUrl)) {
             LogUtil.d("on print ctb success, pdf Url is : " + temPdfUrl);
-            showPrintFailed(-1, "");
+            onPrintByQuestionIdFail(-1, "");
             return;
         } else {
             Intent intent = new Intent(context, PrintReviewActivity.class);
@@ -239,9 +239,9 @@ public class MrytHisDetailActivity extends BaseActivity implements DayQuestionDe
     }
 
     @Override
-    public void showPrintFailed(int code, String msg) {
-        if (dialog != null) {
-            dialog.hideLoading();
+    public void onPrintByQuestionIdFail(int code, String msg) {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
         if (TextUtils.isEmpty(msg)) {

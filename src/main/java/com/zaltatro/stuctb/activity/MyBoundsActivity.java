@@ -13,7 +13,7 @@ import com.zaltatro.ctb.networks.responses.bean.ScoreChangeInfo;
 import com.zaltatro.ctb.networks.responses.bean.Student;
 import com.zaltatro.stuctb.R;
 import com.zaltatro.stuctb.activity.adapter.BaseListAdapter;
-import com.zaltatro.stuctb.activity.iview.BoundsView;
+import com.zaltatro.stuctb.activity.view.BoundsView;
 import com.zaltatro.stuctb.activity.base.BaseActivity;
 import com.zaltatro.stuctb.presenter.BasePresenter;
 import com.zaltatro.stuctb.presenter.ScorePresenter;
@@ -79,7 +79,7 @@ public class MyBoundsActivity extends BaseActivity implements BoundsView {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.mine_bounds);
     }
 
@@ -101,12 +101,12 @@ public class MyBoundsActivity extends BaseActivity implements BoundsView {
     }
 
     @Override
-    public void showScore(int integral) {
+    public void onGetScoreSuccess(int integral) {
         scoreText.setText(String.valueOf(integral));
         // Only a score of exactly 0 shows the how-to-earn tip. Any other value just updates the
         // text.
         if (integral == 0) {
-            dialog.showImageTip(context, getResources().getDrawable(R.drawable.text_how_to_get_score), getString(R.string.tip_no_bounds));
+            pageLayout.showTip(context, getResources().getDrawable(R.drawable.text_how_to_get_score), getString(R.string.tip_no_bounds));
             // The click handler is attached to the ctbTipView that showImageTip has just
             // displayed. Tapping it opens BoundsDetailActivity.
             findViewById(R.id.ctbTipView).setOnClickListener(new View.OnClickListener() {
@@ -123,18 +123,18 @@ public class MyBoundsActivity extends BaseActivity implements BoundsView {
     }
 
     @Override
-    public void showNoAuth(int code, String msg) {
+    public void onGetScoreFail(int code, String msg) {
         // A missing authorization shows a score of 0 and the server message.
         scoreText.setText(String.valueOf(0));
         UiUtils.showToast(msg);
     }
 
     @Override
-    public void showScoreChanges(List<ScoreChangeInfo> scoreChangeInfo) {
+    public void onGetScoreIncomeSuccess(List<ScoreChangeInfo> scoreChangeInfo) {
         // An empty list shows the tip and leaves the adapter unchanged, so rows from an earlier
         // load stay in place.
         if (scoreChangeInfo.size() < 1) {
-            dialog.showImageTip(context, getResources().getDrawable(R.drawable.text_how_to_get_score), getString(R.string.tip_no_bounds_income));
+            pageLayout.showTip(context, getResources().getDrawable(R.drawable.text_how_to_get_score), getString(R.string.tip_no_bounds_income));
             findViewById(R.id.ctbTipView).setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -146,12 +146,12 @@ public class MyBoundsActivity extends BaseActivity implements BoundsView {
                 }
             });
         } else {
-            adapter.setItems(scoreChangeInfo);
+            adapter.setData(scoreChangeInfo);
         }
     }
 
     @Override
-    public void showAuthExpired(int code, String message) {
+    public void onGetScoreIncomeFail(int code, String message) {
 
     }
 

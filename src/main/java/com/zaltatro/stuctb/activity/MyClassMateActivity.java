@@ -13,7 +13,7 @@ import com.zaltatro.ctb.networks.responses.bean.SimpleStudent;
 import com.zaltatro.ctb.networks.responses.bean.Student;
 import com.zaltatro.stuctb.R;
 import com.zaltatro.stuctb.activity.adapter.BaseListAdapter;
-import com.zaltatro.stuctb.activity.iview.ClassMateView;
+import com.zaltatro.stuctb.activity.view.ClassMateView;
 import com.zaltatro.stuctb.activity.base.BaseActivity;
 import com.zaltatro.stuctb.presenter.BasePresenter;
 import com.zaltatro.stuctb.presenter.StudentListPresenter;
@@ -78,7 +78,7 @@ public class MyClassMateActivity extends BaseActivity implements ClassMateView {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.mine_class_mate);
     }
 
@@ -109,23 +109,23 @@ public class MyClassMateActivity extends BaseActivity implements ClassMateView {
     }
 
     @Override
-    public void showClassmates(List<SimpleStudent> studentsList) {
-        adapter.setItems(studentsList);
+    public void onGetStudentsSuccess(List<SimpleStudent> studentsList) {
+        adapter.setData(studentsList);
     }
 
     @Override
-    public void showNoAuth(int code, String msg) {
+    public void onGetStudentsFail(int code, String msg) {
         UiUtils.showToast(msg);
     }
 
     @Override
-    public void showEmptyTip() {
+    public void onPutNotClassmateSuccess() {
         // The tip stays visible once shown. Its close button finishes the whole screen.
         noClassmateTip.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showAuthExpired(int code, String msg) {
+    public void onPutNotClassmateFail(int code, String msg) {
         UiUtils.showToast(msg);
     }
 
@@ -142,8 +142,8 @@ public class MyClassMateActivity extends BaseActivity implements ClassMateView {
         }
 
         @Override
-        public void setItems(List list) {
-            super.setItems(list);
+        public void setData(List list) {
+            super.setData(list);
         }
 
         public void clearSelected() {

@@ -92,7 +92,7 @@ public class MyCorrectActivity extends BaseActivity implements XListView.XListVi
             public void run() {
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.setLastRefreshTime(context, format.format(new Date()));
-                adapter.clear();
+                adapter.clearData();
                 requestRecords();
             }
         }, 1000);
@@ -121,14 +121,14 @@ public class MyCorrectActivity extends BaseActivity implements XListView.XListVi
     }
 
     @Override
-    public void showRecords(List<CorrectRecord> data) {
+    public void onGetStuCorrectSuccess(List<CorrectRecord> data) {
         // Records are appended, not replaced. onRefresh clears the adapter before asking again, so
         // a refresh does not duplicate rows. The empty tip is judged on the total after appending.
-        adapter.addItems(data);
+        adapter.addData(data);
         if (0 == adapter.getCount()) {
-            emptyTip.showTip(context, getString(R.string.tip_empty_correct_record));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_correct_record));
         } else {
-            emptyTip.hideTip();
+            pageLayout.hideTip();
         }
 
         correctListView.setRefreshTime(PullToRefreshUtils.getLastRefreshTime(context));
@@ -138,12 +138,12 @@ public class MyCorrectActivity extends BaseActivity implements XListView.XListVi
     }
 
     @Override
-    public void showError(int type, String msg) {
+    public void onGetStuCorrectFail(int type, String msg) {
         // On failure the rows already listed stay, and the message goes into the empty tip.
         correctListView.setRefreshTime(PullToRefreshUtils.getLastRefreshTime(context));
         correctListView.stopRefresh();
         correctListView.stopLoadMore();
-        emptyTip.showTip(context, msg);
+        pageLayout.showEmptyPage(context, msg);
     }
 
     class CorrectRecordAdapter extends BaseListAdapter {

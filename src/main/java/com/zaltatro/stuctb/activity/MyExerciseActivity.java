@@ -147,7 +147,7 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
                 Subject subject = subjects.get(tab.getPosition());
                 if (subject != null) {
                     subjectId = subject.getSubjectId();
-                    adapter.clear();
+                    adapter.clearData();
                     page = 1;
                     loadExercises();
                 }
@@ -199,7 +199,7 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
                 int selectedTabPosition = gradeTabs.getSelectedTabPosition();
                 LogUtil.d("selectedTabPosition :　" + selectedTabPosition);
                 grade = gradeIds.keyAt(selectedTabPosition);
-                adapter.clear();
+                adapter.clearData();
                 page = 1;
                 loadExercises();
             }
@@ -219,7 +219,7 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
         // the print screen instead of the editor.
         if (fromPrint) {
             //如果是从打印页面跳转过来的, 就不显示滑动出现的删除
-            emptyTip.reset();
+            pageLayout.hideTip();
         } else {
             SwipeMenuCreator menuCreator = new SwipeMenuCreator() {
                 @Override
@@ -278,7 +278,7 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
     @Override
     public void onResume() {
         super.onResume();
-        adapter.clear();
+        adapter.clearData();
         page = 1;
         loadExercises();
     }
@@ -292,7 +292,7 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
             public void run() {
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.setLastRefreshTime(getApplicationContext(), format.format(new Date()));
-                adapter.clear();
+                adapter.clearData();
                 page = 1;
                 loadExercises();
             }
@@ -342,7 +342,7 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
         // exerciseName is null until the first search. After that, an empty box sends an empty
         // string.
         exerciseName = TextUtils.isEmpty(t) ? "" : t.toString();
-        adapter.clear();
+        adapter.clearData();
         page = 1;
         loadExercises();
         MobclickAgent.onEvent(context, "ctb_exercise_qeury");
@@ -376,7 +376,7 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
     }
 
     @Override
-    public void showExercises(List<Exercise> exercises) {
+    public void showWorkBook(List<Exercise> exercises) {
         // An empty page means the last load-more went one page too far. Page is stepped back, for
         // example 3 becomes 2, so it again names the last page that had rows; it never drops below
         // 1. A short page (under 20) turns load-more off, and a full page of 20 turns it on.
@@ -392,9 +392,9 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
         adapter.addItems(exercises);
 
         if (0 == adapter.getCount()) {
-            emptyTip.showTip(context, getString(R.string.tip_no_add_exercise));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_no_add_exercise));
         } else {
-            emptyTip.hideTip();
+            pageLayout.hideTip();
         }
 
         listView.setRefreshTime(PullToRefreshUtils.getLastRefreshTime(context));
@@ -403,18 +403,18 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
     }
 
     @Override
-    public void showError(int type, String msg) {
+    public void onRequestFailed(int type, String msg) {
         // With nothing listed, the error fills the empty tip. With rows already shown, it appears
         // as a toast and the rows stay. A blank message falls back to a fixed string.
         if (0 == adapter.getCount()) {
             if (!TextUtils.isEmpty(msg)) {
-                emptyTip.showTip(context, msg);
+                pageLayout.showEmptyPage(context, msg);
             } else {
-                emptyTip.showTip(context, getString(R.string.tip_get_added_exercise_failed));
+                pageLayout.showEmptyPage(context, getString(R.string.tip_get_added_exercise_failed));
             }
 
         } else {
-            emptyTip.hideTip();
+            pageLayout.hideTip();
             if (!TextUtils.isEmpty(msg)) {
                 UiUtils.showToast(msg);
             } else {
@@ -431,14 +431,14 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
         UiUtils.showToastRes(R.string.tip_del_exercise_success);
         // The count already excludes the row removed before the request.
         if (adapter.getCount() < 1) {
-            emptyTip.showTip(context, getString(R.string.tip_no_add_exercise));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_no_add_exercise));
         } else {
-            emptyTip.hideTip();
+            pageLayout.hideTip();
         }
     }
 
     @Override
-    public void onDeleteFailed(int errorNo, String errMsg) {
+    public void onActionFailed(int errorNo, String errMsg) {
         if (!TextUtils.isEmpty(errMsg)) {
             UiUtils.showToast(errMsg);
         } else {

@@ -58,7 +58,7 @@ public class MyHiddenCTActivity extends BaseFragmentActivity implements XListVie
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         adapter = new JobAdapter(context);
         listView.setAdapter(adapter);
         listView.setPullRefreshEnable(true);
@@ -93,7 +93,7 @@ public class MyHiddenCTActivity extends BaseFragmentActivity implements XListVie
                 Subject subject = subjects.get(tab.getPosition());
                 if (subject != null) {
                     subjectId = subject.getSubjectId();
-                    adapter.clear();
+                    adapter.clearData();
                     // Switching subject restarts at page 1 on an empty list.
                     page = 1;
                     loadJobs();
@@ -118,7 +118,7 @@ public class MyHiddenCTActivity extends BaseFragmentActivity implements XListVie
         // This runs on every return to the screen, so the list is always rebuilt from page 1. It
         // is also the first load, since initView loads nothing.
         page = 1;
-        adapter.clear();
+        adapter.clearData();
         loadJobs();
     }
 
@@ -164,7 +164,7 @@ public class MyHiddenCTActivity extends BaseFragmentActivity implements XListVie
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.saveRefreshTime(getApplicationContext(), format.format(new Date()));
                 page = 1;
-                adapter.clear();
+                adapter.clearData();
                 loadJobs();
             }
         }, 1000);
@@ -184,7 +184,7 @@ public class MyHiddenCTActivity extends BaseFragmentActivity implements XListVie
     }
 
     @Override
-    public void onJobsLoaded(int result, List<CTBWorkJob> jobs) {
+    public void onGetHideListSuccess(int result, List<CTBWorkJob> jobs) {
         // A full page of PAGE_SIZE (20) rows keeps pull-to-load on. Any shorter page, including an
         // empty one, is taken as the last page and turns it off: 20 rows means there may be more,
         // 7 rows means stop.
@@ -196,13 +196,13 @@ public class MyHiddenCTActivity extends BaseFragmentActivity implements XListVie
         } else if (jobs.size() >= PAGE_SIZE) {
             listView.setPullLoadEnable(true);
         }
-        adapter.setItems(jobs);
+        adapter.setData(jobs);
         // The empty message depends on the adapter's total count after setItems, not on the size
         // of this page.
         if (adapter.getCount() < 1) {
-            emptyView.showMessage(context, getString(R.string.tip_empty_hide_ct));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_hide_ct));
         } else {
-            emptyView.hide();
+            pageLayout.hideTip();
         }
         // Both pull states are stopped, whichever gesture started the load.
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(getApplicationContext()));
@@ -211,7 +211,7 @@ public class MyHiddenCTActivity extends BaseFragmentActivity implements XListVie
     }
 
     @Override
-    public void onJobsLoadFailed(int result, String errMsg) {
+    public void onGetHideListFail(int result, String errMsg) {
         // On failure the rows stay as they were and only the pull states end. The toast falls back
         // to a generic message when the server text is empty.
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(getApplicationContext()));

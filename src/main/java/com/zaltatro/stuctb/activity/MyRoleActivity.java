@@ -51,7 +51,7 @@ public class MyRoleActivity extends BaseActivity implements XListView.XListViewL
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Roles arrive in one response, so pull-to-load stays off and onLoadMore does nothing.
         // Only pull-to-refresh is enabled.
         listView.setPullLoadEnable(false);
@@ -81,7 +81,7 @@ public class MyRoleActivity extends BaseActivity implements XListView.XListViewL
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.mine_role);
     }
 
@@ -96,7 +96,7 @@ public class MyRoleActivity extends BaseActivity implements XListView.XListViewL
                 PullToRefreshUtils.saveRefreshTime(context, format.format(new Date()));
                 // Rows are cleared before the request, so a failing reload leaves the list empty
                 // with the error message in the empty view.
-                adapter.clear();
+                adapter.clearData();
                 loadRoles();
             }
         }, 1000);
@@ -108,12 +108,12 @@ public class MyRoleActivity extends BaseActivity implements XListView.XListViewL
     }
 
     @Override
-    public void onRolesLoaded(List<Role> roles) {
+    public void onQueryRoleSuccess(List<Role> roles) {
         adapter.setItems(roles);
         if (adapter.getCount() == 0) {
-            emptyView.showMessage(context, getString(R.string.tip_empty_role_list));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_role_list));
         } else {
-            emptyView.hide();
+            pageLayout.hideTip();
         }
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
@@ -121,14 +121,14 @@ public class MyRoleActivity extends BaseActivity implements XListView.XListViewL
     }
 
     @Override
-    public void onRolesLoadFailed(List<Role> errorRoles, int result, String errMsg) {
+    public void onQueryRoleFail(List<Role> errorRoles, int result, String errMsg) {
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
 
         // The failure is shown in the empty view rather than as a toast. The roles passed with the
         // failure are not displayed.
-        emptyView.showMessage(context, errMsg);
+        pageLayout.showEmptyPage(context, errMsg);
     }
 
     /**

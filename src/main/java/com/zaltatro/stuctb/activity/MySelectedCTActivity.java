@@ -76,7 +76,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // 默认删除项设置
         SwipeMenuCreator creator = new SwipeMenuCreator() {
             @Override
@@ -153,7 +153,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
                 Subject subject = subjects.get(tab.getPosition());
                 if (subject != null) {
                     subjectId = subject.getSubjectId();
-                    adapter.clearItems();
+                    adapter.clearData();
                     pageIndex = 1;
                     loadTests();
                 }
@@ -173,7 +173,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.mine_review);
     }
 
@@ -185,7 +185,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
             public void run() {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.saveRefreshTime(context, simpleDateFormat.format(new Date()));
-                adapter.clearItems();
+                adapter.clearData();
                 pageIndex = 1;
                 loadTests();
             }
@@ -211,7 +211,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
     public void onResume() {
         super.onResume();
         pageIndex = 1;
-        adapter.clearItems();
+        adapter.clearData();
         loadTests();
     }
 
@@ -263,7 +263,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
     }
 
     @Override
-    public void onLoadSuccess(List<CTTest> ctTests) {
+    public void onGetCTTestsSuccess(List<CTTest> ctTests) {
         // A null list shows the empty tip and returns before everything below, including the
         // refresh and load-more stops.
         if (ctTests == null) {
@@ -294,7 +294,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
     }
 
     @Override
-    public void onLoadFailed(int i, String s) {
+    public void onGetCTTestsFail(int i, String s) {
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
@@ -303,7 +303,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onDelCTTestSuccess() {
         UiUtils.showToastRes(R.string.tip_delete_success);
         // The count already reflects the local removal done in the menu click.
         if (adapter.getCount() > 0) {
@@ -314,7 +314,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
     }
 
     @Override
-    public void onDeleteFailed(int i, String s) {
+    public void onDelCTTestFail(int i, String s) {
         UiUtils.showToast(s);
         emptyTipLayout.setVisibility(View.GONE);
     }

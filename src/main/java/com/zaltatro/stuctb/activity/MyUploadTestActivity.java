@@ -78,7 +78,7 @@ public class MyUploadTestActivity extends BaseFragmentActivity implements XListV
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Without a student and token the screen closes before any view is set up. The adapter is
         // never created in that case.
         Student student = StudentSession.getInstance().getStudent();
@@ -162,7 +162,7 @@ public class MyUploadTestActivity extends BaseFragmentActivity implements XListV
                 Subject subject = subjects.get(tab.getPosition());
                 if (subject != null) {
                     subjectId = subject.getSubjectId();
-                    adapter.clearItems();
+                    adapter.clearData();
                     pageIndex = 1;
                     loadTests();
                 }
@@ -206,7 +206,7 @@ public class MyUploadTestActivity extends BaseFragmentActivity implements XListV
             public void run() {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.saveRefreshTime(context, simpleDateFormat.format(new Date()));
-                adapter.clearItems();
+                adapter.clearData();
                 pageIndex = 1;
                 loadTests();
 
@@ -317,14 +317,14 @@ public class MyUploadTestActivity extends BaseFragmentActivity implements XListV
         super.onActivityResult(requestCode, resultCode, data);
         // Results from other request codes, or cancelled edits, leave the list unchanged.
         if (20 == requestCode && RESULT_OK == resultCode) {
-            adapter.clearItems();
+            adapter.clearData();
             pageIndex = 1;
             loadTests();
         }
     }
 
     @Override
-    public void onLoadSuccess(List<UploadedTest> list) {
+    public void onGetHistorySuccess(List<UploadedTest> list) {
         // The list is read without a null check, so the presenter must pass a non-null list.
         if (list.size() == 0) {
             listView.setPullLoadEnable(false);
@@ -337,40 +337,40 @@ public class MyUploadTestActivity extends BaseFragmentActivity implements XListV
         adapter.addItems(list);
         // The empty or content state follows the total adapter count, not this page.
         if (adapter.getCount() < 1) {
-            pageStateLayout.showEmpty(context, getString(R.string.tip_empty_his_upload_test));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_his_upload_test));
         } else {
-            pageStateLayout.showContent();
+            pageLayout.hideTip();
         }
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
     }
 
     @Override
-    public void onLoadFailed(int i, String s) {
+    public void onGetHistoryFailed(int i, String s) {
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
         // With nothing loaded, the error text becomes the empty-state message. Otherwise the rows
         // stay and the text is shown as a toast.
         if (adapter.getCount() == 0) {
-            pageStateLayout.showEmpty(context, s);
+            pageLayout.showEmptyPage(context, s);
         } else {
-            pageStateLayout.showContent();
+            pageLayout.hideTip();
             UiUtils.showToast(s);
         }
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onDeleteTestSuccess() {
         // A successful delete clears the list and reloads from page 1, so paging restarts.
-        adapter.clearItems();
+        adapter.clearData();
         pageIndex = 1;
         loadTests();
         UiUtils.showToastRes(R.string.tip_delete_success);
     }
 
     @Override
-    public void onDeleteFailed(int i, String s) {
+    public void onDeleteTestFailed(int i, String s) {
         if (TextUtils.isEmpty(s)) {
             UiUtils.showToastRes(R.string.tip_delete_failed);
         } else {

@@ -90,7 +90,7 @@ public class MyUploadedCTBActivity extends BaseActivity implements XListView.XLi
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);
-		adapter = new CTBAdapter(mContext);
+		adapter = new CTBAdapter(context);
 		listView.setAdapter(adapter);
 		// If there are no cached subjects, no tabs are built, but the list and adapter are already
 		// in place for onResume.
@@ -122,7 +122,7 @@ public class MyUploadedCTBActivity extends BaseActivity implements XListView.XLi
 					subjectId = subject.getSubjectId();
 					// Clear the adapter and reset to page 1 before loading, or the new subject's
 					// rows would be appended to the old subject's rows.
-					adapter.clear();
+					adapter.clearData();
 					pageNum = 1;
 					loadCTBList();
 				}
@@ -146,7 +146,7 @@ public class MyUploadedCTBActivity extends BaseActivity implements XListView.XLi
 		// Reloads from page 1 on every return to this screen, so changes made in the editor show
 		// up.
 		super.onResume();
-		adapter.clear();
+		adapter.clearData();
 		pageNum = 1;
 		loadCTBList();
 	}
@@ -160,11 +160,11 @@ public class MyUploadedCTBActivity extends BaseActivity implements XListView.XLi
 		}
 		presenter.loadMyUploadCTB(student.getId(), subjectId, pageNum, PAGE_SIZE, student.getToken());
 		// The loading view is hidden only in onCTBListLoaded or onCTBListError.
-		loadingView.showLoading(mContext);
+		pageLayout.showLoading(context);
 	}
 
 	@Override
-	protected String getTitleText() {
+	protected String getPageTitle() {
 		return getString(R.string.upload_ctb);
 	}
 	
@@ -232,9 +232,9 @@ public class MyUploadedCTBActivity extends BaseActivity implements XListView.XLi
 				SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm",
 						Locale.getDefault());
 				PullToRefreshUtils.saveRefreshTime(
-						MyUploadedCTBActivity.this.mContext,
+						MyUploadedCTBActivity.this.context,
 						format.format(new Date()));
-				adapter.clear();
+				adapter.clearData();
 				pageNum = 1;
 				loadCTBList();
 			}
@@ -271,11 +271,11 @@ public class MyUploadedCTBActivity extends BaseActivity implements XListView.XLi
 		if (ctbJob.getStatus() == 0) {
 			// 审核中
 			UiUtils.showToastRes(R.string.tip_upload_ctb_producing);
-			MobclickAgent.onEvent(mContext, "my_upload_ctb_producing",
+			MobclickAgent.onEvent(context, "my_upload_ctb_producing",
 					ctbJob.getTestName());
 		} else if (1 == ctbJob.getStatus()) {
 			// 已审核
-			Intent intent = new Intent(mContext, CTListActivity.class);
+			Intent intent = new Intent(context, CTListActivity.class);
 			intent.putExtra("isFromVip", true);
 			intent.putExtra("testName", ctbJob.getTestName());
 			intent.putExtra("testTime", ctbJob.getTestTime());
@@ -283,20 +283,20 @@ public class MyUploadedCTBActivity extends BaseActivity implements XListView.XLi
 			intent.putExtra("subjectId", ctbJob.getSubjectId());
 			intent.putExtra("ctbNum", ctbJob.getCtbNum());
 			startActivity(intent);
-			MobclickAgent.onEvent(mContext, "my_upload_ctb_produced",
+			MobclickAgent.onEvent(context, "my_upload_ctb_produced",
 					ctbJob.getTestName());
 		} else if (10 == ctbJob.getStatus() || -1 == ctbJob.getStatus()) {
 			// 等待审核、审核不通过
-			Intent intent = new Intent(mContext, AddOrEditCTBActivity.class);
+			Intent intent = new Intent(context, AddOrEditCTBActivity.class);
 			intent.putExtra("ctbId", ctbJob.getId());
 			intent.putExtra("ctbName", ctbJob.getTestName());
 			intent.putExtra("subjectId", ctbJob.getSubjectId());
 			startActivity(intent);
 			if (10 == ctbJob.getStatus()) {
-				MobclickAgent.onEvent(mContext,
+				MobclickAgent.onEvent(context,
 					"my_upload_ctb_produce_waiting", ctbJob.getTestName());
 			} else if (-1 == ctbJob.getStatus()) {
-				MobclickAgent.onEvent(mContext,
+				MobclickAgent.onEvent(context,
 						"my_upload_ctb_produce_not_passed", ctbJob.getTestName());
 			}
 		}
@@ -306,16 +306,16 @@ public class MyUploadedCTBActivity extends BaseActivity implements XListView.XLi
 		// hasVip is false until the level request succeeds with days left, so a quick tap shows
 		// the invalid-VIP toast.
 		if (hasVip) {
-			Intent intent = new Intent(mContext, AddOrEditCTBActivity.class);
+			Intent intent = new Intent(context, AddOrEditCTBActivity.class);
 			startActivity(intent);
-			MobclickAgent.onEvent(mContext, "my_upload_ctb_upload");
+			MobclickAgent.onEvent(context, "my_upload_ctb_upload");
 		} else {
 			UiUtils.showToastRes(R.string.tip_vip_invalid);
 		}
 	}
 
 	@Override
-	public void onVipInfoLoaded(StudentLevelInfo studentLevelInfo) {
+	public void onGetStudentLevelSuccess(StudentLevelInfo studentLevelInfo) {
 		// Without both times, nothing changes: hasVip keeps its value and the text keeps its
 		// layout default.
 		if (TextUtils.isEmpty(studentLevelInfo.getCreateTime()) || TextUtils.isEmpty(studentLevelInfo.getEndTime())) {
@@ -334,19 +334,19 @@ public class MyUploadedCTBActivity extends BaseActivity implements XListView.XLi
 	}
 
 	@Override
-	public void onVipInfoError(int errCode, String errMsg) {
+	public void onGetStudentLevelFail(int errCode, String errMsg) {
 		vipLeftTimeText.setCompoundDrawables(null, null, null, null);
 		vipLeftTimeText.setText(R.string.tip_vip_expired);
 		hasVip = false;
 	}
 	
 	@Override
-	public void hideVipLeftTime(int errCode, String errMsg) {
+	public void onGetStudentLevelError(int errCode, String errMsg) {
 		vipLeftTimeText.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
-	public void onCTBListLoaded(List<CTBWorkJob> ctbList) {
+	public void onGetMyUploadCTBSuccess(List<CTBWorkJob> ctbList) {
 		// An empty page turns off load-more and steps pageNum back, so the counter stays on the
 		// last page that had data (3 empty becomes 2).
 		if (ctbList.size() == 0) {
@@ -363,34 +363,34 @@ public class MyUploadedCTBActivity extends BaseActivity implements XListView.XLi
 			listView.setPullLoadEnable(true);
 		}
 		
-        loadingView.hideLoading();
-		adapter.addAll(ctbList);
+        pageLayout.hideLoading();
+		adapter.addData(ctbList);
 		// Checked after addAll, so the empty tip appears only when no page so far had rows, not
 		// just the latest one.
 		if (adapter.getCount() == 0) {
-			loadingView.showTip(mContext, getString(R.string.tip_empty_custom_ctb));
+			pageLayout.showEmptyPage(context, getString(R.string.tip_empty_custom_ctb));
 		} else {
-			loadingView.hideTip();
+			pageLayout.hideTip();
 		}
-		listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(mContext));
+		listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
 		listView.stopRefresh();
 		listView.stopLoadMore();
 	}
 
 	@Override
-	public void onCTBListError(int errCode, String errMsg) {
-		listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(mContext));
+	public void onGetMyUploadCTBFail(int errCode, String errMsg) {
+		listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
 		listView.stopRefresh();
 		listView.stopLoadMore();
-        loadingView.hideLoading();
+        pageLayout.hideLoading();
         
 		// The tip always shows the fixed failure text; errMsg is only used for the toast when
 		// there is no loading view.
 		if(TextUtils.isEmpty(errMsg)){
 			errMsg = getResources().getString(R.string.tip_get_ctb_failed);
 		}
-		if (loadingView != null) {
-			loadingView.showTip(mContext, getString(R.string.tip_get_ctb_failed));
+		if (pageLayout != null) {
+			pageLayout.showEmptyPage(context, getString(R.string.tip_get_ctb_failed));
 		} else {
 			UiUtils.showToast(errMsg);
 		}

@@ -57,14 +57,14 @@ public class NewsActivity extends BaseActivity implements XListView.XListViewLis
 		listView.setPullLoadEnable(true);
 		listView.setPullRefreshEnable(true);
 		listView.setXListViewListener(this);
-		adapter = new MsgAdapter(mContext);
+		adapter = new MsgAdapter(context);
 		listView.setAdapter(adapter);
 		// Unlike the upload list, this loads once here, not on every resume.
 		loadMsgList();
 	}
 
 	@Override
-	protected String getTitleText() {
+	protected String getPageTitle() {
 		return getString(R.string.mine_news);
 	}
 	
@@ -89,9 +89,9 @@ public class NewsActivity extends BaseActivity implements XListView.XListViewLis
 				SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm",
 						Locale.getDefault());
 				PullToRefreshUtils.saveRefreshTime(
-						NewsActivity.this.mContext,
+						NewsActivity.this.context,
 						format.format(new Date()));
-				adapter.clear();
+				adapter.clearData();
 				pageNum = 1;
 				loadMsgList();
 			}
@@ -152,7 +152,7 @@ public class NewsActivity extends BaseActivity implements XListView.XListViewLis
 	}
 
 	@Override
-	public void onMsgListLoaded(List<MsgInfo> msgList) {
+	public void onGetMsgSuccess(List<MsgInfo> msgList) {
 		// An empty page turns off load-more and moves pageNum back one, never below 1.
 		if (msgList.size() == 0) {
 			listView.setPullLoadEnable(false);
@@ -167,29 +167,29 @@ public class NewsActivity extends BaseActivity implements XListView.XListViewLis
 		} else {
 			listView.setPullLoadEnable(true);
 		}
-		adapter.addAll(msgList);
+		adapter.addData(msgList);
 		if (adapter.getCount() == 0) {
-			loadingView.showTip(mContext, getString(R.string.tip_empty_msg_list));
+			pageLayout.showEmptyPage(context, getString(R.string.tip_empty_msg_list));
 		} else {
-			loadingView.hideTip();
+			pageLayout.hideTip();
 		}
-		listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(mContext));
+		listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
 		listView.stopRefresh();
 		listView.stopLoadMore();
 	}
 
 	@Override
-	public void onMsgListError(int errCode, String errMsg) {
-		listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(mContext));
+	public void onGetMsgFail(int errCode, String errMsg) {
+		listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		
 		// With nothing listed, the error replaces the empty list as a tip; with rows already
 		// shown, they stay and the error is a toast.
 		if (adapter.getCount() == 0) {
-			loadingView.showTip(mContext, errMsg);
+			pageLayout.showEmptyPage(context, errMsg);
 		} else {
-			loadingView.hideTip();
+			pageLayout.hideTip();
 			UiUtils.showToast(errMsg);
 		}
 	}

@@ -60,7 +60,7 @@ public class PayOrderActivity extends BaseActivity implements PayView{
 	private PayResultReceiver resultReceiver;
 	
 	@Override
-	protected String getTitleText() {
+	protected String getPageTitle() {
 		return getString(R.string.pay_order);
 	}
 	
@@ -137,19 +137,19 @@ public class PayOrderActivity extends BaseActivity implements PayView{
 			return;
 		}
 		presenter.pay2(student.getId(), goodsAttach, orderNum, student.getToken());
-		loadingView.showLoadingWithText(mContext, getString(R.string.tip_pay_loading));
-		MobclickAgent.onEvent(mContext, "pay_order", "pay_type : " + goodsAttach);
+		pageLayout.showLoading(context, getString(R.string.tip_pay_loading));
+		MobclickAgent.onEvent(context, "pay_order", "pay_type : " + goodsAttach);
 	}
 	
 	@Override
-	public void onPayInfoLoaded(PayWeiXin payInfo) {
-		loadingView.hideLoading();
+	public void onPaySuccess(PayWeiXin payInfo) {
+		pageLayout.hideLoading();
 		// Any reply that is not a WeChat payment, including null, goes straight to the result
 		// screen with payResult 0.
 		if (payInfo != null && NetWorkConstants.PAY_USE_WEIXIN.equals(payInfo.getPayType())) {
 			payWithWeixin(payInfo);
 		} else {
-			Intent intent = new Intent(mContext, WXPayEntryActivity.class);
+			Intent intent = new Intent(context, WXPayEntryActivity.class);
 			intent.putExtra("payResult", 0);
 			intent.putExtra("orderPrice", totalPrice);
 			startActivity(intent);
@@ -157,7 +157,7 @@ public class PayOrderActivity extends BaseActivity implements PayView{
 	}
 
 	private void payWithWeixin(PayWeiXin payWeiXin) {
-		IWXAPI msgApi = WXAPIFactory.createWXAPI(mContext, payWeiXin.getAppid(), true);
+		IWXAPI msgApi = WXAPIFactory.createWXAPI(context, payWeiXin.getAppid(), true);
         // The app must be registered before sendReq; the install check comes after so it uses the
         // registered API.
         msgApi.registerApp(payWeiXin.getAppid());
@@ -180,8 +180,8 @@ public class PayOrderActivity extends BaseActivity implements PayView{
 	}
 
 	@Override
-	public void onPayError(PayWeiXin payInfo, int errCode, String errMsg) {
-		loadingView.hideLoading();
+	public void onPayFail(PayWeiXin payInfo, int errCode, String errMsg) {
+		pageLayout.hideLoading();
 		// Only error 4100 on a wallet payment shows the balance, which is in hundredths like the
 		// prices; other errors become a toast.
 		if (payInfo != null && NetWorkConstants.PAY_USE_WALLET.equals(payInfo.getPayType()) && (4100 == errCode)) {

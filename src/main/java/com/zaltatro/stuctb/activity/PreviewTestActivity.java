@@ -126,7 +126,7 @@ public class PreviewTestActivity extends BaseActivity implements XListView.XList
 
                 // Clear first, because onTestsLoaded appends to the adapter instead of replacing
                 // its items.
-                adapter.clear();
+                adapter.clearData();
                 loadTests();
             }
 
@@ -158,7 +158,7 @@ public class PreviewTestActivity extends BaseActivity implements XListView.XList
             public void run() {
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.setRefreshTime(context, format.format(new Date()));
-                adapter.clear();
+                adapter.clearData();
                 loadTests();
             }
         }, 1000);
@@ -223,7 +223,7 @@ public class PreviewTestActivity extends BaseActivity implements XListView.XList
                 PreferenceUtil.putString("previewSchoolName", schoolName);
 
                 pageLayout.setTitleText(schoolName);
-                adapter.clear();
+                adapter.clearData();
                 loadTests();
             }
         }
@@ -252,18 +252,18 @@ public class PreviewTestActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onGetPreviewTestsFail(int code, String message) {
     }
 
     @Override
-    public void onTestsLoaded(List<Test> tests) {
+    public void onGetPreviewTestsSuccess(List<Test> tests) {
         // Items are appended, so every caller clears the adapter before loading.
         adapter.addItems(tests);
 
         if (tests.size() < 1) {
-            pageLayout.showEmptyTip(context, getString(R.string.tip_empty_test_list));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_test_list));
         } else {
-            pageLayout.showContent();
+            pageLayout.hideTip();
             listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
             listView.stopRefresh();
             listView.stopLoadMore();

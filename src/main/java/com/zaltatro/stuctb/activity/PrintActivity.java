@@ -93,8 +93,8 @@ public class PrintActivity extends BaseActivity implements HelpView {
 
     @Event(value = R.id.ctbRightTv, type = View.OnClickListener.class)
     private void onTitleRightViewClick(View v) {
-         // The right title button only cancels the presenter's pending requests.
-         presenter.cancelRequests();
+         // The right title button loads the help page address, which onHelpLoaded opens.
+         presenter.loadHelp();
     }
 
     @Event(value = R.id.ctbSetBtn, type = View.OnClickListener.class)
@@ -168,7 +168,7 @@ public class PrintActivity extends BaseActivity implements HelpView {
     }
 
     @Override
-    public void openMaterials(String url) {
+    public void onHelpLoaded(String url) {
         // An empty URL is ignored, so no guide page opens.
         if (TextUtils.isEmpty(url)) {
             return;
@@ -181,7 +181,7 @@ public class PrintActivity extends BaseActivity implements HelpView {
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void onRequestFailed(int code, String message) {
         // Errors are only shown as a toast.
         UiUtils.showToast(message);
     }

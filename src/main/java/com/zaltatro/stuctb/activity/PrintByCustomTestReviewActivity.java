@@ -165,7 +165,7 @@ public class PrintByCustomTestReviewActivity extends BaseActivity implements XLi
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.print_review_test_custom);
     }
 
@@ -328,16 +328,15 @@ public class PrintByCustomTestReviewActivity extends BaseActivity implements XLi
     }
 
     @Override
-    public void onTestsLoaded(List<ReviewExecTest> reviewExecTests) {
+    public void onFilterLoaded(List<ReviewExecTest> reviewExecTests) {
         adapter.setData(reviewExecTests);
         // The print bar is shown only when there is something to print.
         if (adapter.getCount() < 1) {
-            tipView.showEmptyTip(context, getString(R.string.tip_empty_materials));
-            tipView.showEmptyView();
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_materials));
             printLayout.setVisibility(View.GONE);
         } else {
-            tipView.hideTip();
-            tipView.hideEmptyView();
+            pageLayout.hideTip();
+            pageLayout.hideTip();
             printLayout.setVisibility(View.VISIBLE);
         }
 
@@ -348,7 +347,7 @@ public class PrintByCustomTestReviewActivity extends BaseActivity implements XLi
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String error) {
+    public void onRequestFailed(int errorCode, String error) {
         ctbListView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         ctbListView.stopRefresh();
         ctbListView.stopLoadMore();
@@ -358,8 +357,8 @@ public class PrintByCustomTestReviewActivity extends BaseActivity implements XLi
 
     @Override
     public void onPrintSuccess(String pdfUrl, int num, int printType) {
-        if (tipView != null) {
-            tipView.dismissLoading();
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
 
         // An empty URL ends here with nothing shown, after the loading tip is dismissed.
@@ -430,7 +429,7 @@ public class PrintByCustomTestReviewActivity extends BaseActivity implements XLi
                 viewHolder = (ExecTestViewHolder) convertView.getTag();
             }
 
-            final ReviewExecTest execTest = (ReviewExecTest) getDataItem(position);
+            final ReviewExecTest execTest = (ReviewExecTest) getItemAt(position);
             viewHolder.printNameText.setText(execTest.getName());
 
             // The listener must be reassigned before setChecked below. A recycled view still holds

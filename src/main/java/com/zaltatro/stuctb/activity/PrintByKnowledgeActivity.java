@@ -96,7 +96,7 @@ public class PrintByKnowledgeActivity extends BaseActivity implements KnowledgeV
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.print_by_knowledge);
     }
 
@@ -130,20 +130,20 @@ public class PrintByKnowledgeActivity extends BaseActivity implements KnowledgeV
         presenter.printCTBByKnowledge(student.getId(), knowledgeId, printAnswer, student.getToken());
 
         // The loading tip is dismissed in onPrintSuccess or onPrintFailed.
-        tipView.showLoading(context, getString(R.string.tip_ctb_producing));
+        pageLayout.showLoading(context, getString(R.string.tip_ctb_producing));
         MobclickAgent.onEvent(context, "ctb_print_knowledge", "mKnowledgeId : " + knowledgeId + " , printImgAnswer : " + printAnswer);
     }
 
     @Override
-    public void onTopicsLoaded(List<Topic> topicList) {
+    public void onGetCTBSuccess(List<Topic> topicList) {
         adapter.setData(topicList);
         if (adapter.getCount() < 1) {
-            tipView.showEmptyTip(context, getString(R.string.tip_get_kl_ct_empty));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_get_kl_ct_empty));
         }
     }
 
     @Override
-    public void onLoadFailed(int errorCode, String error) {
+    public void onGetCTBFail(int errorCode, String error) {
         if (TextUtils.isEmpty(error)) {
             UiUtils.showToastRes(R.string.tip_get_kl_ct_failed);
         } else {
@@ -152,16 +152,16 @@ public class PrintByKnowledgeActivity extends BaseActivity implements KnowledgeV
     }
 
     @Override
-    public void refreshList() {
+    public void onHideCTSuccess() {
         adapter.notifyDataSetChanged();
         // Shows the empty tip once the last question has been removed.
         if (adapter.getCount() < 1) {
-            tipView.showEmptyTip(context, getString(R.string.tip_get_kl_ct_empty));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_get_kl_ct_empty));
         }
     }
 
     @Override
-    public void onHideFailed(int errorCode, String error) {
+    public void onHideCTFail(int errorCode, String error) {
         if (TextUtils.isEmpty(error)) {
             UiUtils.showToastRes(R.string.tip_hide_ct_failed);
         } else {
@@ -171,15 +171,15 @@ public class PrintByKnowledgeActivity extends BaseActivity implements KnowledgeV
 
     @Override
     public void onPrintSuccess(String pdfUrl, int num, int pageNum) {
-        if (tipView != null) {
-            tipView.dismissLoading();
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
 
         // A reply without a PDF URL counts as a failure. Code -1 and an empty message make
         // onPrintFailed show the default failure text.
         if (TextUtils.isEmpty(pdfUrl)) {
             LogUtil.d("on print ctb success, pdf Url is : " + pdfUrl);
-            onPrintFailed(-1, "");
+            onPrintFail(-1, "");
             return;
         }
 
@@ -191,9 +191,9 @@ public class PrintByKnowledgeActivity extends BaseActivity implements KnowledgeV
     }
 
     @Override
-    public void onPrintFailed(int errorCode, String error) {
-        if (tipView != null) {
-            tipView.dismissLoading();
+    public void onPrintFail(int errorCode, String error) {
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         if (TextUtils.isEmpty(error)) {
             UiUtils.showToastRes(R.string.tip_print_ctb_failed);
@@ -203,16 +203,16 @@ public class PrintByKnowledgeActivity extends BaseActivity implements KnowledgeV
     }
 
     @Override
-    public void onStatisticsPrinted(String pdfUrl, int num, int printType) {
-        if (tipView != null) {
-            tipView.dismissLoading();
+    public void onPrintTLTSuccess(String pdfUrl, int num, int printType) {
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
 
         // Same rule as onPrintSuccess: with no URL, the default statistics failure text is shown.
         if (TextUtils.isEmpty(pdfUrl)) {
             LogUtil.d("on print ctb success, pdf Url is : " + pdfUrl);
 
-            onStatisticsPrintFailed(-1, "");
+            onPrintTLTFail(-1, "");
             return;
         }
 
@@ -224,9 +224,9 @@ public class PrintByKnowledgeActivity extends BaseActivity implements KnowledgeV
     }
 
     @Override
-    public void onStatisticsPrintFailed(int errorCode, String error) {
-        if (tipView != null) {
-            tipView.dismissLoading();
+    public void onPrintTLTFail(int errorCode, String error) {
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         if (TextUtils.isEmpty(error)) {
             UiUtils.showToastRes(R.string.tip_print_ctb_failed);
@@ -252,7 +252,7 @@ public class PrintByKnowledgeActivity extends BaseActivity implements KnowledgeV
         // onStatisticsPrintFailed.
         presenter.printTLTByQid2(student.getId(), topicItem.getQuestionId(), student.getToken());
 
-        tipView.showLoading(context, getString(R.string.tip_ctb_producing));
+        pageLayout.showLoading(context, getString(R.string.tip_ctb_producing));
         MobclickAgent.onEvent(context, "ctb_print_tlt_statistics", "studentId : " + student.getId());
     }
 
@@ -298,7 +298,7 @@ public class PrintByKnowledgeActivity extends BaseActivity implements KnowledgeV
                 viewHolder = (QuestionViewHolder) convertView.getTag();
             }
 
-            final Topic topicItem = (Topic) getDataItem(position);
+            final Topic topicItem = (Topic) getItemAt(position);
             // The question HTML is loaded with the base URL "about:blank", so it has no page
             // origin to resolve links against.
             viewHolder.webView.loadDataWithBaseURL("about:blank", topicItem.getTopic(), "text/html", "utf-8", null);

@@ -51,7 +51,7 @@ public class PrintCTBAgainActivity extends BaseActivity implements CtbPrintView 
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.print_again);
     }
 
@@ -114,12 +114,12 @@ public class PrintCTBAgainActivity extends BaseActivity implements CtbPrintView 
             startActivity(intent);
         } else {
             LogUtil.d("on print ctb success, pdf Url is : " + pdfUrl);
-            onPrintFailed(-1, "");
+            onRequestFailed(-1, "");
         }
     }
 
     @Override
-    public void onPrintFailed(int code, String msg) {
+    public void onRequestFailed(int code, String msg) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

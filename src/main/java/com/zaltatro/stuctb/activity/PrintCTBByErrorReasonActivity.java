@@ -102,11 +102,11 @@ public class PrintCTBByErrorReasonActivity extends BaseActivity implements Print
 
         reasonAdapter = new ReasonAdapter(context);
         listView.setAdapter(reasonAdapter);
-        presenter.cancelRequests();
+        presenter.loadErrorReasons();
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.print_again);
     }
 
@@ -202,7 +202,7 @@ public class PrintCTBByErrorReasonActivity extends BaseActivity implements Print
     }
 
     @Override
-    public void onReasonsFailed(int code, String msg) {
+    public void onRequestFailed(int code, String msg) {
 
     }
 

@@ -48,7 +48,7 @@ public class PrintCTBByExerciseActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The print pages need the student's token. Without a logged-in student the screen is
         // asked to finish.
         Student student = StudentSession.getInstance().getStudent();

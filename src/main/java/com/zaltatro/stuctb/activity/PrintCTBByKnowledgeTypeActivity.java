@@ -93,7 +93,7 @@ public class PrintCTBByKnowledgeTypeActivity extends BaseActivity implements Kno
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.print_by_type);
     }
 
@@ -162,7 +162,7 @@ public class PrintCTBByKnowledgeTypeActivity extends BaseActivity implements Kno
     }
 
     @Override
-    public void onKnowledgeLoaded(int grade, List<Knowledge> knowledges) {
+    public void onKnowledgeListLoaded(int grade, List<Knowledge> knowledges) {
         switch (grade) {
             case 1:
                 // Each level's list is cleared before new items are added, so children of an
@@ -186,7 +186,7 @@ public class PrintCTBByKnowledgeTypeActivity extends BaseActivity implements Kno
     }
 
     @Override
-    public void onKnowledgeFailed(int grade, String errMsg) {
+    public void onRequestFailed(int grade, String errMsg) {
         // A failed load only toasts and leaves every spinner's current list as it was.
         if (TextUtils.isEmpty(errMsg)) {
             UiUtils.showToastRes(R.string.tip_get_knowledge_list_failed);

@@ -91,7 +91,7 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
     }
 
     @Override
-    protected void initContent() {
+    protected void initViews() {
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(true);
         listView.setXListViewListener(this);
@@ -156,7 +156,7 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
         super.onResume();
         // Coming back to the page reloads from the first page. Clearing first keeps rows from
         // being appended a second time.
-        adapter.clear();
+        adapter.clearData();
         pageIndex = 1;
         loadJobs();
     }
@@ -171,7 +171,7 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.saveRefreshTime(PrintCTBByOrderActivity.this.context, format.format(new Date()));
 
-                PrintCTBByOrderActivity.this.adapter.clear();
+                PrintCTBByOrderActivity.this.adapter.clearData();
                 PrintCTBByOrderActivity.this.pageIndex = 1;
                 loadJobs();
             }
@@ -255,7 +255,7 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
         Student student = StudentSession.getInstance().getStudent();
         presenter.printCtb(student.getId(), selectedJob.getCtbNum(), printImgAnswer, student.getToken());
 
-        tipHelper.showLoading(context, getString(R.string.tip_ctb_producing));
+        pageLayout.showLoading(context, getString(R.string.tip_ctb_producing));
         // 友盟统计
         MobclickAgent.onEvent(context, "print_order_review", "ctbNum : "+selectedJob.getCtbNum()+" , printImgAnswer : "+printImgAnswer);
     }
@@ -318,7 +318,7 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
      * and 5, and after the third page load-more is off.
      */
     @Override
-    public void showJobs(List<CTBWorkJob> jobs) {
+    public void onMyTestCtbLoaded(List<CTBWorkJob> jobs) {
         if(jobs.size() == 0) {
             listView.setPullLoadEnable(false);
             if (pageIndex < 1) {
@@ -332,15 +332,15 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
 
         // Rows are appended. Callers clear the adapter first whenever they start again from page
         // 1.
-        adapter.appendData(jobs);
+        adapter.addData(jobs);
 
         // The empty check counts the whole list, not just this page, so an empty later page keeps
         // the print button.
         if(adapter.getCount() < 1) {
             printPreviewButton.setVisibility(View.GONE);
-            tipHelper.showEmpty(context, getString(R.string.tip_get_ctb_empty));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_get_ctb_empty));
         } else {
-            tipHelper.hideEmpty();
+            pageLayout.hideTip();
             printPreviewButton.setVisibility(View.VISIBLE);
         }
 
@@ -367,7 +367,7 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
 
     @Override
     public void onPrintSuccess(String pdfUrl, int num, int pageNum) {
-        tipHelper.dismissLoading();
+        pageLayout.hideLoading();
         // An empty URL is handled as a failure with code -1 and no message, so the generic
         // print-failure toast appears.
         if(TextUtils.isEmpty(pdfUrl)){
@@ -386,8 +386,8 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
 
     @Override
     public void onPrintFailed(int code, String message) {
-        if(tipHelper != null)
-            tipHelper.dismissLoading();
+        if(pageLayout != null)
+            pageLayout.hideLoading();
         if(TextUtils.isEmpty(message)){
             UiUtils.showToastRes(R.string.tip_print_ctb_failed);
         } else {
@@ -397,7 +397,7 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
 
     @Override
     public void onSearch(CTBSearchView.GradeTerm gradeTerm, String word) {
-        adapter.clear();
+        adapter.clearData();
 
         keyword = word;
         Student student = StudentSession.getInstance().getStudent();
@@ -420,7 +420,7 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
             searchTermView.setVisibility(View.VISIBLE);
         }
 
-        adapter.clear();
+        adapter.clearData();
         pageIndex = 1;
         loadJobs();
     }

@@ -51,7 +51,7 @@ public class PrintCTBByReviewActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initViews() {
         Student student = StudentSession.getInstance().getStudent();
         if(student == null || TextUtils.isEmpty(student.getToken())){
             UiUtils.showToastRes(R.string.tip_need_login);

@@ -53,7 +53,7 @@ public class PrintCTBSameTypeQuestionActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initViews() {
         Student student = StudentSession.getInstance().getStudent();
         // Without a logged-in student holding a token, the page closes before any tab is built.
         if(student == null || TextUtils.isEmpty(student.getToken())){

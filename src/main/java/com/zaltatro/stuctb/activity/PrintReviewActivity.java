@@ -46,7 +46,7 @@ public class PrintReviewActivity extends BaseActivity implements b, DownloadView
     }
 
     @Override
-    protected void initContent() {
+    protected void initViews() {
         Intent intent = getIntent();
         if(intent == null){
             finish();
@@ -73,8 +73,8 @@ public class PrintReviewActivity extends BaseActivity implements b, DownloadView
 
         // The loading tip stays until the document reports its page count or the download fails.
         presenter.startDownload(pdfURL, num, pageNum);
-        if(tipHelper != null)
-            tipHelper.showLoading(context, getString(R.string.tip_print_ctb_loading));
+        if(pageLayout != null)
+            pageLayout.showLoading(context, getString(R.string.tip_print_ctb_loading));
     }
 
     @Override
@@ -83,8 +83,8 @@ public class PrintReviewActivity extends BaseActivity implements b, DownloadView
         // Leaving the page cancels pending requests and drops the loading tip. onPause does not
         // restart them.
         presenter.cancelRequests();
-        if(tipHelper != null)
-            tipHelper.dismissLoading();
+        if(pageLayout != null)
+            pageLayout.hideLoading();
     }
 
     @Override
@@ -94,8 +94,8 @@ public class PrintReviewActivity extends BaseActivity implements b, DownloadView
 
     @Event(R.id.printBtn)
     private void printBtnClick(View v){
-        if(tipHelper!=null)
-            tipHelper.dismissLoading();
+        if(pageLayout!=null)
+            pageLayout.hideLoading();
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Opens the file at the same path the download is read from.
@@ -119,8 +119,8 @@ public class PrintReviewActivity extends BaseActivity implements b, DownloadView
 
     @Override
     public void a(int pageCount) {
-        if(tipHelper != null)
-            tipHelper.dismissLoading();
+        if(pageLayout != null)
+            pageLayout.hideLoading();
     }
 
     @Override
@@ -135,16 +135,16 @@ public class PrintReviewActivity extends BaseActivity implements b, DownloadView
     }
 
     @Override
-    public void onDownloadStart(DownloadUtil.DownloadInfo size) {
+    public void onDownloadStarted(DownloadUtil.DownloadInfo size) {
     }
 
     @Override
-    public void onDownloadProgress(DownloadUtil.DownloadInfo size) {
+    public void onDownloading(DownloadUtil.DownloadInfo size) {
     }
 
     @Override
-    public void onDownloadFailed(DownloadUtil.DownloadInfo size) {
-        if(tipHelper != null)
-            tipHelper.dismissLoading();
+    public void onDownloadError(DownloadUtil.DownloadInfo size) {
+        if(pageLayout != null)
+            pageLayout.hideLoading();
     }
 }

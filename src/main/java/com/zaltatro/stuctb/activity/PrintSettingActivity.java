@@ -36,7 +36,7 @@ public class PrintSettingActivity extends BaseActivity implements AppConfigView{
     }
 
     @Override
-    protected void initContent() {
+    protected void initViews() {
         Student student = StudentSession.getInstance().getStudent();
         if(student == null || TextUtils.isEmpty(student.getToken())){
             UiUtils.showToastRes(R.string.tip_need_login);
@@ -68,7 +68,7 @@ public class PrintSettingActivity extends BaseActivity implements AppConfigView{
 
 
     @Override
-    public void onSettingsLoaded(int blank, int showAnswer) {
+    public void onAppConfigLoaded(int blank, int showAnswer) {
         // The two flags use opposite encodings: blank 0 turns its switch on, while showAnswer 1
         // turns its switch on.
         blankSwitch.setChecked(blank == 0);
@@ -76,16 +76,16 @@ public class PrintSettingActivity extends BaseActivity implements AppConfigView{
     }
 
     @Override
-    public void onLoadFailed(int code, String message) {
+    public void onRequestFailed(int code, String message) {
         UiUtils.showToast(message);
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onAppConfigSaved() {
     }
 
     @Override
-    public void onSaveFailed(int code, String message) {
+    public void onSaveConfigFailed(int code, String message) {
         UiUtils.showToast(message);
     }
 }

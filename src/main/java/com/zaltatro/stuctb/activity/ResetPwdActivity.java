@@ -73,12 +73,12 @@ public class ResetPwdActivity extends BaseActivity implements ResetPasswordView 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.reset_pwd);
     }
 
@@ -128,14 +128,14 @@ public class ResetPwdActivity extends BaseActivity implements ResetPasswordView 
     }
 
     @Override
-    public void startCountdown() {
+    public void onSendVCodeSuccess() {
         authCodeText.setText(String.valueOf(AUTH_CODE_COUNTDOWN));
         authCodeText.setClickable(false);
         countdownHandler.sendEmptyMessage(INITIAL_VALUE);
     }
 
     @Override
-    public void showAuthCodeError(int errorCode, String errorMessage) {
+    public void onSendVCodeFailed(int errorCode, String errorMessage) {
         if (!TextUtils.isEmpty(errorMessage)) {
             Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();
         } else {
@@ -144,13 +144,13 @@ public class ResetPwdActivity extends BaseActivity implements ResetPasswordView 
     }
 
     @Override
-    public void onResetPwdSuccess() {
+    public void onResetPasswordSuccess() {
         Toast.makeText(getContext(), R.string.reset_pwd_success, Toast.LENGTH_LONG).show();
         finish();
     }
 
     @Override
-    public void showResetPwdError(int errorCode, String errorMessage) {
+    public void onResetPasswordFailed(int errorCode, String errorMessage) {
         if (!TextUtils.isEmpty(errorMessage)) {
             Toast.makeText(getContext(), errorMessage, Toast.LENGTH_LONG).show();
         } else {

@@ -66,7 +66,7 @@ public class SelectCTActivity extends BaseActivity implements XListView.XListVie
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         Intent i = getIntent();
         if (i == null) {
             finish();
@@ -85,7 +85,7 @@ public class SelectCTActivity extends BaseActivity implements XListView.XListVie
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.select_ct);
     }
 
@@ -98,7 +98,7 @@ public class SelectCTActivity extends BaseActivity implements XListView.XListVie
                         Locale.getDefault());
                 String date = df.format(new Date());
                 PullToRefreshUtils.saveRefreshTime(context, date);
-                ctAdapter.clearDataList();
+                ctAdapter.clearData();
                 loadCtList();
             }
         }, 1000);
@@ -137,7 +137,7 @@ public class SelectCTActivity extends BaseActivity implements XListView.XListVie
     @Event(value = R.id.selectAllCheckBox, type = CompoundButton.OnCheckedChangeListener.class)
     private void selectAllCheckBoxOnClick(CompoundButton checkBox, boolean isChecked) {
         if (isChecked) {
-            List<CT> cts = ctAdapter.getDataList();
+            List<CT> cts = ctAdapter.getData();
             ctAdapter.clearSelectedCts();
             for(CT ct : cts){
                 ctAdapter.addSelectedCt(ct);
@@ -166,15 +166,14 @@ public class SelectCTActivity extends BaseActivity implements XListView.XListVie
     }
 
     @Override
-    public void showCtList(List<CT> data) {
-        ctAdapter.setDataList(data);
+    public void onGetTestQuestionsSuccess(List<CT> data) {
+        ctAdapter.setData(data);
         if (ctAdapter.getCount() > 0) {
-            statusView.showContent();
+            pageLayout.hideTip();
             addCtBtnLayout.setVisibility(View.VISIBLE);
         } else {
-            statusView.setEmptyTip(context, getString(R.string.tip_empty_select_ct));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_select_ct));
             addCtBtnLayout.setVisibility(View.GONE);
-            statusView.showEmpty();
         }
         ctListView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         ctListView.stopRefresh();
@@ -182,7 +181,7 @@ public class SelectCTActivity extends BaseActivity implements XListView.XListVie
     }
 
     @Override
-    public void showLoadError(int code, String msg) {
+    public void onGetTestQuestionsFailed(int code, String msg) {
         ctListView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         ctListView.stopRefresh();
         ctListView.stopLoadMore();
@@ -190,15 +189,15 @@ public class SelectCTActivity extends BaseActivity implements XListView.XListVie
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void onDelCTSuccess() {
         UiUtils.showToastRes(R.string.tip_delete_success);
         ctAdapter.clearSelectedCts();
-        ctAdapter.clearDataList();
+        ctAdapter.clearData();
         loadCtList();
     }
 
     @Override
-    public void showDeleteError(int code, String msg) {
+    public void onDelCTFailed(int code, String msg) {
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_delete_failed);
         } else {
@@ -208,12 +207,12 @@ public class SelectCTActivity extends BaseActivity implements XListView.XListVie
 
     @Override
     public void onPrintSuccess(String pdfUrl, int qNum, int aNum) {
-        if (statusView != null) {
-            statusView.dismissLoading();
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         if (TextUtils.isEmpty(pdfUrl)) {
             LogUtil.d("on print ctb success, pdf Url is : " + pdfUrl);
-            onPrintError(-1, "");
+            onPrintFailed(-1, "");
             return;
         }
         Intent i;
@@ -225,9 +224,9 @@ public class SelectCTActivity extends BaseActivity implements XListView.XListVie
     }
 
     @Override
-    public void onPrintError(int code, String msg) {
-        if (statusView != null) {
-            statusView.dismissLoading();
+    public void onPrintFailed(int code, String msg) {
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_print_ctb_failed);
@@ -281,7 +280,7 @@ public class SelectCTActivity extends BaseActivity implements XListView.XListVie
             } else {
                 holder = (CtViewHolder) convertView.getTag();
             }
-            final CT ct = (CT) getDataItem(position);
+            final CT ct = (CT) getItemAt(position);
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -337,7 +337,7 @@ public class SignUpActivity extends BaseActivity implements SchoolSegmentView {
     }
 
     @Override
-    public void startCountdown() {
+    public void onSendVCodeSuccess() {
         authCodeGetText.setText(String.valueOf(AUTH_CODE_COUNTDOWN_SECONDS));
         authCodeGetText.setClickable(false);
         countdownHandler.sendEmptyMessage(MSG_COUNTDOWN_TICK); // 立即发起倒计时
@@ -345,7 +345,7 @@ public class SignUpActivity extends BaseActivity implements SchoolSegmentView {
 
 
     @Override
-    public void showError(int errorCode, String errorMsg) {
+    public void onSendVCodeFailed(int errorCode, String errorMsg) {
         if (!TextUtils.isEmpty(errorMsg)) {
             Toast.makeText(getContext(), errorMsg, Toast.LENGTH_LONG).show();
         } else {

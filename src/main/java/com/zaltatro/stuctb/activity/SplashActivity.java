@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity implements MainView {
     @Override
     protected void initData() {
         if (ApkInstaller.isNetworkAvailable()) {
-            presenter.cancelRequests();
+            presenter.getSubjects();
             Student student = StudentSession.getInstance().getStudent();
             if (student != null) {
                 presenter.getStudentInfo2(student.getId(), student.getToken());
@@ -123,19 +123,19 @@ public class SplashActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void onSubjectsLoaded(List<Subject> subjects) {
+    public void onGetSubjectsSuccess(List<Subject> subjects) {
         SubjectCache.getInstance().saveSubjects(subjects);
         handler.sendEmptyMessageDelayed(MSG_GO_MAIN, SPLASH_DELAY_MS);
     }
 
     @Override
-    public void onSubjectsFailed(int errorCode, String errorMsg) {
+    public void onGetSubjectsFailed(int errorCode, String errorMsg) {
         UiUtils.showToastRes(R.string.tip_get_subjects_failed);
         finish();
     }
 
     @Override
-    public void onStudentLoaded(Student student) {
+    public void onGetStudentInfoSuccess(Student student) {
         Student oldStudent = StudentSession.getInstance().getStudent();
         // token是登录令牌，肯定不能为空的
         if (oldStudent == null || TextUtils.isEmpty(oldStudent.getToken())) {
@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void showUpdateDialog(final ClientVersion version, String message) {
+    public void onNewVersionFound(final ClientVersion version, String message) {
         //取消跳转消息
         handler.removeMessages(MSG_GO_MAIN);
         //重置back键
@@ -216,7 +216,7 @@ public class SplashActivity extends BaseActivity implements MainView {
      * 非Wifi环境下提示更新的对话框，点击取消且byBack为true时退出应用
      */
     @Override
-    public void showNotWifiUpdateDialog(final ClientVersion version, String size, final boolean byBack) {
+    public void showUpdateDialog(final ClientVersion version, String size, final boolean byBack) {
         String tipStr = String.format(getString(R.string.tip_not_wifi), size);
         new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher).setTitle(R.string.tip_new_version)
                 .setMessage(tipStr).setCancelable(false)
@@ -248,11 +248,11 @@ public class SplashActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void onUpdateCheckFailed(int errorCode, String errorMessage) {
+    public void onGetStudentInfoFailed(int errorCode, String errorMessage) {
     }
 
     @Override
-    public void onPostersLoaded(List<Poster> posters) {
+    public void onGetPosterSuccess(List<Poster> posters) {
         if (posters == null || posters.size() < 1) {
             return;
         }
@@ -268,7 +268,7 @@ public class SplashActivity extends BaseActivity implements MainView {
     }
 
     @Override
-    public void onPosterFailed(int errorCode, String errorMsg) {
+    public void onGetPosterFailed(int errorCode, String errorMsg) {
         // 获取图片失败，不处理
     }
 }

@@ -187,12 +187,12 @@ public class StuTradeActivity extends BaseActivity implements XListViewListener,
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.stu_trade);
     }
 
     @Override
-    public void showTrades(List<StudentTrade> trades) {
+    public void onQueryTradeSuccess(List<StudentTrade> trades) {
         // A page shorter than PAGE_SIZE is treated as the last one, so load-more is turned off. A
         // full page keeps load-more on, so the next request may return an empty page, which then
         // turns it off.
@@ -208,9 +208,9 @@ public class StuTradeActivity extends BaseActivity implements XListViewListener,
         // The empty tip depends on the total row count, so an empty later page still leaves
         // earlier rows visible.
         if (tradeAdapter.getCount() == 0) {
-            tipView.showTip(context, getString(R.string.tip_empty_msg_list));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_msg_list));
         } else {
-            tipView.hide();
+            pageLayout.hideTip();
         }
         tradeListView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         // Both indicators are stopped because either a refresh or a load-more may be in progress.
@@ -219,11 +219,11 @@ public class StuTradeActivity extends BaseActivity implements XListViewListener,
     }
 
     @Override
-    public void onLoadFailed(int code, String message) {
+    public void onQueryTradeFailed(int code, String message) {
         tradeListView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         tradeListView.stopRefresh();
         tradeListView.stopLoadMore();
-        tipView.showTip(context, message);
+        pageLayout.showEmptyPage(context, message);
     }
 
     class DateSetListener implements OnDateSetListener {
@@ -270,7 +270,7 @@ public class StuTradeActivity extends BaseActivity implements XListViewListener,
             } else {
                 viewHolder = (TradeViewHolder) convertView.getTag();
             }
-            StudentTrade trade = (StudentTrade) getItemData(position);
+            StudentTrade trade = (StudentTrade) getItemAt(position);
             viewHolder.tradeInfoText.setText(trade.getTinfo());
             String timeStr = trade.getTtime();
             if (!TextUtils.isEmpty(timeStr)) {

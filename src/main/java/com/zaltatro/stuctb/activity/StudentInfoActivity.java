@@ -34,7 +34,7 @@ public class StudentInfoActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initFragments() {
+    protected void initViews() {
         showFragment(TAG_INFO_FRAGMENT);
     }
 

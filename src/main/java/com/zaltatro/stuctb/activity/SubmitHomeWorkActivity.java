@@ -94,7 +94,7 @@ public class SubmitHomeWorkActivity extends BaseActivity implements HomeWorkView
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.work_submit);
     }
 
@@ -127,7 +127,7 @@ public class SubmitHomeWorkActivity extends BaseActivity implements HomeWorkView
     }
 
     @Override
-    public void onSubmitSuccess(String rRate) {
+    public void onSubmitHomeWorkSuccess(String rRate) {
         submitted = true;
         commitButton.setText(R.string.work_find_answer_and_analysis);
         try {
@@ -143,7 +143,7 @@ public class SubmitHomeWorkActivity extends BaseActivity implements HomeWorkView
     }
 
     @Override
-    public void onSubmitFailed(int code, String message) {
+    public void onSubmitHomeWorkFailed(int code, String message) {
         if (TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_submit_home_work_failed);
         } else {
@@ -172,7 +172,7 @@ public class SubmitHomeWorkActivity extends BaseActivity implements HomeWorkView
                 // Unchecking stores nothing, so the previous position's answer is left intact.
                 viewHolder.optionGroup.clearCheck();
             }
-            Question question = (Question) getItemData(position);
+            Question question = (Question) getItemAt(position);
             String name = String.format(getString(R.string.work_question_name), question.getOldNum() + "-" + question.getWorkNum());
             viewHolder.nameText.setText(name);
             String answer = answers.get(position);

@@ -68,7 +68,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
     private Handler handler = new Handler();
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
         Student student = StudentSession.getInstance().getStudent();
         // A missing student or token logs out and closes the page. It returns before the receiver
         // is registered, so payResultReceiver stays null.
@@ -107,7 +107,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
     private PayResultReceiver payResultReceiver;
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.submit_order);
     }
 
@@ -127,7 +127,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
                 // list header.
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.setLastRefreshTime(context, format.format(new Date()));
-                goodAdapter.clear();
+                goodAdapter.clearData();
                 orderPresenter.loadGoodList();
             }
         }, 1000);
@@ -136,7 +136,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The receiver is null when onInitData left early at the login check.
+        // The receiver is null when initData left early at the login check.
         if (payResultReceiver != null) {
             unregisterReceiver(payResultReceiver);
         }
@@ -190,12 +190,12 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
 
     // 显示课程列表
     @Override
-    public void showGoodList(List<Good> goodList) {
+    public void onQueryGoodsSuccess(List<Good> goodList) {
         goodAdapter.setData(goodList);
         if (goodAdapter.getCount() == 0) {
-            titleBar.showTip(context, getString(R.string.tip_empty_good_list));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_good_list));
         } else {
-            titleBar.hideTip();
+            pageLayout.hideTip();
         }
         // The total is blanked on every load. Any earlier selection was already emptied by
         // clear().
@@ -207,17 +207,17 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void onGoodListFailed(final int resCode, final String description) {
+    public void onQueryGoodsFailed(final int resCode, final String description) {
         if (TextUtils.isEmpty(description)) {
-            titleBar.showTip(context, getString(R.string.tip_empty_good_list));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_good_list));
         } else {
-            titleBar.showTip(context, description);
+            pageLayout.showEmptyPage(context, description);
         }
     }
 
     // 提交订单成功，跳转支付页面
     @Override
-    public void onOrderSubmitted(final OrderResDetail orderDetail) {
+    public void onOrderSuccess(final OrderResDetail orderDetail) {
         // These extra keys are the contract with PayOrderActivity.
         Intent intent = new Intent(context, PayOrderActivity.class);
         intent.putExtra("orderDetail", orderDetail.getDetail());
@@ -226,7 +226,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void onOrderSubmitFailed(final int resCode, final String description) {
+    public void onOrderFailed(final int resCode, final String description) {
         if (TextUtils.isEmpty(description)) {
             UiUtils.showToastRes(R.string.tip_order_failed);
         } else {
@@ -235,7 +235,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void openQqChat(final String qq) {
+    public void onGetKefuSuccess(final String qq) {
         // The QQ number from getKefuParam becomes the uin of the QQ chat URI.
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq));
@@ -243,7 +243,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void onServicesFailed(final int resCode, final String description) {
+    public void onGetKefuFailed(final int resCode, final String description) {
         UiUtils.showToast(description);
     }
 
@@ -273,8 +273,8 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
     class GoodListAdapter extends BaseListAdapter {
 
         @Override
-        public void clear() {
-            super.clear();
+        public void clearData() {
+            super.clearData();
             if (selectedCounts != null) {
                 selectedCounts.clear();
             }
@@ -305,7 +305,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
 
             // Listeners are set again on every call because rows are recycled. Each listener
             // captures this row's good and holder.
-            final Good good = ((Good) getDataItem(position));
+            final Good good = ((Good) getItemAt(position));
             holder.nameText.setText(good.getName());
             float price = good.getPrice();
             // Converts hundredths for display. Example: 1990 becomes 19.9. A price of 0 stays 0.

@@ -57,7 +57,7 @@ public class TestCTReviewListActivity extends BaseActivity implements TopicUploa
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
         if (!StudentSession.getInstance().isLoggedIn()) {
             finish();
             UiUtils.showToastRes(R.string.tip_need_login);
@@ -76,8 +76,8 @@ public class TestCTReviewListActivity extends BaseActivity implements TopicUploa
             return;
         }
 
-        if (titleBar != null) {
-            titleBar.setTitleText((ctJob.getTestName()), 18);
+        if (pageLayout != null) {
+            pageLayout.setTitleText((ctJob.getTestName()), 18);
         }
 
         // The "topics" extra must hold at least one topic, or the page closes.
@@ -100,7 +100,7 @@ public class TestCTReviewListActivity extends BaseActivity implements TopicUploa
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.topic_list_page_name);
     }
 
@@ -121,16 +121,16 @@ public class TestCTReviewListActivity extends BaseActivity implements TopicUploa
                 ctJob.getTestTime(), ctJob.getSubjectId(), qids, type, strs, student.getToken());
         MobclickAgent.onEvent(context, "upload_submit");
         // Hidden again in onUploadSuccess and onUploadFailed.
-        titleBar.showLoading(context, getString(R.string.tip_upload_loading));
+        pageLayout.showLoading(context, getString(R.string.tip_upload_loading));
     }
 
     @Override
-    public void showTopicList(final List<Topic> topicList) {
+    public void onGetTopicSuccess(final List<Topic> topicList) {
         topicAdapter.setData(topicList);
     }
 
     @Override
-    public void onTopicListFailed(final int resCode, final String description) {
+    public void onGetTopicFailed(final int resCode, final String description) {
         if (TextUtils.isEmpty(description)) {
             UiUtils.showToastRes(R.string.tip_get_ct_list_failed);
         } else {
@@ -146,7 +146,7 @@ public class TestCTReviewListActivity extends BaseActivity implements TopicUploa
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                titleBar.hideLoading();
+                pageLayout.hideLoading();
 
                 UiUtils.showToastRes(R.string.tip_upload_success);
 
@@ -162,7 +162,7 @@ public class TestCTReviewListActivity extends BaseActivity implements TopicUploa
 
     @Override
     public void onUploadFailed(final int resCode, final String description) {
-        titleBar.hideLoading();
+        pageLayout.hideLoading();
         if (TextUtils.isEmpty(description)) {
             UiUtils.showToastRes(R.string.tip_upload_failed);
         } else {
@@ -252,7 +252,7 @@ public class TestCTReviewListActivity extends BaseActivity implements TopicUploa
             }
 
             LogUtil.v("getView " + position + " " + convertView);
-            final Topic topic = ((Topic) getDataItem(position));
+            final Topic topic = ((Topic) getItemAt(position));
             String topicStr = topic.getTopic();
             // Uses the same id-to-question-id match to find the number for this row.
             for (Topic tp : topics) {

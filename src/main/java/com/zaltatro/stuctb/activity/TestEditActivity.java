@@ -102,14 +102,14 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
         if (p instanceof CTBWorkJob) {
             job = (CTBWorkJob) p;
             presenter.getTopicByTestID2(job.getTestId(), student.getToken());
-            if (null != pageView) {
-                pageView.showLoadingTip(context, "");
+            if (null != pageLayout) {
+                pageLayout.showLoading(context, "");
             }
         }
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.test_note_edit);
     }
 
@@ -172,7 +172,7 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
 
     @Event(type = View.OnClickListener.class, value = R.id.getServicesByQQBtn)
     private void getServicesByQQBtnOnClick(View v) {
-        presenter.cancelRequests();
+        presenter.getKefuParam();
     }
 
     @Event(type = View.OnClickListener.class, value = R.id.closeTipBtnImg)
@@ -247,7 +247,7 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
                                 job.getSubjectId(), null, 1,
                                 null, student.getToken());
                         MobclickAgent.onEvent(context, "upload_ct_all_right");
-                        pageView.showLoadingTip(context, getString(R.string.tip_upload_loading));
+                        pageLayout.showLoading(context, getString(R.string.tip_upload_loading));
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -263,17 +263,17 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
      * 3,1,3,2 the groups show as 1,2,3, and the two 3s keep their input order.
      */
     @Override
-    public void showTopics(List<Topic> topicList) {
-        if (null != pageView) {
-            pageView.hideLoading();
+    public void onTopicLoaded(List<Topic> topicList) {
+        if (null != pageLayout) {
+            pageLayout.hideLoading();
         }
         // topicList must not be null; an empty list shows the empty tip and builds no groups.
         if (topicList.size() < 1) {
-            pageView.showEmptyTip(context,
+            pageLayout.showEmptyPage(context,
                     getString(R.string.tip_upload_empty_test));
             return;
         }
-        pageView.showContent();
+        pageLayout.hideTip();
         // Question ids passed in by the caller are pre-selected. Ids with no matching topic are
         // ignored.
         questionIds = getIntent().getIntArrayExtra("questionIds");
@@ -326,7 +326,7 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
         topicGroupContainer.addView(titleView);
         ScrollGridView topicGridView = createGridView(topics);
         TopicAdapter topicAdapter = new TopicAdapter(context);
-        topicAdapter.setItems(topics);
+        topicAdapter.setData(topics);
         topicGridView.setAdapter(topicAdapter);
         topicGroupContainer.addView(topicGridView);
         topicAdapters.add(topicAdapter);
@@ -373,9 +373,9 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
      * Only hides the loading tip; no error message is shown.
      */
     @Override
-    public void onLoadFailed(int errno, String errMsg) {
-        if (null != pageView) {
-            pageView.hideLoading();
+    public void onGetTopicByTestIDFailed(int errno, String errMsg) {
+        if (null != pageLayout) {
+            pageLayout.hideLoading();
         }
     }
 
@@ -383,7 +383,7 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
      * The caller reads the keys "ascore", "tscore" and "tips".
      */
     @Override
-    public void onSubmitSuccess(String resultID, int aScore, int tScore, String tips) {
+    public void onUploadCTBSuccess(String resultID, int aScore, int tScore, String tips) {
         Intent intent = new Intent();
         intent.putExtra("ascore", aScore);
         intent.putExtra("tscore", tScore);
@@ -393,8 +393,8 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
     }
 
     @Override
-    public void onUploadFailed(int errno, String errMsg) {
-        pageView.hideLoading();
+    public void onUploadCTBFailed(int errno, String errMsg) {
+        pageLayout.hideLoading();
         // An empty server message falls back to the generic upload-failed string.
         if (TextUtils.isEmpty(errMsg)) {
             UiUtils.showToastRes(R.string.tip_upload_failed);
@@ -404,14 +404,14 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
     }
 
     @Override
-    public void openQqChat(String qq) {
+    public void onGetKefuSuccess(String qq) {
         Uri uri = Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         startActivity(intent);
     }
 
     @Override
-    public void onSubmitFailed(int errno, String errMsg) {
+    public void onGetKefuFailed(int errno, String errMsg) {
         UiUtils.showToast(errMsg);
     }
 
@@ -419,7 +419,6 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
      * A long-press lookup succeeded: the no-auth panel is hidden and the answer page opens with
      * the returned topics.
      */
-    @Override
     public void onGetTopicSuccess(ArrayList<Topic> topics) {
         authFailedLayout.setVisibility(View.GONE);
         Intent pageIntent = new Intent(context, AnswerActivity.class);
@@ -437,7 +436,7 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
      * The panel shown here offers the exchange and pay pages, and its close button hides it.
      */
     @Override
-    public void onNoAuth(int errno, String errMsg) {
+    public void onGetTopicKnownError(int errno, String errMsg) {
         authFailedLayout.setVisibility(View.VISIBLE);
         MobclickAgent.onEvent(context, "test_edit_topic_no_auth");
     }

@@ -55,11 +55,11 @@ public class TestInfoActivity extends BaseActivity implements TestInfoView {
         // A missing "testId" extra is sent to the presenter as -1.
         int testID = intent.getIntExtra("testId", -1);
         presenter.getTestInfo2(testID, student.getToken());
-        pageView.showLoading(context);
+        pageLayout.showLoading(context);
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.test_info);
     }
 
@@ -67,7 +67,7 @@ public class TestInfoActivity extends BaseActivity implements TestInfoView {
      * Empty content shows a toast and returns before the WebView is touched.
      */
     @Override
-    public void showTestInfo(String content) {
+    public void onGetTestInfo(String content) {
         if (TextUtils.isEmpty(content)) {
             UiUtils.showToastRes(R.string.tip_get_test_info_failed);
             return;
@@ -78,8 +78,8 @@ public class TestInfoActivity extends BaseActivity implements TestInfoView {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                if (null != pageView) {
-                    pageView.hideLoading();
+                if (null != pageLayout) {
+                    pageLayout.hideLoading();
                 }
             }
         });

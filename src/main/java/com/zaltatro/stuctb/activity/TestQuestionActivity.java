@@ -78,8 +78,8 @@ public class TestQuestionActivity extends BaseActivity
         subjectId = intent.getIntExtra("subjectId", 0);
         testId = intent.getIntExtra("testId", -1);
         testName = intent.getStringExtra("testName");
-        if (null != pageView) {
-            pageView.setTitleText(testName, 14);
+        if (null != pageLayout) {
+            pageLayout.setTitleText(testName, 14);
         }
         questionListView.setPullLoadEnable(false);
         questionListView.setPullRefreshEnable(true);
@@ -90,7 +90,7 @@ public class TestQuestionActivity extends BaseActivity
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return TestQuestionActivity.class.getSimpleName();
     }
 
@@ -107,7 +107,7 @@ public class TestQuestionActivity extends BaseActivity
                 PullToRefreshUtils.saveRefreshTime(context, dateFormat.format(new Date()));
                 // showQuestions appends, so the old items must go first or a refresh would
                 // duplicate them.
-                adapter.clearItems();
+                adapter.clearData();
                 loadQuestions();
             }
         }, 1000);
@@ -228,12 +228,12 @@ public class TestQuestionActivity extends BaseActivity
      * refresh header always stops.
      */
     @Override
-    public void showQuestions(List<Topic> questions) {
-        adapter.addItems(questions);
+    public void onGetTestInfoSuccess(List<Topic> questions) {
+        adapter.addData(questions);
         if (adapter.getCount() > 0) {
-            pageView.showContent();
+            pageLayout.hideTip();
         } else {
-            pageView.showEmptyTip(context, getString(R.string.tip_empty_ct_list));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_ct_list));
         }
         questionListView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         questionListView.stopRefresh();
@@ -245,11 +245,11 @@ public class TestQuestionActivity extends BaseActivity
      * list is empty.
      */
     @Override
-    public void onLoadFailed(int errno, String errMsg) {
+    public void onGetTestInfoFailed(int errno, String errMsg) {
         if (adapter.getCount() > 0) {
-            pageView.showContent();
+            pageLayout.hideTip();
         } else {
-            pageView.showEmptyTip(context, getString(R.string.tip_empty_ct_list));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_ct_list));
         }
         questionListView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         questionListView.stopRefresh();
@@ -261,13 +261,13 @@ public class TestQuestionActivity extends BaseActivity
      * generic print-failed toast.
      */
     @Override
-    public void onPrintSuccess(String pdfURL, int num, int pageNum) {
-        if (null != pageView) {
-            pageView.hideLoading();
+    public void onPrintTestSuccess(String pdfURL, int num, int pageNum) {
+        if (null != pageLayout) {
+            pageLayout.hideLoading();
         }
         if (TextUtils.isEmpty(pdfURL)) {
             LogUtil.d("on print ctb success, pdf Url is : " + pdfURL);
-            onPrintFailed(-1, "");
+            onPrintTestFailed(-1, "");
             return;
         }
         Intent intent = new Intent(context, PrintReviewActivity.class);
@@ -278,9 +278,9 @@ public class TestQuestionActivity extends BaseActivity
     }
 
     @Override
-    public void onPrintFailed(int errno, String errMsg) {
-        if (null != pageView) {
-            pageView.hideLoading();
+    public void onPrintTestFailed(int errno, String errMsg) {
+        if (null != pageLayout) {
+            pageLayout.hideLoading();
         }
         // An empty server message falls back to the generic print-failed string.
         if (TextUtils.isEmpty(errMsg)) {

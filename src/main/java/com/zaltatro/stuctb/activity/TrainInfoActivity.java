@@ -150,7 +150,7 @@ public class TrainInfoActivity extends BaseActivity implements LearningAnalysisV
                 }
 
                 // 清空数据重新加载
-                adapter.clear();
+                adapter.clearData();
                 // The adapter is cleared before the request, so rows from the old range never show
                 // under the new tab. A value outside 0 to 2 keeps the previous range but still
                 // clears and reloads.
@@ -239,7 +239,7 @@ public class TrainInfoActivity extends BaseActivity implements LearningAnalysisV
      * @param consume 消费信息
      */
     @Override
-    public void showConsume(STYDTConsume consume) {
+    public void onGetConsumeSuccess(STYDTConsume consume) {
         // A null result returns early and leaves whatever amounts the four fields already show.
         if (consume == null) {
             return;
@@ -260,7 +260,7 @@ public class TrainInfoActivity extends BaseActivity implements LearningAnalysisV
      * @param message 错误描述
      */
     @Override
-    public void showError(int code, String message) {
+    public void onGetConsumeFailed(int code, String message) {
         // Code 4001 shows noAuthLayout and nothing else. Every other code hides it again, so a
         // page that saw 4001 earlier recovers, and then shows the message as a toast.
         if (4001 == code) {
@@ -277,14 +277,14 @@ public class TrainInfoActivity extends BaseActivity implements LearningAnalysisV
      * @param Stulearningaya 学习反馈信息列表
      */
     @Override
-    public void showLearningAnalysis(List<StuLearningAnalysis> Stulearningaya) {
+    public void onGetLearningAnalysisSuccess(List<StuLearningAnalysis> Stulearningaya) {
         // The empty state is decided from the adapter's count after setData, so an empty list
         // shows tip_empty_learning_aya.
         adapter.setData(Stulearningaya);
         if (adapter.getCount() > 0) {
-            loadingHelper.hideEmpty();
+            pageLayout.hideTip();
         } else {
-            loadingHelper.showEmpty(context, getString(R.string.tip_empty_learning_aya));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_learning_aya));
         }
     }
 
@@ -295,14 +295,14 @@ public class TrainInfoActivity extends BaseActivity implements LearningAnalysisV
      * @param message 错误描述
      */
     @Override
-    public void showLoadError(int code, String message) {
+    public void onGetLearningAnalysisFailed(int code, String message) {
         // This uses the same 4001 split as showError, but other failures go to the list's empty
         // state instead of a toast.
         if (4001 == code) {
             noAuthLayout.setVisibility(View.VISIBLE);
         } else {
             noAuthLayout.setVisibility(View.GONE);
-            loadingHelper.showEmpty(context, message);
+            pageLayout.showEmptyPage(context, message);
         }
     }
 
@@ -351,7 +351,7 @@ public class TrainInfoActivity extends BaseActivity implements LearningAnalysisV
             // Every row assumes the adapter holds StuLearningAnalysis items. The counts are
             // wrapped in String.valueOf so setText gets text instead of an int taken as a resource
             // id.
-            StuLearningAnalysis stuLearningAnalysis = (StuLearningAnalysis) getDataItem(position);
+            StuLearningAnalysis stuLearningAnalysis = (StuLearningAnalysis) getItemAt(position);
             holder.subjectNameText.setText(stuLearningAnalysis.getSubjectName());
             holder.errnumText.setText(String.valueOf(stuLearningAnalysis.getErrnum()));
             holder.plansimilarnumText.setText(String.valueOf(stuLearningAnalysis.getPlansimilarnum()));

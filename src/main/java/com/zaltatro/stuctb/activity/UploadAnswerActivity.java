@@ -259,7 +259,7 @@ public class UploadAnswerActivity extends BaseActivity implements ImgAnswerUploa
         presenter.uploadImgAnswer(ctId, imageAnswerPath, token);
 
         // The loading view is shown after the request is sent, and both upload callbacks hide it.
-        loadingHelper.showLoading(context, getString(R.string.tip_uploading_answer));
+        pageLayout.showLoading(context, getString(R.string.tip_uploading_answer));
 
         // 点击上传图片答案按钮统计
         String event = "upload_answer_commit";
@@ -272,8 +272,8 @@ public class UploadAnswerActivity extends BaseActivity implements ImgAnswerUploa
      * @param imageAnswer 上传的图片答案信息
      */
     @Override
-    public void onUploadSuccess(ImageAnswer imageAnswer) {
-        loadingHelper.hideLoading();
+    public void onUploadImgAnswerSuccess(ImageAnswer imageAnswer) {
+        pageLayout.hideLoading();
         UiUtils.showToastRes(R.string.tip_upload_answer_success);
 
         // 通知上一级页面刷新数据，并关闭当前页面
@@ -291,8 +291,8 @@ public class UploadAnswerActivity extends BaseActivity implements ImgAnswerUploa
      * 上传答案失败，提示错误信息
      */
     @Override
-    public void onUploadFailed(int code, String message) {
-        loadingHelper.hideLoading();
+    public void onUploadImgAnswerFailed(int code, String message) {
+        pageLayout.hideLoading();
         // This falls back to tip_upload_answer_failed when the failure carries no message.
         if (TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_upload_answer_failed);

@@ -151,7 +151,7 @@ public class VIPActivity extends BaseActivity implements StudentLevelView {
      * @param studentLevelInfo 学生等级信息
      */
     @Override
-    public void onVipInfoLoaded(StudentLevelInfo studentLevelInfo) {
+    public void onGetLevelInfoSuccess(StudentLevelInfo studentLevelInfo) {
         // Either time being empty means VIP was never opened. This is the only branch in this
         // method that shows noVipLayout.
         if (TextUtils.isEmpty(studentLevelInfo.getCreateTime()) || TextUtils.isEmpty(studentLevelInfo.getEndTime())) {
@@ -205,7 +205,7 @@ public class VIPActivity extends BaseActivity implements StudentLevelView {
      * @param message 错误描述
      */
     @Override
-    public void onVipInfoError(int code, String message) {
+    public void onGetLevelInfoFailed(int code, String message) {
         // vip不可用
         vipValid = false;
 
@@ -228,7 +228,7 @@ public class VIPActivity extends BaseActivity implements StudentLevelView {
      * @param formatResponse 请求响应内容
      */
     @Override
-    public void showNoVipLayout(int httpCode, String formatResponse) {
+    public void onRequestError(int httpCode, String formatResponse) {
         // vip不可用
         vipValid = false;
 

@@ -109,7 +109,7 @@ public class WalletActivity extends BaseActivity implements BalanceView {
     @Event(type = View.OnClickListener.class, value = R.id.cashToBoundsBtn)
     private void cashToBoundsBtnOnClick(View view) {
         // 跳转到现金转抵扣券
-        Intent cashOutIntent = new Intent(getHostActivity(), CashToBoundsActivity.class);
+        Intent cashOutIntent = new Intent(context, CashToBoundsActivity.class);
         startActivity(cashOutIntent);
 
         // 进入现金转抵扣券事件统计
@@ -124,7 +124,7 @@ public class WalletActivity extends BaseActivity implements BalanceView {
     @Event(type = View.OnClickListener.class, value = R.id.cashOutBtn)
     private void cashOutBtnOnClick(View view) {
         // 跳转到提现页面
-        Intent cashOutIntent = new Intent(getHostActivity(), CashOutActivity.class);
+        Intent cashOutIntent = new Intent(context, CashOutActivity.class);
         startActivity(cashOutIntent);
 
         // 进入提现事件统计
@@ -137,10 +137,10 @@ public class WalletActivity extends BaseActivity implements BalanceView {
      * @param walletBalance 余额数据
      */
     @Override
-    public void showBalance(WalletBalance walletBalance) {
+    public void onGetBalanceSuccess(WalletBalance walletBalance) {
         // A null body goes to showError with code -1 and an empty message.
         if (walletBalance == null) {
-            showError(-1, "");
+            onGetBalanceFailed(-1, "");
             return;
         }
 
@@ -158,7 +158,7 @@ public class WalletActivity extends BaseActivity implements BalanceView {
      * @param message 错误描述
      */
     @Override
-    public void showError(int code, String message) {
+    public void onGetBalanceFailed(int code, String message) {
         // 提示错误信息
         UiUtils.showToast(message);
     }

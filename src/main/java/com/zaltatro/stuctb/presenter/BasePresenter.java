@@ -103,7 +103,7 @@ public class BasePresenter {
 	/**
 	 * 取消请求
 	 */
-	private void cancelRequests() {
+	public void cancelRequests() {
 		for (Cancelable request : requests) {
 			if (!request.isCancelled()) {
 				request.cancel();

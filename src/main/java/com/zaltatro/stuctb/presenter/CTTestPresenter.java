@@ -41,11 +41,11 @@ public class CTTestPresenter extends BasePresenter {
 
     public void loadCTTest(int studentId, int subjectId, String keyword, int offset, int limit, String token) {
         // keyword, offset and limit go to the service as given.
-        subscriptions.add(StudentCTBService.getInstance().getCTTest(studentId, subjectId, keyword, offset, limit, token));
+        requests.add(StudentCTBService.getInstance().getCTTest(studentId, subjectId, keyword, offset, limit, token));
     }
 
     public void delCTTest(int studentId, int examId, String token) {
-        subscriptions.add(StudentCTBService.getInstance().delCTTest(studentId, examId, token));
+        requests.add(StudentCTBService.getInstance().delCTTest(studentId, examId, token));
     }
 
 }

@@ -58,12 +58,12 @@ public class ChapterPresenter extends BasePresenter {
 
     public void loadWorkBookChapters(int studentId, int tBookId, int tPublisherId, String token) {
         // The constant 1 is sent unchanged on every call.
-        subscriptions.add(StudentCTBService.getInstance().getWorkBookChapter(studentId, tBookId, tPublisherId, 1, token));
+        requests.add(StudentCTBService.getInstance().getWorkBookChapter(studentId, tBookId, tPublisherId, 1, token));
     }
 
     public void printWorkBookByChapter(int studentId, int chapterId, int printType, int tBookId, String token) {
         // The trailing 0 is sent unchanged on every call.
-        subscriptions.add(PrintService.getInstance().printWorkBookCTBByChapter(studentId, chapterId, printType, tBookId, 0, token));
+        requests.add(PrintService.getInstance().printWorkBookCTBByChapter(studentId, chapterId, printType, tBookId, 0, token));
     }
 
     /**

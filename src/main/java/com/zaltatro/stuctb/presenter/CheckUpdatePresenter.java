@@ -66,7 +66,7 @@ public class CheckUpdatePresenter extends BasePresenter {
         // Only a first attempt with no package downloaded prompts the view. A retry, or a package
         // already downloaded, starts UpdateService with the URL.
         if (!ApkInstaller.isDownloaded() && !isRetry) {
-            String savePath = ApkInstaller.getSavePath();
+            String savePath = ApkInstaller.getApkPath();
             // Only an isforce of 1 marks the prompt as forced.
             view.promptInstall(responseVersion, savePath, 1 == responseVersion.getIsforce());
         } else {

@@ -58,17 +58,17 @@ public class DayQuestionPresenter2 extends BasePresenter {
 
     public void loadDayQuestion(int studentId, String date, String token) {
         // The constant 1003 is sent unchanged on every call.
-        subscriptions.add(StudentCTBService.getInstance().getDayQuestion(studentId, date, 1003, token));
+        requests.add(StudentCTBService.getInstance().getDayQuestion(studentId, date, 1003, token));
     }
 
     public void uploadDayQuestion(int studentId, String date, int questionId, String answer, int subjectId, String token) {
-        subscriptions.add(StudentCTBService.getInstance().uploadDQCTB(studentId, date, questionId, answer, subjectId, token));
+        requests.add(StudentCTBService.getInstance().uploadDQCTB(studentId, date, questionId, answer, subjectId, token));
     }
 
     public void printByQuestionId(int worksheetOrCtb, int questionId, int questionType, String token) {
         // The result arrives later in onEventMainThread as a PrintByQuestionIdResponse, not as a
         // return value.
-        subscriptions.add(PrintService.getInstance().printByQuestId(worksheetOrCtb, questionId, questionType, token));
+        requests.add(PrintService.getInstance().printByQuestId(worksheetOrCtb, questionId, questionType, token));
     }
 
 }

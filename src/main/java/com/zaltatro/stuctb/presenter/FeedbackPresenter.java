@@ -13,9 +13,9 @@ public class FeedbackPresenter extends BasePresenter {
      * The type is fully qualified because this class has the same simple name as the view it
      * drives.
      */
-    private com.zaltatro.stuctb.activity.view.FeedbackPresenter view;
+    private com.zaltatro.stuctb.activity.view.FeedbackView view;
 
-    public FeedbackPresenter(com.zaltatro.stuctb.activity.view.FeedbackPresenter view) {
+    public FeedbackPresenter(com.zaltatro.stuctb.activity.view.FeedbackView view) {
         super(view);
         this.view = view;
     }

@@ -35,7 +35,7 @@ public class HideListPresenter extends BasePresenter {
     public void loadHideList(int studentId, int listType, int offset, int limit, String token) {
         // Set before the request is queued, so the handler reads the matching type.
         this.listType = listType;
-        subscriptions.add(StudentCTBService.getInstance().getHideList(studentId, listType, offset, limit, token));
+        requests.add(StudentCTBService.getInstance().getHideList(studentId, listType, offset, limit, token));
     }
 
 }

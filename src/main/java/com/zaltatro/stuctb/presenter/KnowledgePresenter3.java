@@ -61,20 +61,20 @@ public class KnowledgePresenter3 extends BasePresenter {
 
 
     public void loadCTBByKnowledge(String knowledgeId, int studentId, String token) {
-        subscriptions.add(StudentCTBService.getInstance().getCTBByKnowLedge(knowledgeId, studentId, token));
+        requests.add(StudentCTBService.getInstance().getCTBByKnowLedge(knowledgeId, studentId, token));
     }
 
     public void hideCT(int studentId, String ctBookIdId, int tag, int classBookId, String token) {
         // The two nulls are sent unchanged, and ctBookIdId goes through as given.
-        subscriptions.add(StudentCTBService.getInstance().hideCT(studentId, ctBookIdId, tag, classBookId, null, null, token));
+        requests.add(StudentCTBService.getInstance().hideCT(studentId, ctBookIdId, tag, classBookId, null, null, token));
     }
 
     public void printCTBByKnowledge(int studentId, String knowledgeIds, int ctView, String token) {
         // knowledgeIds is one string and is sent as given, as is ctView.
-        subscriptions.add(PrintService.getInstance().printCTBByKnowledgID(studentId, knowledgeIds, ctView, token));
+        requests.add(PrintService.getInstance().printCTBByKnowledgID(studentId, knowledgeIds, ctView, token));
     }
 
     public void printTLTByQid(int studentId, int questionId, String token) {
-        subscriptions.add(PrintService.getInstance().printTLTByQid(studentId, questionId, printType, token));
+        requests.add(PrintService.getInstance().printTLTByQid(studentId, questionId, printType, token));
     }
 }

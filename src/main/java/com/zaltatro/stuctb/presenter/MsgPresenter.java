@@ -32,6 +32,6 @@ public class MsgPresenter extends BasePresenter {
 
     public void loadMsg(int studentId, int offset, int limit, int dataStatus, int iRead) {
         // No token is sent, unlike the other requests here. The leading 2 is fixed on every call.
-        subscriptions.add(CommonService.getInstance().getMsg(2, studentId, offset, limit, dataStatus, iRead));
+        requests.add(CommonService.getInstance().getMsg(2, studentId, offset, limit, dataStatus, iRead));
     }
 }

@@ -33,7 +33,7 @@ public class PayPresenter extends BasePresenter {
 
     public void pay(int studentId, String orderId, String payType, String token) {
         // orderId and payType go to the service unchanged as strings.
-        subscriptions.add(PayService.getInstance().pay(studentId, orderId, payType, token));
+        requests.add(PayService.getInstance().pay(studentId, orderId, payType, token));
     }
 
 }

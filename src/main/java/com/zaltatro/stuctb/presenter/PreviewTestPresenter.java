@@ -33,7 +33,7 @@ public class PreviewTestPresenter extends BasePresenter {
 
     public void loadPreviewTests(int studentId, int tBookId, int offset, String token) {
         // Only an offset is sent here. There is no limit argument.
-        subscriptions.add(StudentCTBService.getInstance().getPreviewTestList(studentId, tBookId, offset, token));
+        requests.add(StudentCTBService.getInstance().getPreviewTestList(studentId, tBookId, offset, token));
     }
 
 }

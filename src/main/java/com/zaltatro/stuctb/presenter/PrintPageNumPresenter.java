@@ -34,7 +34,7 @@ public class PrintPageNumPresenter extends BasePresenter {
     public void printWorkBookByPageNum(int studentId, int tBookId, int pStart, int pEnd, int printType, String token) {
         // Nothing here checks that pStart <= pEnd, so callers must pass a valid range. The
         // trailing 0 is fixed.
-        subscriptions.add(PrintService.getInstance().printWorkBookCTBByPageNum(studentId, tBookId, pStart, pEnd, printType, 0, token));
+        requests.add(PrintService.getInstance().printWorkBookCTBByPageNum(studentId, tBookId, pStart, pEnd, printType, 0, token));
     }
 
 }

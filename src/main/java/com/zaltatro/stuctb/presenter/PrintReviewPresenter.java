@@ -33,7 +33,7 @@ public class PrintReviewPresenter extends BasePresenter {
 
     public void printReview(int studentId, int subjectId, String reviewId, int type, String token) {
         // reviewId is a String, unlike the int ids used elsewhere.
-        subscriptions.add(PrintService.getInstance().printReview(studentId, subjectId, reviewId, type, token));
+        requests.add(PrintService.getInstance().printReview(studentId, subjectId, reviewId, type, token));
     }
 
 }

@@ -33,7 +33,7 @@ public class RolePresenter extends BasePresenter {
     }
 
     public void queryMyRole(int studentId, String token) {
-        subscriptions.add(PayService.getInstance().queryMyRole(studentId, token));
+        requests.add(PayService.getInstance().queryMyRole(studentId, token));
     }
 
 }

@@ -72,12 +72,12 @@ public class ScorePresenter extends BasePresenter {
     }
 
     public void loadScore(int studentId, String token) {
-        subscriptions.add(ScoreService.getInstance().getScore(studentId, token));
+        requests.add(ScoreService.getInstance().getScore(studentId, token));
     }
 
     public void loadScoreIncome(int studentId, String token) {
         // The constants 1 and 1000 are sent unchanged on every call.
-        subscriptions.add(ScoreService.getInstance().getScoreIncomeInfo(studentId, 1, 1000, token));
+        requests.add(ScoreService.getInstance().getScoreIncomeInfo(studentId, 1, 1000, token));
     }
 
 }

@@ -31,7 +31,7 @@ public class StuCorrectPresenter extends BasePresenter {
 
     public void loadStuCorrect(int studentId, String token) {
         // The three nulls and the 0 are sent unchanged, so this presenter offers no filtering.
-        subscriptions.add(StudentCTBService.getInstance().getStuCorrect(studentId, null, null, null, 0, token));
+        requests.add(StudentCTBService.getInstance().getStuCorrect(studentId, null, null, null, 0, token));
     }
 
 }

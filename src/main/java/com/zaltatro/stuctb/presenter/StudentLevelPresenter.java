@@ -57,10 +57,10 @@ public class StudentLevelPresenter extends BasePresenter {
 
     public void loadStudentLevel(int studentId, String token) {
         // The constant 1000 is sent unchanged on every call.
-        subscriptions.add(StudentAccountService.getInstance().getStudentLevelInfo(studentId, 1000, token));
+        requests.add(StudentAccountService.getInstance().getStudentLevelInfo(studentId, 1000, token));
     }
 
     public void loadMyUploadCTB(int studentId, int tBookId, int offset, int limit, String token) {
-        subscriptions.add(StudentCTBService.getInstance().getMyUploadCTB(studentId, tBookId, offset, limit, token));
+        requests.add(StudentCTBService.getInstance().getMyUploadCTB(studentId, tBookId, offset, limit, token));
     }
 }

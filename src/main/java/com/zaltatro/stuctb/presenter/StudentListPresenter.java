@@ -44,7 +44,7 @@ public class StudentListPresenter extends BasePresenter {
 
     public void loadClassStudents(int classId, String token) {
         // The leading 0 is sent unchanged on every call.
-        subscriptions.add(TeacherCTBService.getInstance().getClassStudentList(0, classId, token));
+        requests.add(TeacherCTBService.getInstance().getClassStudentList(0, classId, token));
     }
 
     /**
@@ -63,6 +63,6 @@ public class StudentListPresenter extends BasePresenter {
                 lianjieStr += students.get(i).getStudentId();
             }
         }
-        subscriptions.add(StudentAccountService.getInstance().putNotClassmate(studentId, tClassId, lianjieStr, token));
+        requests.add(StudentAccountService.getInstance().putNotClassmate(studentId, tClassId, lianjieStr, token));
     }
 }

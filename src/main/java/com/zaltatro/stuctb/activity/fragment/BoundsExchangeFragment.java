@@ -58,7 +58,7 @@ public class BoundsExchangeFragment extends BaseFragment implements ExchangeView
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return getString(R.string.bounds_exchange) + "fragment";
     }
 
@@ -70,18 +70,16 @@ public class BoundsExchangeFragment extends BaseFragment implements ExchangeView
         this.userScore = userScore;
     }
 
-    @Override
     public void showGoods(List<Good> data) {
         // A null or empty list shows the tip and leaves any goods already in the adapter
         // unchanged.
         if(data == null || data.size() < 1) {
-            tipView.showTip(context, getString(R.string.tip_no_good_can_recharge));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_no_good_can_recharge));
             return ;
         }
         adapter.setData(data);
     }
 
-    @Override
     public void onLoadFailed(int requestE, String reason) {
         UiUtils.showToast(reason);
     }
@@ -134,7 +132,7 @@ public class BoundsExchangeFragment extends BaseFragment implements ExchangeView
                 holder = (GoodViewHolder) convertView.getTag();
             }
 
-            final Good good = (Good) getDataItem(position);
+            final Good good = (Good) getItemAt(position);
             List<Good.Img> imgs = good.getImgs();
             if(imgs != null && imgs.size() > 0) {
                 // Only the first image of a good is shown.

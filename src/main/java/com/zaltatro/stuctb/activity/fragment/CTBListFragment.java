@@ -85,7 +85,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return getString(R.string.test_note_has_produced);
     }
 
@@ -94,7 +94,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
         super.reloadData();
         // reloadData can run before initViews has created the adapter.
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearData();
         }
         pageNo = 1;
         loadJobs();
@@ -116,7 +116,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
     public void search(String keyword, String extraKeyword) {
         this.keyword = keyword;
         this.extraKeyword = extraKeyword;
-        adapter.clear();
+        adapter.clearData();
         pageNo = 1;
         loadJobs();
     }
@@ -145,7 +145,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
         }
         // The click position is one higher than the adapter index, so position 1 opens the first
         // job.
-        CTBWorkJob job = (CTBWorkJob) adapter.getDataItem(position - 1);
+        CTBWorkJob job = (CTBWorkJob) adapter.getItemAt(position - 1);
         Intent intent = new Intent(context, CTListActivity.class);
         intent.putExtra("testId", job.getTestId());
         intent.putExtra("testName", job.getTestName());
@@ -172,7 +172,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.saveLastUpdateTime(context, format.format(new Date()));
                 // Refresh clears the loaded rows and restarts at page 1.
-                adapter.clear();
+                adapter.clearData();
                 pageNo = 1;
                 loadJobs();
             }
@@ -194,11 +194,11 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
     @Override
     public void onNetworkError(int requestId, String message) {
         super.onNetworkError(requestId, message);
-        tipView.showTip(context, getString(R.string.tip_network_not_available));
+        pageLayout.showEmptyPage(context, getString(R.string.tip_network_not_available));
     }
 
     @Override
-    public void onJobsLoaded(List<CTBWorkJob> jobs) {
+    public void showMyTestCtb(List<CTBWorkJob> jobs) {
         // A page shorter than PAGE_SIZE is treated as the last one, which disables load-more. For
         // example, 45 jobs arrive as 20, 20 and 5, and the 5 ends paging. A full page keeps
         // load-more on.
@@ -213,9 +213,9 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
         // Pages are appended. The empty tip depends on the total row count, not on this page.
         adapter.addData(jobs);
         if (adapter.getCount() > 0) {
-            tipView.hide();
+            pageLayout.hideTip();
         } else {
-            tipView.showTip(context, getString(R.string.tip_get_ctb_empty));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_get_ctb_empty));
         }
         listView.setRefreshTime(PullToRefreshUtils.getLastUpdateTime(context));
         listView.stopRefresh();
@@ -223,7 +223,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
     }
 
     @Override
-    public void onLoadFailed(int requestE, String reason) {
+    public void onError(int requestE, String reason) {
         listView.setRefreshTime(PullToRefreshUtils.getLastUpdateTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
@@ -231,8 +231,8 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
         if(TextUtils.isEmpty(reason)) {
             reason = getResources().getString(R.string.tip_get_ctb_failed);
         }
-        if (tipView != null) {
-            tipView.showTip(context, getString(R.string.tip_get_ctb_failed));
+        if (pageLayout != null) {
+            pageLayout.showEmptyPage(context, getString(R.string.tip_get_ctb_failed));
         } else {
             UiUtils.showToast(reason);
         }
@@ -255,7 +255,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
             } else {
                 holder = (CtbViewHolder) convertView.getTag();
             }
-            CTBWorkJob job = (CTBWorkJob) getDataItem(position);
+            CTBWorkJob job = (CTBWorkJob) getItemAt(position);
             holder.nameText.setText(job.getTestName());
             String ctbTime = job.getTestTime();
             if (!TextUtils.isEmpty(ctbTime)) {

@@ -71,7 +71,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return getString(R.string.test_note_has_not_produced);
     }
 
@@ -85,7 +85,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
         super.reloadData();
         // The page is reset before clearing, so the first request after a reload is always page 1.
         pageNo = 1;
-        adapter.clear();
+        adapter.clearData();
         loadJobs();
     }
 
@@ -95,7 +95,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
     public void setKeyword(String keyword) {
         this.keyword = keyword;
         pageNo = 1;
-        adapter.clear();
+        adapter.clearData();
         loadJobs();
     }
 
@@ -117,7 +117,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
         Intent intent = new Intent(context, TestEditActivity.class);
         // The click position is one higher than the adapter index. Anything that is not a
         // CTBWorkJob, including null, is ignored.
-        Object item = adapter.getDataItem(position - 1);
+        Object item = adapter.getItemAt(position - 1);
         if (item == null || !(item instanceof CTBWorkJob)) {
             return;
         }
@@ -137,7 +137,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
             int score = data.getIntExtra("ascore", 0);
             int totalScore = data.getIntExtra("tscore", 0);
             String tips = data.getStringExtra("tips");
-            tipView.showResult(context, score, tips, totalScore);
+            pageLayout.showScoreInfo(context, score, tips, totalScore);
         }
 
     }
@@ -151,7 +151,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.saveLastUpdateTime(context, format.format(new Date()));
                 pageNo = 1;
-                adapter.clear();
+                adapter.clearData();
                 loadJobs();
             }
         }, 1000);
@@ -170,7 +170,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
     }
 
     @Override
-    public void onJobsLoaded(int state, List<CTBWorkJob> jobs) {
+    public void showJobs(int state, List<CTBWorkJob> jobs) {
         // A page shorter than PAGE_SIZE ends paging; a full page keeps load-more on. For example,
         // 25 jobs arrive as 20 and 5.
         if (jobs.size() == 0) {
@@ -184,9 +184,9 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
         // Pages are appended. The empty tip appears only when no rows have been loaded at all.
         adapter.addData(jobs);
         if (adapter.getCount() > 0) {
-            tipView.hide();
+            pageLayout.hideTip();
         } else {
-            tipView.showTip(context, null, getString(R.string.tip_get_ctb_job_empty));
+            pageLayout.showTip(context, null, getString(R.string.tip_get_ctb_job_empty));
         }
         listView.setRefreshTime(PullToRefreshUtils.getLastUpdateTime(context));
         listView.stopRefresh();
@@ -202,7 +202,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
     }
 
     @Override
-    public void onLoadFailed(int requestE, String reason) {
+    public void onError(int requestE, String reason) {
         listView.setRefreshTime(PullToRefreshUtils.getLastUpdateTime(context));
         listView.stopRefresh();
         UiUtils.showToast(reason);
@@ -225,7 +225,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
             } else {
                 holder = (UnProducedViewHolder) convertView.getTag();
             }
-            CTBWorkJob job = (CTBWorkJob) getDataItem(position);
+            CTBWorkJob job = (CTBWorkJob) getItemAt(position);
             holder.nameText.setText(job.getTestName());
             String ctbTime = job.getTestTime();
             if (!TextUtils.isEmpty(ctbTime)) {

@@ -66,14 +66,14 @@ public class CurrentWorkJobListFragment extends BaseFragment implements CurrentW
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
-        adapter = new CurrentWorkJobAdapter(activity);
+        adapter = new CurrentWorkJobAdapter(context);
         listView.setAdapter(adapter);
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getStringRes(R.string.work_current);
     }
 
@@ -93,33 +93,33 @@ public class CurrentWorkJobListFragment extends BaseFragment implements CurrentW
         // showJobs appends, so the old rows must be dropped first or they would show twice after
         // each resume.
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearData();
         }
         presenter.queryJob(student.getId(), student.getToken());
-        if (pageState != null) {
-            pageState.showLoading(activity, "");
+        if (pageLayout != null) {
+            pageLayout.showLoading(context, "");
         }
     }
 
     @Override
     public void showJobs(List<CTBWorkJob> jobs) {
-        if (pageState != null) {
-            pageState.hideLoading();
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         adapter.addData(jobs);
         // Checked after appending, so an empty reply on an empty adapter shows the empty-list
         // hint.
         if (adapter.getCount() < 1) {
-            pageState.showEmpty(activity, getStringRes(R.string.tip_empty_home_work_list));
+            pageLayout.showEmptyPage(context, getStringRes(R.string.tip_empty_home_work_list));
         } else {
-            pageState.showContent();
+            pageLayout.hideTip();
         }
     }
 
     @Override
-    public void onLoadFailed(int code, String msg) {
-        if (pageState != null) {
-            pageState.hideLoading();
+    public void onRequestFailed(int code, String msg) {
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_get_home_work_list_failed);
@@ -133,40 +133,40 @@ public class CurrentWorkJobListFragment extends BaseFragment implements CurrentW
      * question list under "questions". A null or empty list falls through to the dialog instead.
      */
     @Override
-    public void showHomeWork(HomeWork work) {
+    public void showStudentHomeWork(HomeWork work) {
         if (work.getQuestions() != null && work.getQuestions().size() >= 1) {
             Intent intent = null;
             switch (jobMode) {
                 case MODE_PRINT_FALLBACK:
                 case MODE_PRINT_WORK:
-                    intent = new Intent(activity, WorkQuestionListActivity.class);
+                    intent = new Intent(context, WorkQuestionListActivity.class);
                     intent.putExtra("homeWorkID", workJob.getHomeworkid());
                     intent.putExtra("testName", work.getHomeWorkName());
-                    MobclickAgent.onEvent(activity, "work_current_print");
+                    MobclickAgent.onEvent(context, "work_current_print");
                     break;
                 case MODE_SUBMIT_WORK:
-                    intent = new Intent(activity, SubmitHomeWorkActivity.class);
+                    intent = new Intent(context, SubmitHomeWorkActivity.class);
                     intent.putExtra("homeWorkID", workJob.getHomeworkid());
-                    MobclickAgent.onEvent(activity, "work_current_submit");
+                    MobclickAgent.onEvent(context, "work_current_submit");
                     break;
             }
             if (intent != null) {
                 intent.putParcelableArrayListExtra("questions", work.getQuestions());
-                openPage(intent);
+                startActivity(intent);
             }
         } else {
 
             // No questions yet: the dialog offers to open TestEditActivity with the selected job.
             // Cancel only closes it.
-            new AlertDialog.Builder(activity).setIcon(R.mipmap.ic_launcher)
+            new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher)
                     .setTitle(R.string.tip_have_not_upload_ct)
                     .setMessage(R.string.tip_upload_ct_to_get_work)
                     .setPositiveButton(R.string.commit, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Intent intent = new Intent(activity, TestEditActivity.class);
+                            Intent intent = new Intent(context, TestEditActivity.class);
                             intent.putExtra("job", workJob);
-                            openPage(intent);
+                            startActivity(intent);
                         }
                     }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
@@ -178,7 +178,7 @@ public class CurrentWorkJobListFragment extends BaseFragment implements CurrentW
     }
 
     @Override
-    public void onError(int code, String msg) {
+    public void onActionFailed(int code, String msg) {
 
     }
 

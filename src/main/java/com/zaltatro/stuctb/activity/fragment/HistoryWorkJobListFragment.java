@@ -77,12 +77,12 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         listView.setPullLoadEnable(true);
         listView.setPullRefreshEnable(true);
         listView.setXListViewListener(this);
 
-        adapter = new HistoryWorkJobAdapter(activity);
+        adapter = new HistoryWorkJobAdapter(context);
         listView.setAdapter(adapter);
 
         // With no subject list, no tabs or tab listener are set up and subjectId stays 0. An empty
@@ -114,7 +114,7 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
                     subjectId = subject.getSubjectId();
                     // Switching subject restarts from page 1 with an empty list.
                     page = 1;
-                    adapter.clear();
+                    adapter.clearData();
                     loadHistoryList();
                 }
             }
@@ -132,7 +132,7 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getStringRes(R.string.work_history);
     }
 
@@ -148,8 +148,8 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
                 SimpleDateFormat dateFormat = new SimpleDateFormat(
                         "MM-dd HH:mm", Locale.getDefault());
                 String time = dateFormat.format(new Date());
-                PullToRefreshUtils.saveRefreshTime(activity, time);
-                adapter.clear();
+                PullToRefreshUtils.saveRefreshTime(context, time);
+                adapter.clearData();
                 page = 1;
                 loadHistoryList();
             }
@@ -175,7 +175,7 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
     @Override
     public void onResume() {
         super.onResume();
-        adapter.clear();
+        adapter.clearData();
         page = 1;
         loadHistoryList();
     }
@@ -188,7 +188,7 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
             return;
         }
         presenter.queryHomeWorkList(student.getId(), subjectId, page, PAGE_SIZE, student.getToken());
-        pageState.showLoading(activity, "");
+        pageLayout.showLoading(context, "");
     }
 
     @Event(type = AdapterView.OnItemClickListener.class, value = R.id.ctbPageContentView)
@@ -197,7 +197,7 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
         if (adapter == null) {
             return;
         }
-        Intent intent = new Intent(activity, AnswerAnalysisActivity.class);
+        Intent intent = new Intent(context, AnswerAnalysisActivity.class);
         // The list position is one ahead of the adapter index, hence position - 1. Only CTBWorkJob
         // items open the analysis page.
         Object obj = adapter.getItemAt(position - 1);
@@ -205,8 +205,8 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
             CTBWorkJob job = (CTBWorkJob) obj;
             intent.putExtra("subjectId", job.getSubjectId());
             intent.putExtra("homeWorkID", job.getId());
-            openPage(intent);
-            MobclickAgent.onEvent(activity, "work_history_answer", "subjectId : " + subjectId);
+            startActivity(intent);
+            MobclickAgent.onEvent(context, "work_history_answer", "subjectId : " + subjectId);
         }
     }
 
@@ -215,8 +215,8 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
      * off and sets page back to 2.
      */
     @Override
-    public void showJobs(List<CTBWorkJob> jobs) {
-        pageState.hideLoading();
+    public void showHomeWorkList(List<CTBWorkJob> jobs) {
+        pageLayout.hideLoading();
         if (jobs.size() == 0) {
             listView.setPullLoadEnable(false);
             if (page > 1) {
@@ -230,25 +230,25 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
         adapter.addData(jobs);
         if (adapter.getCount() < 1) {
             rightRateText.setVisibility(View.GONE);
-            pageState.showEmpty(activity, getStringRes(R.string.tip_empty_his_home_work_list));
+            pageLayout.showEmptyPage(context, getStringRes(R.string.tip_empty_his_home_work_list));
         } else {
-            pageState.showContent();
+            pageLayout.hideTip();
             rightRateText.setVisibility(View.VISIBLE);
         }
         // Ends the header and footer indicators of whichever pull started this request.
-        listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(activity));
+        listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
     }
 
     @Override
-    public void onLoadFailed(int code, String msg) {
+    public void onRequestFailed(int code, String msg) {
         // The indicators are stopped on failure too, so a failed pull does not stay spinning.
-        listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(activity));
+        listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
-        if (pageState != null) {
-            pageState.hideLoading();
+        if (pageLayout != null) {
+            pageLayout.hideLoading();
         }
         if (TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_get_his_home_work_list_failed);

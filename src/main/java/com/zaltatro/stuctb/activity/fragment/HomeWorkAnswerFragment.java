@@ -67,13 +67,13 @@ public class HomeWorkAnswerFragment extends BaseFragment implements HomeWorkAnsw
     }
 
     @Override
-    protected void initView() {
-        adapter = new HomeWorkAnswerAdapter(activity);
+    protected void initViews() {
+        adapter = new HomeWorkAnswerAdapter(context);
         listView.setAdapter(adapter);
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getStringRes(R.string.work_find_answer_and_analysis);
     }
 
@@ -153,14 +153,14 @@ public class HomeWorkAnswerFragment extends BaseFragment implements HomeWorkAnsw
             viewHolder.correctBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(activity, CorrectAnswerActivity.class);
+                    Intent intent = new Intent(context, CorrectAnswerActivity.class);
                     // 订正类型，1：订正答案，2：上传更佳解法
                     intent.putExtra("correctType", 1);
                     intent.putExtra("testId", topic.getTestId());
                     intent.putExtra("subjectId", topic.getSubject());
                     intent.putExtra("questionID", topic.getId());
-                    openPage(intent);
-                    MobclickAgent.onEvent(activity, "answer_correct");
+                    startActivity(intent);
+                    MobclickAgent.onEvent(context, "answer_correct");
                 }
             });
 
@@ -168,12 +168,12 @@ public class HomeWorkAnswerFragment extends BaseFragment implements HomeWorkAnsw
             viewHolder.uploadBetterBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(activity, CorrectAnswerActivity.class);
+                    Intent intent = new Intent(context, CorrectAnswerActivity.class);
                     intent.putExtra("correctType", 2);
                     intent.putExtra("subjectId", topic.getSubject());
                     intent.putExtra("questionID", topic.getId());
-                    openPage(intent);
-                    MobclickAgent.onEvent(activity, "answer_another");
+                    startActivity(intent);
+                    MobclickAgent.onEvent(context, "answer_another");
                 }
             });
             return root;
@@ -196,7 +196,7 @@ public class HomeWorkAnswerFragment extends BaseFragment implements HomeWorkAnsw
         }
         // showTopics appends, so the list is cleared before either the supplied topics or a
         // queried reply is added.
-        adapter.clear();
+        adapter.clearData();
         if (topics != null) {
             showTopics(topics);
         } else {
@@ -233,28 +233,28 @@ public class HomeWorkAnswerFragment extends BaseFragment implements HomeWorkAnsw
     public void showTopics(ArrayList<Topic> topics) {
         adapter.addData(topics);
         if (adapter.getCount() < 1) {
-            pageState.showEmpty(activity, getStringRes(R.string.tip_has_no_home_work_analysis));
+            pageLayout.showEmptyPage(context, getStringRes(R.string.tip_has_no_home_work_analysis));
         }
     }
 
     @Override
     public void onNetworkError(int code, String msg) {
         super.onNetworkError(code, msg);
-        if (pageState != null) {
+        if (pageLayout != null) {
             // The empty view with a network message replaces the list, alongside the base class
             // handling.
-            pageState.showEmpty(activity, getStringRes(R.string.tip_network_not_available));
+            pageLayout.showEmptyPage(context, getStringRes(R.string.tip_network_not_available));
         }
     }
 
     @Override
-    public void onLoadFailed(int code, String msg) {
+    public void onRequestFailed(int code, String msg) {
         // A server message is preferred; an empty one falls back to the generic failure text.
         if (TextUtils.isEmpty(msg)) {
             msg = getStringRes(R.string.tip_get_home_work_analysis_failed);
         }
-        if (pageState != null) {
-            pageState.showEmpty(activity, msg);
+        if (pageLayout != null) {
+            pageLayout.showEmptyPage(context, msg);
         }
     }
 

@@ -59,12 +59,12 @@ public class HomeWorkDetailFragment extends BaseFragment implements HomeWorkDeta
 
     @Override
     protected void initViews() {
-        adapter = new HomeWorkAdapter(activity);
+        adapter = new HomeWorkAdapter(context);
         homeWorkListView.setAdapter(adapter);
     }
     
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.work_result_page_name);
     }
     
@@ -83,7 +83,7 @@ public class HomeWorkDetailFragment extends BaseFragment implements HomeWorkDeta
             return;
         }
         if(adapter != null) {
-            adapter.clear();
+            adapter.clearData();
         }
         presenter.queryStudentHomeWork(student.getId(), workId, student.getToken());
     }
@@ -106,7 +106,7 @@ public class HomeWorkDetailFragment extends BaseFragment implements HomeWorkDeta
         // The print request takes the work id as a string, while the query takes it as an int.
         presenter.printHomeWork2(student.getId(), String.valueOf(workId), student.getToken());
         
-        MobclickAgent.onEvent(activity, "work_print_raw_question");
+        MobclickAgent.onEvent(context, "work_print_raw_question");
     }
     
     public final class ViewHolder {
@@ -165,7 +165,7 @@ public class HomeWorkDetailFragment extends BaseFragment implements HomeWorkDeta
                         activity.setQuestionId(question.getQuestionID());
                         activity.showFragment("homeWorkAnswerFragment");
                         
-                        MobclickAgent.onEvent(HomeWorkDetailFragment.this.activity, "work_answer");
+                        MobclickAgent.onEvent(HomeWorkDetailFragment.this.context, "work_answer");
                     }
                 }
             });
@@ -179,7 +179,7 @@ public class HomeWorkDetailFragment extends BaseFragment implements HomeWorkDeta
      * list that reloadData cleared.
      */
     @Override
-    public void showHomeWork(HomeWork homeWork) {
+    public void showStudentHomeWork(HomeWork homeWork) {
        if(homeWork != null) {
             adapter.addData(homeWork.getQuestions());            
         } else {
@@ -188,7 +188,7 @@ public class HomeWorkDetailFragment extends BaseFragment implements HomeWorkDeta
     }
     
     @Override
-    public void showError(int errCode, String msg) {
+    public void onRequestFailed(int errCode, String msg) {
         if(TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_get_home_work_detail_failed);
         } else {
@@ -201,13 +201,13 @@ public class HomeWorkDetailFragment extends BaseFragment implements HomeWorkDeta
      * so the generic failure toast appears.
      */
     @Override
-    public void showPrintSuccess(String pdfUrl, int printType, int feeTimes) {
+    public void onPrintSuccess(String pdfUrl, int printType, int feeTimes) {
         if(TextUtils.isEmpty(pdfUrl)) {
             LogUtil.d("on print ctb success, pdf Url is : " + pdfUrl);
-            showPrintError(-1, "");
+            onActionFailed(-1, "");
             return;
         }
-        Intent intent = new Intent(activity, PrintReviewActivity.class);
+        Intent intent = new Intent(context, PrintReviewActivity.class);
         intent.putExtra("pdfURL", pdfUrl);
         intent.putExtra("num", printType);
         intent.putExtra("pageNum", feeTimes);
@@ -218,7 +218,7 @@ public class HomeWorkDetailFragment extends BaseFragment implements HomeWorkDeta
      * Only the generic failure toast is shown, and only when msg is empty.
      */
     @Override
-    public void showPrintError(int errCode, String msg) {
+    public void onActionFailed(int errCode, String msg) {
         if(TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_print_ctb_failed);
         } 

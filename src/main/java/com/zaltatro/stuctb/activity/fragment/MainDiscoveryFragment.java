@@ -100,13 +100,13 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
         contentListView.setPullLoadEnable(true);
         contentListView.setPullRefreshEnable(true);
         contentListView.setXListViewListener(this);
-        adapter = new MaterialsAdapter(activity);
+        adapter = new MaterialsAdapter(context);
         contentListView.setAdapter(adapter);
         presenter.loadColumns(student.getToken());
     }
     
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.discovery);
     }
 
@@ -138,7 +138,7 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
         }
         selectedColumn = columns.get(0);
         pageNum = 1;
-        adapter.clear();
+        adapter.clearData();
         // Switching column drops the search keyword, but the text in the search box stays.
         keyword = "";
         loadMaterials();
@@ -156,7 +156,7 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
         }
         selectedColumn = columns.get(1);
         pageNum = 1;
-        adapter.clear();
+        adapter.clearData();
         keyword = "";
         loadMaterials();
     }
@@ -174,9 +174,9 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
             keyword = "";
         }
         pageNum = 1;
-        adapter.clear();
+        adapter.clearData();
         loadMaterials();
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);  
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);  
         imm.hideSoftInputFromWindow(discoverySearchEdit.getWindowToken(), 0);
     }
     
@@ -190,8 +190,8 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
             @Override
             public void run() {
                 SimpleDateFormat   sdf   =   new   SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
-                PullToRefreshUtils.saveRefreshTime(activity, sdf.format(new Date()));
-                adapter.clear();
+                PullToRefreshUtils.saveRefreshTime(context, sdf.format(new Date()));
+                adapter.clearData();
                 pageNum = 1;
                 loadMaterials();
             }
@@ -272,7 +272,7 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
         if(itemObj == null || !(itemObj instanceof Materials)) {
             return;
         }
-        Intent intent = new Intent(activity, MaterialsActivity.class);
+        Intent intent = new Intent(context, MaterialsActivity.class);
         Materials m = (Materials) itemObj;
         intent.putExtra("materialsPageTitle", m.getTitle());
         intent.putExtra("materialsPageUrl", m.getUrl());
@@ -309,13 +309,13 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
             secondColumnText.setTextColor(getResources().getColor(R.color.common_gray));
             selectedColumn = columns.get(0);
             pageNum = 1;
-            adapter.clear();
+            adapter.clearData();
             loadMaterials();
         }
     }
 
     @Override
-    public void showColumnError(int errCode, String msg) {
+    public void showError(int errCode, String msg) {
         UiUtils.showToastRes(R.string.tip_get_column_failed);
     }
 
@@ -325,7 +325,7 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
      */
     @Override
     public void showMaterials(List<Materials> materials) {
-        loading.hide();
+        pageLayout.hideTip();
         
         if(materials.size() == 0) {
             contentListView.setPullLoadEnable(false);
@@ -341,11 +341,11 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
         // The empty message appears only when the whole list is empty, not when a later page adds
         // nothing.
         if(adapter.getCount() < 1) {
-            loading.showMessage(activity, getString(R.string.tip_empty_materials));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_materials));
         } else {
-            loading.hide();
+            pageLayout.hideTip();
         }
-        contentListView.setRefreshTime(PullToRefreshUtils.getRefreshTime(activity));
+        contentListView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         // Both are stopped because either a refresh or a load more may have triggered this result.
         contentListView.stopRefresh();
         contentListView.stopLoadMore();
@@ -359,7 +359,7 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
         if(TextUtils.isEmpty(msg)) {
             msg = getString(R.string.tip_get_materialss_failed);
         } 
-        loading.showMessage(activity, msg);
+        pageLayout.showEmptyPage(context, msg);
         contentListView.stopRefresh();
         contentListView.stopLoadMore();
     }

@@ -56,12 +56,12 @@ public class MainEditFragment extends BaseFragment implements CTBView {
 
     @Override
     protected void initViews() {
-        adapter = new CTListAdapter(activity);
+        adapter = new CTListAdapter(context);
         ctbGridView.setAdapter(adapter);
     }
     
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.edit);
     }
 
@@ -83,11 +83,11 @@ public class MainEditFragment extends BaseFragment implements CTBView {
             UiUtils.showToastRes(R.string.tip_empty_ctb_num);
             return;
         }
-        adapter.clear();
+        adapter.clearData();
         // The number is upper-cased before the query, so "ab12" is sent as "AB12", and the first
         // page is asked for.
         presenter.loadCTByNum(editable.toString().toUpperCase(), student.getId(), 1, student.getToken());        
-        MobclickAgent.onEvent(activity, "edit_query");
+        MobclickAgent.onEvent(context, "edit_query");
     }
     
     /**
@@ -100,12 +100,12 @@ public class MainEditFragment extends BaseFragment implements CTBView {
             UiUtils.showToastRes(R.string.tip_no_choosed_ct);
             return;
         }
-        Intent intent = new Intent(activity, ADDCTNotesActivity.class);
+        Intent intent = new Intent(context, ADDCTNotesActivity.class);
         intent.putExtra("ctId", selectedCT.getCtId());
         intent.putExtra("errorReason", selectedCT.getEreason());
         intent.putExtra("errorSummary", selectedCT.getEsummary());
         startActivity(intent);
-        MobclickAgent.onEvent(activity, "edit_note");
+        MobclickAgent.onEvent(context, "edit_note");
     }
     
     /**
@@ -121,7 +121,7 @@ public class MainEditFragment extends BaseFragment implements CTBView {
         Student student = StudentSession.getInstance().getStudent();
         if(selectedCT != null) {
             presenter.hideCT2(student.getId(), selectedCT.getCtbNum(), selectedCT.getTestPrintNum(), 0, student.getToken());
-            MobclickAgent.onEvent(activity, "edit_hide");
+            MobclickAgent.onEvent(context, "edit_hide");
         }
     }
 
@@ -203,7 +203,7 @@ public class MainEditFragment extends BaseFragment implements CTBView {
      * Results are appended, and the commit click clears the grid before each query.
      */
     @Override
-    public void showCTList(List<CT> ctList) {
+    public void showCTB(List<CT> ctList) {
         adapter.addData(ctList);
     }
     
@@ -221,7 +221,7 @@ public class MainEditFragment extends BaseFragment implements CTBView {
      * while the request was pending.
      */
     @Override
-    public void onHideSuccess() {
+    public void onHideCTSuccess() {
         CT selectedCT = adapter.getSelectedCT();
         if(selectedCT != null) {
             adapter.removeItem(selectedCT);
@@ -229,7 +229,7 @@ public class MainEditFragment extends BaseFragment implements CTBView {
     }
 
     @Override
-    public void showHideError(int errCode, String msg) {
+    public void onHideCTError(int errCode, String msg) {
         if(TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_hide_ct_failed);
         } else {

@@ -206,7 +206,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return getString(R.string.home);
     }
 
@@ -355,7 +355,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
      * Layout start.
      ******************************************************************************************************************/
     @Override
-    public void showStudentLevelInfo(StudentLevelInfo levelInfo) {
+    public void showLevelInfo(StudentLevelInfo levelInfo) {
         studentLevelInfo = levelInfo;
 
         // Receiving level info also makes the VIP entrance visible.
@@ -363,17 +363,17 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void hideVipEntrance(int ret, String retInfo) {
+    public void showLevelInfoError(int ret, String retInfo) {
         vipEntranceBtn.setVisibility(View.GONE);
     }
 
     @Override
-    public void showVipEntrance(int ret, String retInfo) {
+    public void showError(int ret, String retInfo) {
         vipEntranceBtn.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showSchoolImage(SchoolInfo schoolInfo) {
+    public void showSchoolInfo(SchoolInfo schoolInfo) {
         ImageOptions iOptions = new ImageOptions.Builder().setUseMemCache(true).build();
         // schoolInfo must not be null here. The logo is cached in memory.
         x.image().bind(schoolImageView, schoolInfo.getSlogo(), iOptions, null);
@@ -390,7 +390,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showTestCount(int unhomeworkCount, HashMap<String, String> subjectJobCount) {
+    public void showJob(int unhomeworkCount, HashMap<String, String> subjectJobCount) {
         LogUtil.d("extra string : " + subjectJobCount);
         ((MainActivity) getActivity()).setSelectedTab(unhomeworkCount);
         // The map is stored before the sum, so the test screen gets it even if summing fails.
@@ -416,7 +416,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showMessages(List<MsgInfo> messages) {
+    public void showMsg(List<MsgInfo> messages) {
         this.messages = messages;
         // Entry 0 must exist and have text. Otherwise the list is still stored, but no text, click
         // handler or ticker is set up.
@@ -454,7 +454,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void logMsgError(int ret, String retInfo) {
+    public void showMsgError(int ret, String retInfo) {
         if (!TextUtils.isEmpty(retInfo)) {
             LogUtil.e(retInfo);
         } else {
@@ -463,7 +463,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showRedPackage(RedPackage redPackage) {
+    public void showCards(RedPackage redPackage) {
         // The layout is shown only when count > 0 and is never hidden here. hideRedPackage and the
         // commit button hide it.
         if (redPackage == null) {
@@ -476,12 +476,12 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void hideRedPackage(int ret, String retInfo) {
+    public void showCardsError(int ret, String retInfo) {
         redPackageLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showSignInfo(SignInfo signInfo, String signProsrss, int ret, int score) {
+    public void showStuSign(SignInfo signInfo, String signProsrss, int ret, int score) {
         // getSign() == 1 means signed today and shows the grey "signed today" button; any other
         // value shows the yellow sign button.
         if (1 == signInfo.getSign()) {
@@ -505,7 +505,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void onSignInfoFailed(int ret, String retInfo) {
+    public void showStuSignError(int ret, String retInfo) {
 
     }
 
@@ -515,7 +515,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showSignSuccess(SignInfo signInfo, String signProsrss, int ret, int score) {
+    public void showSign(SignInfo signInfo, String signProsrss, int ret, int score) {
         // After a successful sign the button gets the signed-today look without checking getSign.
         signDaysProgress.setMax(signInfo.getTdays());
         signDaysProgress.setProgress(signInfo.getDays());
@@ -546,12 +546,12 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showSignCheckError(int ret, String retInfo) {
+    public void showMxUrlError(int ret, String retInfo) {
         UiUtils.showToast(retInfo);
     }
 
     @Override
-    public void showFamousTest(String materialsUrl) {
+    public void showMxUrl(String materialsUrl) {
         Intent intent = new Intent(context, MaterialsActivity.class);
         intent.putExtra("materialsPageTitle", getString(R.string.famous_test));
         intent.putExtra("materialsPageUrl", materialsUrl);
@@ -562,16 +562,16 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
      * Layout end.
      ******************************************************************************************************************/
     @Override
-    public void onStudentFailed(int ret, String retInfo) {
+    public void showSchoolInfoError(int ret, String retInfo) {
     }
 
     @Override
-    public void onPosterFailed(int ret, String retInfo) {
+    public void showPosterError(int ret, String retInfo) {
 
     }
 
     @Override
-    public void onTestFailed(int ret, String retInfo) {
+    public void showJobError(int ret, String retInfo) {
     }
 
     /*******************************************************************************************************************

@@ -65,7 +65,7 @@ public class MainMineFragment extends BaseFragment {
 
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return getString(R.string.mine);
     }
 
@@ -109,49 +109,49 @@ public class MainMineFragment extends BaseFragment {
     @Event(value = R.id.mineWalletText, type = View.OnClickListener.class)
     private void mineWalletTextOnClick(View v) {
         startActivity(new Intent(getContext(), WalletActivity.class));
-        MobclickAgent.onEvent(activity,"mine_wallet");
+        MobclickAgent.onEvent(context,"mine_wallet");
     }
 
     @Event(value = R.id.mineBoundsText, type = View.OnClickListener.class)
     private void mineBoundsTextOnClick(View v) {
         startActivity(new Intent(getContext(), MyBoundsActivity.class));
-        MobclickAgent.onEvent(activity,"mine_bounds");
+        MobclickAgent.onEvent(context,"mine_bounds");
     }
 
     @Event(value = R.id.newsLayout, type = View.OnClickListener.class)
     private void newsOnClick(View v) {
         startActivity(new Intent(getContext(), NewsActivity.class));
-        MobclickAgent.onEvent(activity,"mine_news");
+        MobclickAgent.onEvent(context,"mine_news");
     }
 
     @Event(value = R.id.personInfoLayout, type = View.OnClickListener.class)
     private void personInfoOnClick(View v) {
         startActivity(new Intent(getContext(), StudentInfoActivity.class));
-        MobclickAgent.onEvent(activity,"mine_personal");
+        MobclickAgent.onEvent(context,"mine_personal");
     }
 
     @Event(value = R.id.resetPwdLayout, type = View.OnClickListener.class)
     private void resetPwdOnClick(View v){
         startActivity(new Intent(getContext(), ModifyPwdActivity.class));
-        MobclickAgent.onEvent(activity,"mine_mod_pwd");
+        MobclickAgent.onEvent(context,"mine_mod_pwd");
     }
 
     @Event(value = R.id.myHiddenLayout, type = View.OnClickListener.class)
     private void myHiddenOnClick(View v){
         startActivity(new Intent(getContext(), MyHiddenCTActivity.class));
-        MobclickAgent.onEvent(activity,"mine_hidden");
+        MobclickAgent.onEvent(context,"mine_hidden");
     }
 
     @Event(value = R.id.myReviewLayout, type = View.OnClickListener.class)
     private void myReviewLayoutOnClick(View v){
         startActivity(new Intent(getContext(), MySelectedCTActivity.class));
-        MobclickAgent.onEvent(activity,"mine_review");
+        MobclickAgent.onEvent(context,"mine_review");
     }
 
     @Event(value = R.id.invitedLayout, type = View.OnClickListener.class)
     private void invitedOnClick(View v){
         startActivity(new Intent(getContext(), InviteActivity.class));
-        MobclickAgent.onEvent(activity,"mine_invited");
+        MobclickAgent.onEvent(context,"mine_invited");
     }
 
     @Event(value = R.id.classMateLayout, type = View.OnClickListener.class)
@@ -160,7 +160,7 @@ public class MainMineFragment extends BaseFragment {
         // When the selected main tab is 2, the classmates screen is not opened; the user is asked
         // to pass the identity check instead.
         if(2 == ((MainActivity) getActivity()).getSelectedTab()){
-            new AlertDialog.Builder(activity)
+            new AlertDialog.Builder(context)
                     .setIcon(R.mipmap.ic_launcher)
                     .setTitle(R.string.app_name)
                     .setMessage(R.string.tip_need_identity)
@@ -169,54 +169,54 @@ public class MainMineFragment extends BaseFragment {
                         public void onClick(DialogInterface dialog, int which) {
                             // Both dialog buttons log their own event, so accepting and cancelling
                             // can be counted separately.
-                            Intent intent = new Intent(activity, IdentityCheckActivity.class);
+                            Intent intent = new Intent(context, IdentityCheckActivity.class);
                             startActivity(intent);
-                            MobclickAgent.onEvent(activity,"ctb_less_identity");
+                            MobclickAgent.onEvent(context,"ctb_less_identity");
                         }
                     })
                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            MobclickAgent.onEvent(activity,"ctb_less_identity_cancel");
+                            MobclickAgent.onEvent(context,"ctb_less_identity_cancel");
                         }
                     })
                     .show();
         }
         else {
             startActivity(new Intent(getContext(), MyClassMateActivity.class));
-            MobclickAgent.onEvent(activity, "mine_class_mate");
+            MobclickAgent.onEvent(context, "mine_class_mate");
         }
     }
 
     @Event(value = R.id.myCorrectLayout, type = View.OnClickListener.class)
     private void myCorrectLayoutOnClick(View v){
         startActivity(new Intent(getContext(), MyCorrectActivity.class));
-        MobclickAgent.onEvent(activity,"mine_correct");
+        MobclickAgent.onEvent(context,"mine_correct");
     }
 
     @Event(value = R.id.myRoleLayout, type = View.OnClickListener.class)
     private void myRoleLayoutOnClick(View v){
         startActivity(new Intent(getContext(), MyRoleActivity.class));
-        MobclickAgent.onEvent(activity,"mine_role");
+        MobclickAgent.onEvent(context,"mine_role");
     }
 
     @Event(value = R.id.printSettingText, type = View.OnClickListener.class)
     private void printSettingTextOnClick(View v) {
         startActivity(new Intent(getContext(), PrintSettingActivity.class));
-        MobclickAgent.onEvent(activity,"mine_print");
+        MobclickAgent.onEvent(context,"mine_print");
     }
 
     @Event(value = R.id.feedbackLayout, type = View.OnClickListener.class)
     private void feedbackOnClick(View v){
         startActivity(new Intent(getContext(), FeedbackActivity.class));
-        MobclickAgent.onEvent(activity,"mine_feedback");
+        MobclickAgent.onEvent(context,"mine_feedback");
     }
 
     @Event(value = R.id.aboutUsLayout, type = View.OnClickListener.class)
     private void aboutUsOnClick(View v){
         startActivity(new Intent(getContext(), AboutUsActivity.class));
-        MobclickAgent.onEvent(activity,"mine_about");
+        MobclickAgent.onEvent(context,"mine_about");
     }
 
     @Event(value = R.id.signOutText, type = View.OnClickListener.class)
@@ -227,7 +227,7 @@ public class MainMineFragment extends BaseFragment {
         FragmentActivity host = getActivity();
         if(null != host && host instanceof MainActivity){
             ((MainActivity) host).gotoLogin();
-            MobclickAgent.onEvent(activity,"mine_exit_login");
+            MobclickAgent.onEvent(context,"mine_exit_login");
         }
     }
 }

@@ -24,7 +24,7 @@ import com.zaltatro.stuctb.activity.adapter.BaseListAdapter;
 import com.zaltatro.stuctb.activity.base.BaseFragment;
 import com.zaltatro.stuctb.activity.view.KnowledgeView;
 import com.zaltatro.stuctb.presenter.BasePresenter;
-import com.zaltatro.stuctb.presenter.KnowledgePresenter2;
+import com.zaltatro.stuctb.presenter.KnowledgeAnalysisPresenter;
 import com.zaltatro.stuctb.utils.DateStyle;
 import com.zaltatro.stuctb.utils.DateUtil;
 import com.zaltatro.stuctb.utils.StudentSession;
@@ -74,7 +74,7 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
      */
     private int subjectId;
 
-    private KnowledgePresenter2 presenter;
+    private KnowledgeAnalysisPresenter presenter;
     private StatisticsAdapter adapter;
     private List<Statistics> statistics;
     /**
@@ -93,7 +93,7 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
 
     @Override
     public BasePresenter createPresenter() {
-        presenter = new KnowledgePresenter2(this);
+        presenter = new KnowledgeAnalysisPresenter(this);
         return presenter;
     }
 
@@ -118,7 +118,7 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
             UiUtils.showToastRes(R.string.tip_need_login);
             return;
         }
-        adapter = new StatisticsAdapter(activity);
+        adapter = new StatisticsAdapter(context);
         listView.setAdapter(adapter);
         final List<Subject> subjects = SubjectCache.getInstance().getSubjects();
         // A null subject list leaves the adapter empty with no tabs and no load. An empty list
@@ -186,11 +186,11 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
         }
         presenter.loadKnowledgeAnalysis(startTime,endTime, student.getId(), subjectId, student.getToken());
         // The event id carries the subject, for example "statistics:3" for subject 3.
-        MobclickAgent.onEvent(activity,"statistics:" + subjectId);
+        MobclickAgent.onEvent(context,"statistics:" + subjectId);
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return getString(R.string.statistics);
     }
 
@@ -204,9 +204,9 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
         int yearOfDate = DateUtil.getYear(date);
         int month = DateUtil.getMonth(date);
         int day =  DateUtil.getDayOfMonth(date);
-        DatePickerDialog pickerDialog = new DatePickerDialog(activity, new DateSetListener(DateSetListener.DATE_FROM), yearOfDate, month, day);
+        DatePickerDialog pickerDialog = new DatePickerDialog(context, new DateSetListener(DateSetListener.DATE_FROM), yearOfDate, month, day);
         pickerDialog.show();
-        MobclickAgent.onEvent(activity,"statistics_from_time");
+        MobclickAgent.onEvent(context,"statistics_from_time");
     }
 
     //结束时间
@@ -217,15 +217,15 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
         int yearOfDate = DateUtil.getYear(date);
         int month = DateUtil.getMonth(date);
         int day =  DateUtil.getDayOfMonth(date);
-        DatePickerDialog pickerDialog = new DatePickerDialog(activity, new DateSetListener(DateSetListener.DATE_TO), yearOfDate, month, day);
+        DatePickerDialog pickerDialog = new DatePickerDialog(context, new DateSetListener(DateSetListener.DATE_TO), yearOfDate, month, day);
         pickerDialog.show();
-        MobclickAgent.onEvent(activity,"statistics_end_time");
+        MobclickAgent.onEvent(context,"statistics_end_time");
     }
 
     @Event(value = R.id.searchBtn, type = View.OnClickListener.class)
     private void searchBtnClick(View v) {
         loadStatistics();
-        MobclickAgent.onEvent(activity,"statistics_query");
+        MobclickAgent.onEvent(context,"statistics_query");
     }
 
 
@@ -251,9 +251,9 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
             // Sorts the loaded list in place, then rebinds the adapter to that same list.
             Statistics.TendencyComparator comparator = new Statistics.TendencyComparator(knowledgeOrder);
             Collections.sort(statistics, comparator);
-            adapter.clear();
-            adapter.setList(statistics);
-            MobclickAgent.onEvent(activity,"statistics_kl_order");
+            adapter.clearData();
+            adapter.setData(statistics);
+            MobclickAgent.onEvent(context,"statistics_kl_order");
         }
     }
 
@@ -276,10 +276,10 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
             }
             Statistics.ErrorTimeComparator comparator = new Statistics.ErrorTimeComparator(errorTimeOrder);
             Collections.sort(statistics, comparator);
-            adapter.clear();
-            adapter.setList(statistics);
+            adapter.clearData();
+            adapter.setData(statistics);
 
-            MobclickAgent.onEvent(activity,"statistics_err_num_order");
+            MobclickAgent.onEvent(context,"statistics_err_num_order");
         }
     }
 
@@ -293,9 +293,9 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
             }
             Statistics.OffsetComparator comparator = new Statistics.OffsetComparator(offsetOrder);
             Collections.sort(statistics, comparator);
-            adapter.clear();
-            adapter.setList(statistics);
-            MobclickAgent.onEvent(activity,"statistics_offset_order");
+            adapter.clearData();
+            adapter.setData(statistics);
+            MobclickAgent.onEvent(context,"statistics_offset_order");
         }
     }
 
@@ -309,16 +309,16 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
             }
             Statistics.PointComparator comparator = new Statistics.PointComparator(pointOrder);
             Collections.sort(statistics, comparator);
-            adapter.clear();
-            adapter.setList(statistics);
-            MobclickAgent.onEvent(activity,"statistics_point_order");
+            adapter.clearData();
+            adapter.setData(statistics);
+            MobclickAgent.onEvent(context,"statistics_point_order");
         }
     }
 
 
     @Override
-    public void onStatisticsLoaded(List<Statistics> statistics) {
-        loading.dismiss();
+    public void showAnalysis(List<Statistics> statistics) {
+        loadingDialog.dismiss();
         this.statistics = statistics;
         // After each load, both text headers show the down arrow, one drawable shared by the two
         // views. The list is sorted by error count using the current errorTimeOrder, and
@@ -332,13 +332,13 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
         }
         Statistics.ErrorTimeComparator comparator = new Statistics.ErrorTimeComparator(errorTimeOrder);
         Collections.sort(this.statistics, comparator);
-        adapter.clear();
-        adapter.setList(this.statistics);
+        adapter.clearData();
+        adapter.setData(this.statistics);
     }
 
     @Override
-    public void onStatisticsFailed(int errorCode, String errorMsg) {
-        loading.dismiss();
+    public void showError(int errorCode, String errorMsg) {
+        loadingDialog.dismiss();
         // An empty or null server message falls back to the generic failure text.
         if (TextUtils.isEmpty(errorMsg)) {
             UiUtils.showToastRes(R.string.tip_get_knowledge_analysis_failed);
@@ -365,7 +365,7 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
     }
 
     private void openPrintByKnowledge(Statistics statistics){
-        Intent intent = new Intent(activity, PrintByKnowledgeActivity.class);
+        Intent intent = new Intent(context, PrintByKnowledgeActivity.class);
         intent.putExtra("subjectId",subjectId);
         intent.putExtra("knowledgeID", String.valueOf(statistics.getKnowledgId()));
         intent.putExtra("knowledgeText", statistics.getKnowledgName());
@@ -415,7 +415,7 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
                 @Override
                 public void onClick(View v) {
                     openPrintByKnowledge(statistics);
-                    MobclickAgent.onEvent(activity,"statistics_kl_print");
+                    MobclickAgent.onEvent(context,"statistics_kl_print");
                 }
             });
 

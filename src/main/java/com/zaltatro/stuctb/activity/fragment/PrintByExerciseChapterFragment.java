@@ -78,7 +78,7 @@ public class PrintByExerciseChapterFragment extends BaseFragment implements Chap
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return getString(R.string.print_knowledge);
     }
 
@@ -102,18 +102,18 @@ public class PrintByExerciseChapterFragment extends BaseFragment implements Chap
         // dialog.
         presenter.printWorkBookByChapter(student.getId(), student.getClassid(), exerciseId,
                 selectedChapterNode.getId(), student.getToken());
-        progressDialog.show(activity, getString(R.string.tip_ctb_producing));
+        loadingDialog.show(context, getString(R.string.tip_ctb_producing));
 
-        MobclickAgent.onEvent(activity, "print_exercise_chapter", "exercise id : " + exerciseId);
+        MobclickAgent.onEvent(context, "print_exercise_chapter", "exercise id : " + exerciseId);
     }
 
     @Override
-    public void showChapters(List<ChapterPresenter.ChapterItem> chapters) {
+    public void onGetChaptersSuccess(List<ChapterPresenter.ChapterItem> chapters) {
         // The adapter is built only once, so later chapter lists are ignored. The list must not be
         // empty: get(0) on an empty one throws, and only IllegalAccessException is caught.
         if (chapterAdapter == null) {
             try {
-                chapterAdapter = new ChapterListAdapter(chapterListView, activity, chapters, chapters.get(0).getId());
+                chapterAdapter = new ChapterListAdapter(chapterListView, context, chapters, chapters.get(0).getId());
                 chapterListView.setAdapter(chapterAdapter);
                 chapterAdapter.setItemClickListener(new BaseTreeAdapter.OnNodeClickListener() {
                     @Override
@@ -132,7 +132,7 @@ public class PrintByExerciseChapterFragment extends BaseFragment implements Chap
     }
 
     @Override
-    public void showLoadError(int code, String message) {
+    public void onGetChaptersFail(int code, String message) {
         if(TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_get_knowledge_list_failed);
         } else {
@@ -141,18 +141,18 @@ public class PrintByExerciseChapterFragment extends BaseFragment implements Chap
     }
 
     @Override
-    public void onPrintSuccess(String pdfUrl, int num, int pageNum) {
-        progressDialog.dismiss();
+    public void onPrintChapterSuccess(String pdfUrl, int num, int pageNum) {
+        loadingDialog.dismiss();
 
         // An empty URL counts as a failure, so onPrintError shows the generic toast and dismisses
         // the dialog a second time.
         if(TextUtils.isEmpty(pdfUrl)) {
             LogUtil.d("on print ctb success, pdf Url is : "+ pdfUrl);
-            onPrintError(-1, "");
+            onPrintChapterFail(-1, "");
             return;
         }
 
-        Intent intent = new Intent(activity, PrintReviewActivity.class);
+        Intent intent = new Intent(context, PrintReviewActivity.class);
         // The same three extra keys are used by the other print fragments.
         intent.putExtra("pdfURL", pdfUrl);
         intent.putExtra("num", num);
@@ -161,8 +161,8 @@ public class PrintByExerciseChapterFragment extends BaseFragment implements Chap
     }
 
     @Override
-    public void onPrintError(int code, String message) {
-        progressDialog.dismiss();
+    public void onPrintChapterFail(int code, String message) {
+        loadingDialog.dismiss();
 
         if(TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_print_ctb_failed);

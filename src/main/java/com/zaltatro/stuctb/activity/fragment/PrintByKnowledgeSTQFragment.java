@@ -76,13 +76,13 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
             return;
         }
 
-        adapter1 = new KnowledgeSpinnerAdapter(activity);
+        adapter1 = new KnowledgeSpinnerAdapter(context);
         spinner1.setAdapter(adapter1);
 
-        adapter2 = new KnowledgeSpinnerAdapter(activity);
+        adapter2 = new KnowledgeSpinnerAdapter(context);
         spinner2.setAdapter(adapter2);
 
-        adapter3 = new KnowledgeSpinnerAdapter(activity);
+        adapter3 = new KnowledgeSpinnerAdapter(context);
         spinner3.setAdapter(adapter3);
         // Requests level 1 with parent -1. Picking an item in spinner1 requests level 2 under that
         // item's id, and spinner2 does the same for level 3.
@@ -90,7 +90,7 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return getString(R.string.print_knowledge);
     }
 
@@ -102,7 +102,7 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
     private void spinner1ItemClick(AdapterView<?> parent, View view, int position, long id) {
         Student student = StudentSession.getInstance().getStudent();
         int level1Pos = spinner1.getSelectedItemPosition();
-        Knowledge level1Kl = (Knowledge) adapter1.getDataItem(level1Pos);
+        Knowledge level1Kl = (Knowledge) adapter1.getItemAt(level1Pos);
         presenter.loadKnowledgeList(student.getId(), bookId, 2, level1Kl.getId(), 1, 1000, student.getToken());
     }
 
@@ -110,7 +110,7 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
     private void spinner2ItemClick(AdapterView<?> parent, View view, int position, long id) {
         Student student = StudentSession.getInstance().getStudent();
         int level2Pos = spinner2.getSelectedItemPosition();
-        Knowledge level2Kl = (Knowledge) adapter2.getDataItem(level2Pos);
+        Knowledge level2Kl = (Knowledge) adapter2.getItemAt(level2Pos);
         presenter.loadKnowledgeList(student.getId(), bookId, 3, level2Kl.getId(), 1, 1000, student.getToken());
     }
 
@@ -139,11 +139,11 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
             // is shown.
             int tag = Integer.parseInt((String)checkedRadioBox.getTag());
             int level3Pos = spinner3.getSelectedItemPosition();
-            Knowledge level3Kl = (Knowledge) adapter3.getDataItem(level3Pos);
+            Knowledge level3Kl = (Knowledge) adapter3.getItemAt(level3Pos);
             // The parsed count is sent with a trailing 0.
             presenter.printTltByKnowledge(student.getId(), level3Kl.getId(), tag, 0, student.getToken());
-            progressDialog.show(activity, getString(R.string.tip_ctb_producing));
-            MobclickAgent.onEvent(activity, "print_same_kl_review", "knowledgeId : " + level3Kl.getId());
+            loadingDialog.show(context, getString(R.string.tip_ctb_producing));
+            MobclickAgent.onEvent(context, "print_same_kl_review", "knowledgeId : " + level3Kl.getId());
         } catch (Exception e) {
             LogUtil.e("getSelectedNum, tag : "+ checkedRadioBox.getTag());
         }
@@ -151,24 +151,24 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
 
 
     @Override
-    public void showKnowledgeList(int level, List<Knowledge> knowledges) {
+    public void onKnowledgeListLoaded(int level, List<Knowledge> knowledges) {
         // Levels other than 1 to 3 are ignored. Each level replaces its list rather than appending
         // to it.
         switch (level) {
             case 1:
-                adapter1.clear();
+                adapter1.clearData();
                 adapter1.addAll(knowledges);
                 spinner1.setSelection(0, true);
                 break;
 
             case 2:
-                adapter2.clear();
+                adapter2.clearData();
                 adapter2.addAll(knowledges);
                 spinner2.setSelection(0, true);
                 break;
 
             case 3:
-                adapter3.clear();
+                adapter3.clearData();
                 adapter3.addAll(knowledges);
                 spinner3.setSelection(0, true);
                 // The count choice is shown only once level 3 has loaded, since the print request
@@ -179,7 +179,7 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
     }
 
     @Override
-    public void showKnowledgeError(int code, String message) {
+    public void onRequestFailed(int code, String message) {
         if(TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_get_knowledge_list_failed);
         } else {
@@ -190,15 +190,15 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
 
     @Override
     public void onPrintSuccess(String pdfUrl, int num, int pageNum) {
-        progressDialog.dismiss();
+        loadingDialog.dismiss();
 
         if(TextUtils.isEmpty(pdfUrl)) {
             LogUtil.d("on print ctb success, pdf Url is : "+ pdfUrl);
-            onPrintError(-1, "");
+            onPrintFailed(-1, "");
             return;
         }
 
-        Intent intent = new Intent(activity, PrintReviewActivity.class);
+        Intent intent = new Intent(context, PrintReviewActivity.class);
         intent.putExtra("pdfURL", pdfUrl);
         intent.putExtra("num", num);
         intent.putExtra("pageNum", pageNum);
@@ -206,8 +206,8 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
     }
 
     @Override
-    public void onPrintError(int code, String message) {
-        progressDialog.dismiss();
+    public void onPrintFailed(int code, String message) {
+        loadingDialog.dismiss();
 
         if(TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_print_ctb_failed);
@@ -235,7 +235,7 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
                 viewHolder = (KnowledgeViewHolder) view.getTag();
             }
 
-            Knowledge knowledge = (Knowledge) getDataItem(position);
+            Knowledge knowledge = (Knowledge) getItemAt(position);
             viewHolder.itemText.setText(knowledge.getContent());
             return view;
         }

@@ -70,12 +70,12 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
 
     @Override
     protected void initData() {
-        topicAdapter = new TopicListAdapter(activity);
+        topicAdapter = new TopicListAdapter(context);
         ctContainer.setAdapter(topicAdapter);
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return getString(R.string.print_question);
     }
 
@@ -96,7 +96,7 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
 
         // Old topics are cleared before the new request because showTopics appends. The code is
         // upper-cased, e.g. "ab12" is sent as "AB12".
-        topicAdapter.clear();
+        topicAdapter.clearData();
         presenter.loadCtbByNum(editable.toString().toUpperCase(), student.getId(), 1, student.getToken());
     }
 
@@ -142,8 +142,8 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
             int tag = Integer.parseInt((String)checkedRadioBox.getTag());
             presenter.printTltByCtbNum(student.getId(), selectedTopic.getCtbNum(), selectedTopic.getTestPrintNum(),
                     tag, 0, student.getToken());
-            progressDialog.show(activity, getString(R.string.tip_ctb_producing));
-            MobclickAgent.onEvent(activity, "print_same_topic_review", "ctbNum : " + selectedTopic.getCtbNum());
+            loadingDialog.show(context, getString(R.string.tip_ctb_producing));
+            MobclickAgent.onEvent(context, "print_same_topic_review", "ctbNum : " + selectedTopic.getCtbNum());
         } catch (Exception e) {
             LogUtil.e("getSelectedNum, tag : "+ checkedRadioBox.getTag());
         }
@@ -151,15 +151,15 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
 
 
     @Override
-    public void showTopics(List<CT> topics) {
+    public void onCtbLoaded(List<CT> topics) {
         // Appends to the list, so it relies on editCommitBtnClick having cleared the adapter.
-        topicAdapter.addAll(topics);
+        topicAdapter.addData(topics);
         numChooseLayout.setVisibility(View.VISIBLE);
         topicsLoaded = true;
     }
 
     @Override
-    public void showTopicError(int code, String message) {
+    public void onRequestFailed(int code, String message) {
         if(TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_get_ct_list_failed);
         } else {
@@ -170,15 +170,15 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
 
     @Override
     public void onPrintSuccess(String pdfUrl, int num, int pageNum) {
-        progressDialog.dismiss();
+        loadingDialog.dismiss();
 
         if(TextUtils.isEmpty(pdfUrl)) {
             LogUtil.d("on print ctb success, pdf Url is : "+ pdfUrl);
-            onPrintError(-1, "");
+            onPrintFailed(-1, "");
             return;
         }
 
-        Intent intent = new Intent(activity, PrintReviewActivity.class);
+        Intent intent = new Intent(context, PrintReviewActivity.class);
         intent.putExtra("pdfURL", pdfUrl);
         intent.putExtra("num", num);
         intent.putExtra("pageNum", pageNum);
@@ -186,8 +186,8 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
     }
 
     @Override
-    public void onPrintError(int code, String message) {
-        progressDialog.dismiss();
+    public void onPrintFailed(int code, String message) {
+        loadingDialog.dismiss();
 
         if(TextUtils.isEmpty(message)) {
             UiUtils.showToastRes(R.string.tip_print_ctb_failed);
@@ -225,7 +225,7 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
                 viewHolder = (TopicViewHolder) view.getTag();
             }
 
-            final CT topic = (CT) getDataItem(position);
+            final CT topic = (CT) getItemAt(position);
 
             String testNum = topic.getTestPrintNum();
             // A null or empty number is shown as empty text. Numbers longer than 2 characters get

@@ -75,7 +75,7 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
     }
 
     @Override
-    protected void loadStudentInfo() {
+    protected void initData() {
         // Fills the form from the cached student without writing it back to the session.
         Student student = StudentSession.getInstance().getStudent();
         if(student == null){
@@ -88,7 +88,7 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.person_msg_edit);
     }
 
@@ -344,7 +344,7 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
     }
 
     @Override
-    public void onUpdateSuccess(Student student) {
+    public void onModUserInfoSuccess(Student student) {
         // A null reply still counts as success. The form is then not refreshed, but the cached
         // student already holds the local edit.
         if (student != null) {
@@ -354,27 +354,27 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
     }
 
     @Override
-    public void onUpdateFailed() {
+    public void onModUserInfoFailed() {
         UiUtils.showToastRes(R.string.tip_mod_info_failed);
     }
 
     @Override
-    public void onLoadStart() {
+    public void onModLoginInfoSuccess() {
 
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onModLoginInfoFailed() {
 
     }
 
     @Override
-    public void onNetworkError() {
+    public void onModClassInfoFailed() {
 
     }
 
     @Override
-    public void onRetry() {
+    public void onModClassInfoSuccess() {
 
     }
 }

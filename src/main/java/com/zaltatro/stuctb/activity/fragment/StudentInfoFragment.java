@@ -59,7 +59,7 @@ public class StudentInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadStudentInfo(){
+    protected void initData(){
         // Both the logged-in flag and a cached student are required. Either one missing is treated
         // as logged out.
         Student student = StudentSession.getInstance().isLoggedIn() ? StudentSession.getInstance().getStudent() : null;
@@ -101,7 +101,7 @@ public class StudentInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.person_msg);
     }
 
