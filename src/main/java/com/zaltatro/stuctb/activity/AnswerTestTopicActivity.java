@@ -110,7 +110,7 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
 
     @Event(type = View.OnClickListener.class,value = {R.id.getServicesByQQBtn})
     private void getServicesByQQBtnOnClick(View view){
-        presenter.loadServiceQQ();
+        presenter.loadSystemParam();
     }
 
     @Event(type = View.OnClickListener.class,value = {R.id.closeTipBtnImg})

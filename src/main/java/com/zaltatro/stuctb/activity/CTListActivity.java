@@ -117,7 +117,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
             ctListView.setAdapter(adapter);
 
             Student student = StudentSession.getInstance().getStudent();
-            presenter.loadCtList(ctbNum, student.getId(), -1, student.getToken());
+            presenter.loadCtbByNum(ctbNum, student.getId(), -1, student.getToken());
         }
     }
 
@@ -278,7 +278,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
             UiUtils.showToastRes(R.string.tip_need_login);
             return;
         }
-        presenter.requestPrintCtb(student.getId(), ctbNum, type, student.getToken());
+        presenter.printCtb(student.getId(), ctbNum, type, student.getToken());
         pageLayout.showLoading(context, getString(R.string.tip_ctb_producing));
         MobclickAgent.onEvent(context, "ctb_print", new StringBuilder()
                 .append("ctbNum : ")
@@ -523,7 +523,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
             ct.setIsHid(0);
         }
         Student student = StudentSession.getInstance().getStudent();
-        presenter.setCtHidden(subjectId, String.valueOf(ct.getQuestionId()), student.getId(), ct.getIsHid(), student.getToken());
+        presenter.hideCtb(subjectId, String.valueOf(ct.getQuestionId()), student.getId(), ct.getIsHid(), student.getToken());
         if (ct.getIsHid() == 0) {
             MobclickAgent.onEvent(context, "ctb_hide");
         } else {
@@ -547,7 +547,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
      */
     private void requestTlt(CT ct) {
         Student student = StudentSession.getInstance().getStudent();
-        presenter.requestSameTypeQuestions(student.getId(), ct.getQuestionId(), student.getToken());
+        presenter.printTltByQid(student.getId(), ct.getQuestionId(), student.getToken());
         pageLayout.showLoading(context, getString(R.string.tip_ctb_producing));
         MobclickAgent.onEvent(context, "ctb_tlt", "studentId : " + student.getId());
     }

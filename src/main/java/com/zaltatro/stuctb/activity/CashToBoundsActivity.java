@@ -102,7 +102,7 @@ public class CashToBoundsActivity extends BaseActivity implements CashToBoundsVi
                 if (loan > balance * 100) {
                     UiUtils.showToastRes(R.string.tip_not_enough_balance);
                 } else {
-                    presenter.recharge2(student.getId(), Math.round(loan), student.getToken());
+                    presenter.recharge(student.getId(), Math.round(loan), student.getToken());
                 }
             } catch (NumberFormatException e) {
                 UiUtils.showToastRes(R.string.tip_invalid_cash_out_loan);

@@ -107,7 +107,7 @@ public class ModifyPhoneNumActivity extends BaseActivity implements ModifyPhoneN
             UiUtils.showToastRes(R.string.tip_invalid_phone_num);
             return;
         }
-        presenter.sendVCode2(numEdit.toString());
+        presenter.sendVCode(numEdit.toString());
     }
 
     @Event(value = {R.id.submitBtn}, type = View.OnClickListener.class)

@@ -100,7 +100,7 @@ public class MyClassMateActivity extends BaseActivity implements ClassMateView {
             return;
         }
 
-        presenter.putNotClassmate2(student.getId(), student.getClassid(), selectedList, student.getToken());
+        presenter.putNotClassmate(student.getId(), student.getClassid(), selectedList, student.getToken());
     }
 
     @Event(value = R.id.closeTipBtnImg, type = View.OnClickListener.class)

@@ -115,7 +115,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
                         // and onDeleteFailed do not put it back; only the next reload from page 1
                         // lists the server's state again.
                         adapter.removeItem(test);
-                        presenter.deleteCTTest(student.getId(), test.getId(), student.getToken());
+                        presenter.delCTTest(student.getId(), test.getId(), student.getToken());
                     }
                 }
             }

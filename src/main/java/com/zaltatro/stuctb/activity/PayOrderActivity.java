@@ -136,7 +136,7 @@ public class PayOrderActivity extends BaseActivity implements PayView{
 			UiUtils.showToastRes(R.string.tip_empty_pay_type);
 			return;
 		}
-		presenter.pay2(student.getId(), goodsAttach, orderNum, student.getToken());
+		presenter.pay(student.getId(), goodsAttach, orderNum, student.getToken());
 		pageLayout.showLoading(context, getString(R.string.tip_pay_loading));
 		MobclickAgent.onEvent(context, "pay_order", "pay_type : " + goodsAttach);
 	}

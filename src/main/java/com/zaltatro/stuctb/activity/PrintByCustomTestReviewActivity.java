@@ -317,7 +317,7 @@ public class PrintByCustomTestReviewActivity extends BaseActivity implements XLi
             }
             uploadItems.add(printTestExec);
         }
-        presenter.printTestReview2(student.getId(),
+        presenter.printTestReview(student.getId(),
                 testTag,
                 startTime,
                 endTime,

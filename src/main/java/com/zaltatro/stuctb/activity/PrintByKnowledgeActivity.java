@@ -238,7 +238,7 @@ public class PrintByKnowledgeActivity extends BaseActivity implements KnowledgeV
     private void hideTopic(Topic topicItem) {
         Student student = StudentSession.getInstance().getStudent();
 
-        presenter.hideCT3(subjectId, String.valueOf(topicItem.getQuestionId()), student.getId(), 0, student.getToken());
+        presenter.hideCT(subjectId, String.valueOf(topicItem.getQuestionId()), student.getId(), 0, student.getToken());
         // The row is removed from the list at once, without waiting for the server. A failure only
         // shows a toast through onHideFailed, and the row stays removed.
         adapter.removeItem(topicItem);
@@ -250,7 +250,7 @@ public class PrintByKnowledgeActivity extends BaseActivity implements KnowledgeV
 
         // Uses the same loading tip as printing. It is dismissed in onStatisticsPrinted or
         // onStatisticsPrintFailed.
-        presenter.printTLTByQid2(student.getId(), topicItem.getQuestionId(), student.getToken());
+        presenter.printTLTByQid(student.getId(), topicItem.getQuestionId(), student.getToken());
 
         pageLayout.showLoading(context, getString(R.string.tip_ctb_producing));
         MobclickAgent.onEvent(context, "ctb_print_tlt_statistics", "studentId : " + student.getId());

@@ -85,7 +85,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
         goodAdapter = new GoodListAdapter(context);
         goodList.setAdapter(goodAdapter);
 
-        orderPresenter.loadGoodList();
+        orderPresenter.queryGoods();
 
         // Closes this page only for result codes 0 and 2. Any other code keeps it open.
         payResultReceiver = new PayResultReceiver() {
@@ -128,7 +128,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
                 SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
                 PullToRefreshUtils.setLastRefreshTime(context, format.format(new Date()));
                 goodAdapter.clearData();
-                orderPresenter.loadGoodList();
+                orderPresenter.queryGoods();
             }
         }, 1000);
     }

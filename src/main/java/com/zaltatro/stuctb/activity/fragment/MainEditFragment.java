@@ -120,7 +120,7 @@ public class MainEditFragment extends BaseFragment implements CTBView {
         }
         Student student = StudentSession.getInstance().getStudent();
         if(selectedCT != null) {
-            presenter.hideCT2(student.getId(), selectedCT.getCtbNum(), selectedCT.getTestPrintNum(), 0, student.getToken());
+            presenter.hideCT(student.getId(), selectedCT.getCtbNum(), selectedCT.getTestPrintNum(), 0, student.getToken());
             MobclickAgent.onEvent(context, "edit_hide");
         }
     }

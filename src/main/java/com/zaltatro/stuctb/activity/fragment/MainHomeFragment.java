@@ -161,17 +161,17 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
      * token, except posters, which need only a student. Sets isActive so the marquee runs again.
      */
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         isActive = true;
         Student student = StudentSession.getInstance().getStudent();
         if (student != null && !TextUtils.isEmpty(student.getToken())) {
-            presenter.loadMessages(student.getId(), student.getToken());
+            presenter.loadMsg(student.getId(), student.getClassid(), student.getSchoolid());
             presenter.loadSchoolInfo(student.getSchoolid(), student.getToken());
-            presenter.loadTestCount(student.getId(), student.getToken());
-            presenter.loadStudentLevelInfo(student.getId(), student.getClassid(), student.getSchoolid());
-            presenter.loadRedPackage(student.getId(), student.getToken());
-            presenter.loadSignInfo(student.getId(), student.getToken());
+            presenter.loadJob(student.getId(), student.getToken());
+            presenter.loadStudentLevelInfo(student.getId(), student.getToken());
+            presenter.loadCards(student.getId(), student.getToken());
+            presenter.loadStuSign(student.getId(), student.getToken());
 
             // Grade below 7 shows the preview entrance and 7 or above hides it.
             // previewEntranceBtnOnClick repeats the same check.
@@ -189,7 +189,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
         if (posterAdapter.getCount() > 1) {
             recommendViews.e(3000);
         } else if (student != null) {
-            presenter.loadPosters(student.getSchoolid());
+            presenter.loadPoster(student.getSchoolid());
         }
     }
 
@@ -197,8 +197,8 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
      * Clearing isActive makes the marquee handler ignore ticks and ends the ticker thread's loop.
      */
     @Override
-    public void U() {
-        super.U();
+    public void onPause() {
+        super.onPause();
         isActive = false;
         if (recommendViews != null) {
             recommendViews.o();
@@ -338,7 +338,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
 
     @Event(value = R.id.famousTestBtn, type = View.OnClickListener.class)
     private void famousTestBtnOnClick(View v) {
-        presenter.loadFamousTest();
+        presenter.loadMxUrl();
         MobclickAgent.onEvent(context, "home_famous_test");
     }
 

@@ -117,7 +117,7 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
         }
 
         student.setLogoFromLocal(path);
-        presenter.updateStudentInfo(student);
+        presenter.modStudentUserInfo2(student);
 
         ImageOptions imageOptions = new ImageOptions.Builder()
                 .setSize(getResources().getDimensionPixelOffset(R.dimen.y25), getResources().getDimensionPixelOffset(R.dimen.y25))
@@ -153,7 +153,7 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
         }
 
         student.setNickname(nickname);
-        presenter.updateStudentInfo(student);
+        presenter.modStudentUserInfo2(student);
     }
 
     @Event(value = R.id.personPhoneNumText, type = View.OnClickListener.class)
@@ -179,7 +179,7 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
         }
 
         student.setNickname(nickname);
-        presenter.updateStudentInfo(student);
+        presenter.modStudentUserInfo2(student);
     }
 
     @Event(value = R.id.personQQText, type = View.OnClickListener.class)
@@ -203,7 +203,7 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
         }
 
         student.setQq(qq);
-        presenter.updateStudentInfo(student);
+        presenter.modStudentUserInfo2(student);
     }
 
     @Event(value = R.id.personSexToggle, type = CompoundButton.OnCheckedChangeListener.class)
@@ -224,7 +224,7 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
             return;
         }
         student.setSex(sex);
-        presenter.updateStudentInfo(student);
+        presenter.modStudentUserInfo2(student);
     }
 
     @Event(value = R.id.personAreaText, type = View.OnClickListener.class)
@@ -247,7 +247,7 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
         }
 
         student.setHomeaddress(addr);
-        presenter.updateStudentInfo(student);
+        presenter.modStudentUserInfo2(student);
     }
 
     @Event(value = R.id.personSignWordsText, type = View.OnClickListener.class)
@@ -272,7 +272,7 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
         }
 
         student.setSign(sign);
-        presenter.updateStudentInfo(student);
+        presenter.modStudentUserInfo2(student);
     }
 
     @Event(value = R.id.personNameText, type = View.OnClickListener.class)
@@ -295,7 +295,7 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
         }
 
         student.setStudentName(name);
-        presenter.updateStudentInfo(student);
+        presenter.modStudentUserInfo2(student);
     }
 
     /**
