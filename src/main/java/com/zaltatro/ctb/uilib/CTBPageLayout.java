@@ -595,4 +595,13 @@ public class CTBPageLayout extends RelativeLayout {
             return false;
         }
     }
+
+    /**
+     * VIP模式: 标题栏改用VIP的橙色. Does nothing when the layout has no title bar.
+     */
+    public void setVipMode() {
+        if (null != titleLayout) {
+            titleLayout.setBackgroundColor(getResources().getColor(R.color.orange));
+        }
+    }
 }

@@ -109,7 +109,7 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
 
     @Override
     public void showReasons(List<SystemParam> SystemParams) {
-        adapter.setDataList(SystemParams);
+        adapter.setData(SystemParams);
         // The loop does not stop at the first match. If several items share the saved key, the
         // last one stays selected.
         for (int i = 0; i < SystemParams.size(); i++) {

@@ -426,7 +426,7 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
     }
 
     @Override
-    public void onUploadTestSuccess(String response, int testFileId, int testId, String imgUrlTemp) {
+    public void onUploadTestSuccess(int testId, int aScore, int tScore, String tips) {
         if (pageLayout != null) {
             pageLayout.hideLoading();
         }

@@ -132,7 +132,7 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void onXListRefresh() {
+    public void onRefresh() {
         // Refresh and load more both wait one second before requesting. The saved time uses
         // month-day hour:minute.
         handler.postDelayed(new Runnable() {

@@ -74,7 +74,7 @@ public class CTBJobListActivity extends BaseFragmentActivity implements CTBSearc
         String gradeAndTerm = "";
         CTBSearchView.GradeTerm gradeTerm = getSearchCondition();
         if (gradeTerm != null) {
-            gradeAndTerm = gradeTerm.getGradeAndTerm();
+            gradeAndTerm = gradeTerm.getUiName();
         }
         if (!TextUtils.isEmpty(gradeAndTerm)) {
             String text = String.format(getString(R.string.search_term), gradeAndTerm);
@@ -172,7 +172,7 @@ public class CTBJobListActivity extends BaseFragmentActivity implements CTBSearc
                 String gradeAndTerm = "";
                 CTBSearchView.GradeTerm gradeTerm = getSearchCondition();
                 if (gradeTerm != null) {
-                    gradeAndTerm = gradeTerm.getGradeAndTerm();
+                    gradeAndTerm = gradeTerm.getUiName();
                     if (!TextUtils.isEmpty(gradeAndTerm)) {
                         String text = String.format(getString(R.string.search_term), gradeAndTerm);
                         searchTermText.setText(text);
@@ -296,7 +296,7 @@ public class CTBJobListActivity extends BaseFragmentActivity implements CTBSearc
         String gradeAndTerm = "";
         String netName = "";
         if (gradeTerm != null) {
-            gradeAndTerm = gradeTerm.getGradeAndTerm();
+            gradeAndTerm = gradeTerm.getUiName();
             netName = gradeTerm.getNetName();
         }
         if (tabLayout.getSelectedTabPosition() == 0) {

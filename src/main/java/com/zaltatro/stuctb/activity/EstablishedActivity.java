@@ -110,12 +110,13 @@ public class EstablishedActivity extends BaseActivity implements XListView.XList
                 , student.getToken());
     }
 
-    public void hideLoading() {
+    @Override
+    public void onLoadMore() {
     }
 
     @Override
     public void showGoods(List<Good> goods) {
-        adapter.appendData(goods);
+        adapter.addData(goods);
         // The empty tip depends on the adapter's total after appending, not on the size of this
         // batch. An empty batch therefore keeps earlier rows visible.
         if (adapter.getCount() == 0) {

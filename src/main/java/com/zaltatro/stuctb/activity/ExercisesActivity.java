@@ -473,7 +473,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
         } else if (exercises.size() >= PAGE_SIZE) {
             exerciseListView.setPullLoadEnable(true);
         }
-        adapter.addAll(exercises);
+        adapter.addData(exercises);
         // This checks the adapter count after appending, so an empty later page keeps the earlier
         // rows on screen.
         if (adapter.getCount() < 1) {

@@ -168,7 +168,7 @@ public class LookCourseActivity extends
 
         noAuthLayout.setVisibility(View.GONE);
 
-        adapter.setItems(courseList);
+        adapter.setData(courseList);
 
         if (1 > adapter.getCount()) {
             pageLayout.showEmptyPage(context, getString(R.string.tip_empty_course));

@@ -224,7 +224,7 @@ public class LookHisCourseActivity extends
         pageContentView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         pageContentView.stopRefresh();
 
-        adapter.addItems(courseList);
+        adapter.addData(courseList);
 
         if (1 > adapter.getCount()) {
             pageLayout.showEmptyPage(context, getString(R.string.tip_empty_course));

@@ -272,7 +272,7 @@ public class MrytHisActivity extends BaseActivity implements DayQuestionListView
 
             String createTime = item.getDate();
             if (!TextUtils.isEmpty(createTime)) {
-                holder.timeText.setText(DateUtil.formatDateText(createTime));
+                holder.timeText.setText(DateUtil.formatAsDate(createTime));
             } else {
                 // The text is cleared explicitly so a recycled row does not keep the previous
                 // row's time.

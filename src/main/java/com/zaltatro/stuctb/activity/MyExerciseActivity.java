@@ -389,7 +389,7 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
             listView.setPullLoadEnable(true);
         }
 
-        adapter.addItems(exercises);
+        adapter.addData(exercises);
 
         if (0 == adapter.getCount()) {
             pageLayout.showEmptyPage(context, getString(R.string.tip_no_add_exercise));

@@ -109,7 +109,7 @@ public class MyRoleActivity extends BaseActivity implements XListView.XListViewL
 
     @Override
     public void onQueryRoleSuccess(List<Role> roles) {
-        adapter.setItems(roles);
+        adapter.setData(roles);
         if (adapter.getCount() == 0) {
             pageLayout.showEmptyPage(context, getString(R.string.tip_empty_role_list));
         } else {

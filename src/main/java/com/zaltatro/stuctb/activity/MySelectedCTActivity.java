@@ -281,7 +281,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
         } else if (ctTests.size() >= pageSize) {
             listView.setPullLoadEnable(true);
         }
-        adapter.addItems(ctTests);
+        adapter.addData(ctTests);
         // The tip follows the total count held by the adapter, not the size of this page.
         if (adapter.getCount() > 0) {
             emptyTipLayout.setVisibility(View.GONE);

@@ -334,7 +334,7 @@ public class MyUploadTestActivity extends BaseFragmentActivity implements XListV
         } else {
             listView.setPullLoadEnable(true);
         }
-        adapter.addItems(list);
+        adapter.addData(list);
         // The empty or content state follows the total adapter count, not this page.
         if (adapter.getCount() < 1) {
             pageLayout.showEmptyPage(context, getString(R.string.tip_empty_his_upload_test));

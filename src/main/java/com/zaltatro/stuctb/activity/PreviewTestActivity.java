@@ -219,8 +219,8 @@ public class PreviewTestActivity extends BaseActivity implements XListView.XList
                 schoolId = info.getId();
                 schoolName = info.getSsname();
 
-                PreferenceUtil.putInt("previewSchoolId", schoolId);
-                PreferenceUtil.putString("previewSchoolName", schoolName);
+                PreferenceUtil.put("previewSchoolId", schoolId);
+                PreferenceUtil.put("previewSchoolName", schoolName);
 
                 pageLayout.setTitleText(schoolName);
                 adapter.clearData();
@@ -258,7 +258,7 @@ public class PreviewTestActivity extends BaseActivity implements XListView.XList
     @Override
     public void onGetPreviewTestsSuccess(List<Test> tests) {
         // Items are appended, so every caller clears the adapter before loading.
-        adapter.addItems(tests);
+        adapter.addData(tests);
 
         if (tests.size() < 1) {
             pageLayout.showEmptyPage(context, getString(R.string.tip_empty_test_list));

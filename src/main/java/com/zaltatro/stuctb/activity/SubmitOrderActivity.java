@@ -117,7 +117,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
     }
 
     @Override
-    public void onXListRefresh() {
+    public void onRefresh() {
         // The reload runs after 1000 ms. clear() also empties the selected counts, so the total
         // and the order start over.
         handler.postDelayed(new Runnable() {

@@ -81,7 +81,7 @@ public class VIPActivity extends BaseActivity implements StudentLevelView {
             presenter.loadLevelInfo(student.getId(), student.getToken());
         } else {
             // 接收到了学生等级数据，则直接使用该数据展示vip相关信息
-            onVipInfoLoaded(studentLevelInfo);
+            onGetLevelInfoSuccess(studentLevelInfo);
         }
     }
 
@@ -106,7 +106,7 @@ public class VIPActivity extends BaseActivity implements StudentLevelView {
         if (vipValid) {
             // 跳转到添加修改错题信息页面
             Intent addOrEditCTBIntent = new Intent(context, AddOrEditCTBActivity.class);
-            // This is only reached when vipValid is true, which only onVipInfoLoaded sets, and
+            // This is only reached when vipValid is true, which only onGetLevelInfoSuccess sets, and
             // only for a positive day count.
             startActivity(addOrEditCTBIntent);
 

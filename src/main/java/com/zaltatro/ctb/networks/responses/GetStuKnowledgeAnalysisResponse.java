@@ -1,7 +1,7 @@
 package com.zaltatro.ctb.networks.responses;
 
 import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
-import com.zaltatro.ctb.networks.responses.bean.KnowledgeAnalysis;
+import com.zaltatro.ctb.networks.responses.bean.Statistics;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import org.xutils.http.annotation.HttpResponse;
 
 @HttpResponse(parser = GetStuKnowledgeAnalysisResponse.class)
 public class GetStuKnowledgeAnalysisResponse extends BaseCTBResponse {
-    private List<KnowledgeAnalysis> datas;
+    private List<Statistics> datas;
 
-    public List<KnowledgeAnalysis> getDatas() {
+    public List<Statistics> getDatas() {
         return datas;
     }
 
-    public void setDatas(List<KnowledgeAnalysis> datas) {
+    public void setDatas(List<Statistics> datas) {
         this.datas = datas;
     }
 }

@@ -164,7 +164,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         // 设置更新时间
         handler.postDelayed(new Runnable() {
             @Override

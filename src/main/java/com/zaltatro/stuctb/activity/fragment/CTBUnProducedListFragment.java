@@ -143,7 +143,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         // 设置更新时间
         handler.postDelayed(new Runnable() {
             @Override

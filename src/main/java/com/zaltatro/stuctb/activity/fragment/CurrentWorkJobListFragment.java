@@ -74,7 +74,7 @@ public class CurrentWorkJobListFragment extends BaseFragment implements CurrentW
 
     @Override
     protected String getPageTitle() {
-        return getStringRes(R.string.work_current);
+        return getString(R.string.work_current);
     }
 
     /**
@@ -110,7 +110,7 @@ public class CurrentWorkJobListFragment extends BaseFragment implements CurrentW
         // Checked after appending, so an empty reply on an empty adapter shows the empty-list
         // hint.
         if (adapter.getCount() < 1) {
-            pageLayout.showEmptyPage(context, getStringRes(R.string.tip_empty_home_work_list));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_home_work_list));
         } else {
             pageLayout.hideTip();
         }

@@ -133,7 +133,7 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
 
     @Override
     protected String getPageTitle() {
-        return getStringRes(R.string.work_history);
+        return getString(R.string.work_history);
     }
 
     /**
@@ -230,7 +230,7 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
         adapter.addData(jobs);
         if (adapter.getCount() < 1) {
             rightRateText.setVisibility(View.GONE);
-            pageLayout.showEmptyPage(context, getStringRes(R.string.tip_empty_his_home_work_list));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_empty_his_home_work_list));
         } else {
             pageLayout.hideTip();
             rightRateText.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
             String time = job.getCtime();
             if (!TextUtils.isEmpty(time)) {
                 // Only a non-empty ctime is formatted; null or empty is shown as it is.
-                time = DateUtil.formatTime(time);
+                time = DateUtil.formatAsTime(time);
             }
             viewHolder.nameText.setText(job.getHomeWorkName());
             viewHolder.timeText.setText(time);

@@ -74,7 +74,7 @@ public class HomeWorkAnswerFragment extends BaseFragment implements HomeWorkAnsw
 
     @Override
     protected String getPageTitle() {
-        return getStringRes(R.string.work_find_answer_and_analysis);
+        return getString(R.string.work_find_answer_and_analysis);
     }
 
 
@@ -136,7 +136,7 @@ public class HomeWorkAnswerFragment extends BaseFragment implements HomeWorkAnsw
                 // hidden it for an earlier topic.
                 viewHolder.knowledgeText.setVisibility(View.GONE);
             } else {
-                String knowledge = String.format(getStringRes(R.string.work_knowledge), topic.getBasicKnowMsg());
+                String knowledge = String.format(getString(R.string.work_knowledge), topic.getBasicKnowMsg());
                 viewHolder.knowledgeText.setText(knowledge);
                 viewHolder.knowledgeText.setVisibility(View.VISIBLE);
             }
@@ -233,7 +233,7 @@ public class HomeWorkAnswerFragment extends BaseFragment implements HomeWorkAnsw
     public void showTopics(ArrayList<Topic> topics) {
         adapter.addData(topics);
         if (adapter.getCount() < 1) {
-            pageLayout.showEmptyPage(context, getStringRes(R.string.tip_has_no_home_work_analysis));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_has_no_home_work_analysis));
         }
     }
 
@@ -243,7 +243,7 @@ public class HomeWorkAnswerFragment extends BaseFragment implements HomeWorkAnsw
         if (pageLayout != null) {
             // The empty view with a network message replaces the list, alongside the base class
             // handling.
-            pageLayout.showEmptyPage(context, getStringRes(R.string.tip_network_not_available));
+            pageLayout.showEmptyPage(context, getString(R.string.tip_network_not_available));
         }
     }
 
@@ -251,7 +251,7 @@ public class HomeWorkAnswerFragment extends BaseFragment implements HomeWorkAnsw
     public void onRequestFailed(int code, String msg) {
         // A server message is preferred; an empty one falls back to the generic failure text.
         if (TextUtils.isEmpty(msg)) {
-            msg = getStringRes(R.string.tip_get_home_work_analysis_failed);
+            msg = getString(R.string.tip_get_home_work_analysis_failed);
         }
         if (pageLayout != null) {
             pageLayout.showEmptyPage(context, msg);

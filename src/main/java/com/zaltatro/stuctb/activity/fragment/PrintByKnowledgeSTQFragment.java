@@ -157,19 +157,19 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
         switch (level) {
             case 1:
                 adapter1.clearData();
-                adapter1.addAll(knowledges);
+                adapter1.addData(knowledges);
                 spinner1.setSelection(0, true);
                 break;
 
             case 2:
                 adapter2.clearData();
-                adapter2.addAll(knowledges);
+                adapter2.addData(knowledges);
                 spinner2.setSelection(0, true);
                 break;
 
             case 3:
                 adapter3.clearData();
-                adapter3.addAll(knowledges);
+                adapter3.addData(knowledges);
                 spinner3.setSelection(0, true);
                 // The count choice is shown only once level 3 has loaded, since the print request
                 // needs a level-3 item.

@@ -8,7 +8,7 @@ import java.util.List;
  * TestUploadPresenter的回调,由AddOrEditTestActivity实现
  */
 public interface TestUploadView extends BaseView {
-    void onUploadTestSuccess(String response, int testFileId, int testId, String imgUrlTemp);
+    void onUploadTestSuccess(int testId, int aScore, int tScore, String tips);
 
     void onUploadTestFailed(int errorCode, String msg);
 
