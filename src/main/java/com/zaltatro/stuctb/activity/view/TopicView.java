@@ -2,13 +2,13 @@ package com.zaltatro.stuctb.activity.view;
 
 import com.zaltatro.ctb.networks.responses.bean.Topic;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * TopicPresenter3的回调
  */
 public interface TopicView extends BaseView {
-    void onGetTopicSuccess(List<Topic> topics);
+    void onGetTopicSuccess(ArrayList<Topic> topics);
 
     void onGetTopicFailed(int errorCode, String msg);
 
