@@ -16,12 +16,12 @@ import com.zaltatro.stuctb.presenter.BasePresenter;
 import org.xutils.x;
 
 /**
- * 所有fragment的基类: xUtils注入布局与控件,创建并在视图销毁时释放presenter,友盟页面统计取自getPageTitle
+ * 所有fragment的基类: xUtils注入布局与控件,创建并在销毁时释放presenter,友盟页面统计取自getPageTitle
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
 
     /**
-     * 宿主Activity,onCreateView时赋值
+     * 宿主Activity,onCreate时赋值
      */
     protected Activity context;
     /**
@@ -32,12 +32,19 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected BasePresenter presenter;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         context = getActivity();
+        // Made here rather than with the view, so the host can call into the fragment as soon as
+        // it is added.
+        presenter = createPresenter();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = x.view().inject(this, inflater, container);
         pageLayout = (CTBPageLayout) view.findViewById(R.id.ctbPageLayout);
 
-        presenter = createPresenter();
         initViews();
         onCreateData();
         initData();
@@ -45,7 +52,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     /**
-     * 创建本fragment的presenter,视图销毁时调用其destroy;没有presenter时返回null
+     * 创建本fragment的presenter,fragment销毁时调用其destroy;没有presenter时返回null
      */
     public abstract BasePresenter createPresenter();
 
@@ -95,10 +102,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     @Override
     public void onDestroyView() {
         loadingDialog.dismiss();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         if (presenter != null) {
             presenter.destroy();
-            presenter = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 }
