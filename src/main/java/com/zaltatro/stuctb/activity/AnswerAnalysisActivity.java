@@ -39,7 +39,7 @@ public class AnswerAnalysisActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initFragments() {
+    protected void initData() {
         Intent intent = getIntent();
         if (intent == null) {
             finish();
@@ -55,9 +55,11 @@ public class AnswerAnalysisActivity extends BaseFragmentActivity {
     }
 
     /**
-     * An empty tag falls back to the detail fragment. Each fragment is created once and reused.
-     * The answer fragment asks for the topic of the question set by setQuestionId: the topic
-     * query takes the subject first and the question id as its source.
+     * An empty tag falls back to the detail fragment. Each fragment is created once and reused,
+     * and the page title follows the fragment shown. The detail fragment is reloaded once its
+     * view (and with it its presenter) exists again. The answer fragment asks for the topic of the
+     * question set by setQuestionId: the topic query takes the subject first and the question id
+     * as its source.
      */
     public void showFragment(String tag) {
         if (TextUtils.isEmpty(tag)) {
@@ -69,6 +71,7 @@ public class AnswerAnalysisActivity extends BaseFragmentActivity {
             }
             detailFragment.setWorkId(homeWorkId);
             currentFragment = detailFragment;
+            pageLayout.setTitleText(R.string.work_result_page_name);
         } else if (tag.equals(TAG_ANSWER_FRAGMENT)) {
             if (null == answerFragment) {
                 answerFragment = new HomeWorkAnswerFragment();
@@ -76,12 +79,17 @@ public class AnswerAnalysisActivity extends BaseFragmentActivity {
             answerFragment.setPosition(subjectId);
             answerFragment.setHomeWorkId(questionId);
             currentFragment = answerFragment;
+            pageLayout.setTitleText(R.string.work_find_answer_and_analysis);
         } else {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.answerAnalysisContainer, currentFragment, tag);
         transaction.commit();
+        if (currentFragment == detailFragment) {
+            getSupportFragmentManager().executePendingTransactions();
+            detailFragment.reloadData();
+        }
     }
 
     /**

@@ -46,7 +46,7 @@ public class AnswerTestListActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void initContent() {
+    protected void initData() {
         for (int i = 0, length = TAB_TITLES.length; i < length; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(TAB_TITLES[i]);
@@ -86,11 +86,6 @@ public class AnswerTestListActivity extends BaseFragmentActivity {
             }
         });
         viewPager.setCurrentItem(0, false);
-    }
-
-    @Override
-    protected String getPageTitle() {
-        return getString(R.string.answer_test_list);
     }
 
     class WorkPagerAdapter extends FragmentPagerAdapter {

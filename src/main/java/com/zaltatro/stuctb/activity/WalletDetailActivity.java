@@ -108,8 +108,6 @@ public class WalletDetailActivity extends BaseActivity implements OrderDetailVie
         public TextView infoText;
         @ViewInject(R.id.dealTimeText)
         public TextView timeText;
-        @ViewInject(R.id.dealMoneyText)
-        public TextView moneyText;
     }
 
     class DealAdapter extends BaseListAdapter {
@@ -140,14 +138,13 @@ public class WalletDetailActivity extends BaseActivity implements OrderDetailVie
                 viewHolder.monthText.setVisibility(View.GONE);
             }
 
+            // Like a trade record, a deal carries its description (tinfo) and its time (ttime).
             viewHolder.infoText.setText(detail.getTinfo());
             String time = detail.getTtime();
             if (!TextUtils.isEmpty(time)) {
                 time = DateUtil.reformatDate(time, DateStyle.YYYY_MM_DD);
             }
             viewHolder.timeText.setText(time);
-            // The amount is in fen, shown in yuan: 12345 shows as 123.45.
-            viewHolder.moneyText.setText(String.format(getString(R.string.rmb), (float) detail.getTmoney() / 100));
             return convertView;
         }
     }

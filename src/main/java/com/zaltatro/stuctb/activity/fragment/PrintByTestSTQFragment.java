@@ -83,7 +83,7 @@ public class PrintByTestSTQFragment extends BaseFragment implements MyTestView {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.print_test);
     }
 

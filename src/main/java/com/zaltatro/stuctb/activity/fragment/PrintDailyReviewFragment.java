@@ -57,7 +57,7 @@ public class PrintDailyReviewFragment extends BaseFragment implements PrintRevie
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.print_review_daily);
     }
 

@@ -49,7 +49,7 @@ public class PrintExerciseAreaFragment extends BaseFragment implements PrintPage
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.print_exercise_area);
     }
 

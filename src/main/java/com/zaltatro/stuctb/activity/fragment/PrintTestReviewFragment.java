@@ -81,7 +81,7 @@ public class PrintTestReviewFragment extends BaseFragment implements ReviewTestV
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getPageTitle() {
         return getString(R.string.print_review_test);
     }
 
