@@ -1,9 +1,18 @@
 package com.zaltatro.ctb.networks.responses.bean;
 
 public class DealDetail {
+    private String tinfo;
     private String ttime;
     private String tTimeMonth;
     private boolean ifShowDealTime;
+
+    public String getTinfo() {
+        return tinfo;
+    }
+
+    public void setTinfo(String tinfo) {
+        this.tinfo = tinfo;
+    }
 
     public String getTtime() {
         return ttime;
