@@ -11,7 +11,7 @@ for aar in "$aars"/*.aar; do
   dir=${aar%.aar}
   rm -rf "$dir" && mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
   [ -f "$dir/classes.jar" ] || continue
-  case $(basename "$dir") in monitor|espresso-idling-resource) continue ;; esac
+  case $(basename "$dir") in androidx.test.*) continue ;; esac
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
 done

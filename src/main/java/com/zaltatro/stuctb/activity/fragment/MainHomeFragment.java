@@ -161,17 +161,17 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
      * token, except posters, which need only a student. Sets isActive so the marquee runs again.
      */
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
         isActive = true;
         Student student = StudentSession.getInstance().getStudent();
         if (student != null && !TextUtils.isEmpty(student.getToken())) {
-            presenter.loadMessages(student.getId(), student.getToken());
+            presenter.loadMsg(student.getId(), student.getClassid(), student.getSchoolid());
             presenter.loadSchoolInfo(student.getSchoolid(), student.getToken());
-            presenter.loadTestCount(student.getId(), student.getToken());
-            presenter.loadStudentLevelInfo(student.getId(), student.getClassid(), student.getSchoolid());
-            presenter.loadRedPackage(student.getId(), student.getToken());
-            presenter.loadSignInfo(student.getId(), student.getToken());
+            presenter.loadJob(student.getId(), student.getToken());
+            presenter.loadStudentLevelInfo(student.getId(), student.getToken());
+            presenter.loadCards(student.getId(), student.getToken());
+            presenter.loadStuSign(student.getId(), student.getToken());
 
             // Grade below 7 shows the preview entrance and 7 or above hides it.
             // previewEntranceBtnOnClick repeats the same check.
@@ -189,7 +189,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
         if (posterAdapter.getCount() > 1) {
             recommendViews.startAutoScroll(3000);
         } else if (student != null) {
-            presenter.loadPosters(student.getSchoolid());
+            presenter.loadPoster(student.getSchoolid());
         }
     }
 
@@ -197,8 +197,8 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
      * Clearing isActive makes the marquee handler ignore ticks and ends the ticker thread's loop.
      */
     @Override
-    public void U() {
-        super.U();
+    public void onPause() {
+        super.onPause();
         isActive = false;
         if (recommendViews != null) {
             recommendViews.stopAutoScroll();
@@ -206,7 +206,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    protected String getTitle() {
+    protected String getPageTitle() {
         return getString(R.string.home);
     }
 
@@ -338,7 +338,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
 
     @Event(value = R.id.famousTestBtn, type = View.OnClickListener.class)
     private void famousTestBtnOnClick(View v) {
-        presenter.loadFamousTest();
+        presenter.loadMxUrl();
         MobclickAgent.onEvent(context, "home_famous_test");
     }
 
@@ -355,7 +355,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
      * Layout start.
      ******************************************************************************************************************/
     @Override
-    public void showStudentLevelInfo(StudentLevelInfo levelInfo) {
+    public void showLevelInfo(StudentLevelInfo levelInfo) {
         studentLevelInfo = levelInfo;
 
         // Receiving level info also makes the VIP entrance visible.
@@ -363,17 +363,17 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void hideVipEntrance(int ret, String retInfo) {
+    public void showLevelInfoError(int ret, String retInfo) {
         vipEntranceBtn.setVisibility(View.GONE);
     }
 
     @Override
-    public void showVipEntrance(int ret, String retInfo) {
+    public void showError(int ret, String retInfo) {
         vipEntranceBtn.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showSchoolImage(SchoolInfo schoolInfo) {
+    public void showSchoolInfo(SchoolInfo schoolInfo) {
         ImageOptions iOptions = new ImageOptions.Builder().setUseMemCache(true).build();
         // schoolInfo must not be null here. The logo is cached in memory.
         x.image().bind(schoolImageView, schoolInfo.getSlogo(), iOptions, null);
@@ -390,7 +390,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showTestCount(int unhomeworkCount, HashMap<String, String> subjectJobCount) {
+    public void showJob(int unhomeworkCount, HashMap<String, String> subjectJobCount) {
         LogUtil.d("extra string : " + subjectJobCount);
         ((MainActivity) getActivity()).setSelectedTab(unhomeworkCount);
         // The map is stored before the sum, so the test screen gets it even if summing fails.
@@ -416,7 +416,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showMessages(List<MsgInfo> messages) {
+    public void showMsg(List<MsgInfo> messages) {
         this.messages = messages;
         // Entry 0 must exist and have text. Otherwise the list is still stored, but no text, click
         // handler or ticker is set up.
@@ -454,7 +454,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void logMsgError(int ret, String retInfo) {
+    public void showMsgError(int ret, String retInfo) {
         if (!TextUtils.isEmpty(retInfo)) {
             LogUtil.e(retInfo);
         } else {
@@ -463,7 +463,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showRedPackage(RedPackage redPackage) {
+    public void showCards(RedPackage redPackage) {
         // The layout is shown only when count > 0 and is never hidden here. hideRedPackage and the
         // commit button hide it.
         if (redPackage == null) {
@@ -476,12 +476,12 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void hideRedPackage(int ret, String retInfo) {
+    public void showCardsError(int ret, String retInfo) {
         redPackageLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showSignInfo(SignInfo signInfo, String signProsrss, int ret, int score) {
+    public void showStuSign(SignInfo signInfo, String signProsrss, int ret, int score) {
         // getSign() == 1 means signed today and shows the grey "signed today" button; any other
         // value shows the yellow sign button.
         if (1 == signInfo.getSign()) {
@@ -505,7 +505,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void onSignInfoFailed(int ret, String retInfo) {
+    public void showStuSignError(int ret, String retInfo) {
 
     }
 
@@ -515,7 +515,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showSignSuccess(SignInfo signInfo, String signProsrss, int ret, int score) {
+    public void showSign(SignInfo signInfo, String signProsrss, int ret, int score) {
         // After a successful sign the button gets the signed-today look without checking getSign.
         signDaysProgress.setMax(signInfo.getTdays());
         signDaysProgress.setProgress(signInfo.getDays());
@@ -546,12 +546,12 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showSignCheckError(int ret, String retInfo) {
+    public void showMxUrlError(int ret, String retInfo) {
         UiUtils.showToast(retInfo);
     }
 
     @Override
-    public void showFamousTest(String materialsUrl) {
+    public void showMxUrl(String materialsUrl) {
         Intent intent = new Intent(context, MaterialsActivity.class);
         intent.putExtra("materialsPageTitle", getString(R.string.famous_test));
         intent.putExtra("materialsPageUrl", materialsUrl);
@@ -562,16 +562,16 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
      * Layout end.
      ******************************************************************************************************************/
     @Override
-    public void onStudentFailed(int ret, String retInfo) {
+    public void showSchoolInfoError(int ret, String retInfo) {
     }
 
     @Override
-    public void onPosterFailed(int ret, String retInfo) {
+    public void showPosterError(int ret, String retInfo) {
 
     }
 
     @Override
-    public void onTestFailed(int ret, String retInfo) {
+    public void showJobError(int ret, String retInfo) {
     }
 
     /*******************************************************************************************************************
