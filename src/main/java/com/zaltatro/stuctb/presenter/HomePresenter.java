@@ -173,9 +173,10 @@ public class HomePresenter extends BasePresenter {
             } else {
                 view.showCardsError(response.getRet(), response.getRetInfo());
             }
-        } else if (object instanceof GetSystemParamResponse) {
+        } else if (object instanceof GetSystemParamResponse
+                && "mxurl".equals(((GetSystemParamResponse) object).getSType())) {
             GetSystemParamResponse response = (GetSystemParamResponse) object;
-            // On success only the first parameter's svalue is passed on.
+            // Only the "mxurl" answer is this presenter's; on success its first svalue is passed on.
             if (response.getRet() == 0) {
                 List<SystemParam> systemParams = response.getDatas();
                 SystemParam systemParam = systemParams.get(0);

@@ -1,0 +1,131 @@
+package com.zaltatro.stuctb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zaltatro.ctb.networks.NetWorkLibConfig;
+import com.zaltatro.ctbserver.CtbServer;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The app's host here: the server stand-in on 127.0.0.1, then the app under Robolectric from the
+ * manifest's launcher, going on from screen to screen as a phone would. Run alone
+ * (mvn -B test -Dtest=AppHost) it prints what the screen it reaches shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+
+    protected CtbServer server;
+    protected ActivityController<? extends Activity> screen;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new CtbServer().start(0);
+        System.setProperty(NetWorkLibConfig.SERVER_PROPERTY, server.url());
+        NetWorkLibConfig.init(EDUApplication.getInstance().isDebugMode());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty(NetWorkLibConfig.SERVER_PROPERTY);
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = launch(null);
+        System.out.println(activity.getClass().getSimpleName() + ": " + shows(activity));
+    }
+
+    /**
+     * Starts the manifest's launcher and follows the screens it opens until one of the given class
+     * (or, with null, any screen after the launcher) has been shown and the app is idle.
+     */
+    protected Activity launch(Class<? extends Activity> until) throws Exception {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
+        main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+        return open(main, until);
+    }
+
+    /**
+     * Shows the screen of the intent, then follows the screens it opens.
+     */
+    protected Activity open(Intent intent, Class<? extends Activity> until) throws Exception {
+        screen = Robolectric.buildActivity(screenClass(intent), intent).setup();
+        return follow(until);
+    }
+
+    /**
+     * Goes on to each screen that is started, until a screen of the given class (null: any other
+     * than the current one) stays on top for a few idle seconds.
+     */
+    protected Activity follow(Class<? extends Activity> until) throws Exception {
+        Class<?> first = screen.get().getClass();
+        int quiet = 0;
+        for (int i = 0; i < 400 && quiet < 30; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                screen.pause().stop();
+                if (screen.get().isFinishing()) {
+                    screen.destroy();
+                }
+                screen = Robolectric.buildActivity(screenClass(next), next).setup();
+                quiet = 0;
+            } else if (until == null ? screen.get().getClass() != first : until.isInstance(screen.get())) {
+                quiet++;
+            }
+        }
+        return screen.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> screenClass(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    }
+
+    /** The texts the screen shows, in view order. */
+    protected static String shows(Activity activity) {
+        StringBuilder text = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), text);
+        return text.toString().trim();
+    }
+
+    private static void collect(View view, StringBuilder text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence shown = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (shown != null && shown.length() > 0) {
+                text.append('[').append(shown).append("] ");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
