@@ -20,7 +20,8 @@ public class HelpPresenter extends BasePresenter {
 
     public void loadHelp() {
         // Loads system parameters of the "phelp" kind. The result arrives as a
-        // GetSystemParamResponse, the same type ReasonPresenter handles.
+        // GetSystemParamResponse, the same type ReasonPresenter handles; only the "phelp" one is
+        // taken here.
         requests.add(CommonService.getInstance().getSysParam("phelp", 1, 100));
     }
 
@@ -30,7 +31,8 @@ public class HelpPresenter extends BasePresenter {
         if (object == null) {
             return;
         }
-        if (object instanceof GetSystemParamResponse) {
+        if (object instanceof GetSystemParamResponse
+                && "phelp".equals(((GetSystemParamResponse) object).getSType())) {
             GetSystemParamResponse response = (GetSystemParamResponse) object;
             if (response.getRet() == 0) {
                 // onHelpLoaded is called once for each entry whose skey is "2". If none match, the
