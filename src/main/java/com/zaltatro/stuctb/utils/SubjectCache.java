@@ -29,7 +29,8 @@ public class SubjectCache {
         if(instance == null){
             daoConfig = new DbManager.DaoConfig()
                     .setDbDir(x.app().getDir("databases", Context.MODE_PRIVATE))
-                    .setDbName(DB_NAME);
+                    .setDbName(DB_NAME)
+                    .setDbVersion(5);
             instance = new SubjectCache();
         }
 
