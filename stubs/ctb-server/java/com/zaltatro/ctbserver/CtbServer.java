@@ -107,7 +107,7 @@ public class CtbServer {
         role.addProperty("type", 1);
         role.addProperty("name", "VIP");
         role.addProperty("days", left);
-        role.addProperty("expired", 0);
+        role.addProperty("expired", 1);
         role.addProperty("createTime", now("yyyy-MM-dd"));
         role.addProperty("endTime", new SimpleDateFormat("yyyy-MM-dd")
                 .format(new Date(System.currentTimeMillis() + left * 86400000L)));

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own CTB server: the few paths the table's engine can't answer alone
  * (accounts and codes, printing, signing in, wallet and orders). Purchases stay in force: nothing
- * here gives VIP days, balance or score; an order stays unpaid.
+ * here gives VIP days or balance, score only for balance; an order stays unpaid unless the wallet
+ * holds its price.
  */
 package com.zaltatro.ctbserver;
 
@@ -149,10 +150,30 @@ final class Specials {
                 used.addProperty("scoreMsg", "-" + CtbServer.num(good, "score"));
                 used.addProperty("date", CtbServer.now("yyyy-MM-dd HH:mm:ss"));
                 s.coll("scores").add(0, used);
+                out.addProperty("tscore", CtbServer.num(stu, "score"));
                 return out;
             }
-            case "order":
             case "recharge": {
+                // balance into score, one point a cent; the response carries what is left of both
+                JsonObject stu = student(s, p);
+                int amount = Integer.parseInt(p.get("amount"));
+                if (amount <= 0 || stu.get("balance").getAsInt() < amount) {
+                    return CtbServer.ret(4100, "余额不足");
+                }
+                stu.addProperty("balance", stu.get("balance").getAsInt() - amount);
+                stu.addProperty("score", CtbServer.num(stu, "score") + amount);
+                JsonObject got = new JsonObject();
+                got.addProperty("studentId", CtbServer.num(stu, "id"));
+                got.addProperty("kind", 1);
+                got.addProperty("content", "余额兑换积分");
+                got.addProperty("scoreMsg", "+" + amount);
+                got.addProperty("date", CtbServer.now("yyyy-MM-dd HH:mm:ss"));
+                s.coll("scores").add(0, got);
+                out.addProperty("balance", stu.get("balance").getAsInt());
+                out.addProperty("tscore", CtbServer.num(stu, "score"));
+                return out;
+            }
+            case "order": {
                 JsonObject o = new JsonObject();
                 int id = s.nextId(r.coll);
                 o.addProperty("id", id);
@@ -184,9 +205,18 @@ final class Specials {
                 pay.addProperty("payType", p.get("payType"));
                 pay.addProperty("balance", balance);
                 out.add("datas", pay);
+                if ("2".equals(p.get("payType"))) {
+                    // a WeChat prepay: the order stays unpaid until WeChat (which can't be had) pays it
+                    pay.addProperty("appid", "wx-stand-in");
+                    pay.addProperty("mch_id", "stand-in");
+                    pay.addProperty("prepay_id", "prepay-" + CtbServer.str(o, "orderNum"));
+                    pay.addProperty("nonce_str", Long.toHexString(System.nanoTime()));
+                    pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    pay.addProperty("sign", CtbServer.md5(CtbServer.str(o, "orderNum")));
+                    return out;
+                }
                 if (balance < CtbServer.num(o, "totalPrice")) {
-                    // the WeChat payment the app would start can't be had: the order stays unpaid
-                    return withRet(out, 2001, "余额不足，订单未支付");
+                    return withRet(out, 4100, "余额不足，订单未支付");
                 }
                 stu.addProperty("balance", balance - CtbServer.num(o, "totalPrice"));
                 o.addProperty("status", 1);
