@@ -295,6 +295,9 @@ public class CtbServer {
         if (token != null && tokens.containsKey(token)) {
             p.put("$me", tokens.get(token).replaceAll(".*:", ""));
         }
+        if (r.vip && !vip(p)) {
+            return ret(4001, "没有权限，请开通会员");
+        }
         JsonObject out = ret(0, "成功");
         for (String[] c : r.consts) {
             String v = c[1].startsWith(":") ? c[1].substring(1) : p.get(c[1]);
@@ -347,6 +350,16 @@ public class CtbServer {
             default:
                 return Specials.answer(this, r, p, hits, out);
         }
+    }
+
+    /** Whether the request's menu is open to it: no menu, or a student with VIP days left. */
+    private boolean vip(Map<String, String> p) {
+        String menu = p.get("menuId");
+        if (menu == null || menu.isEmpty() || menu.equals("0")) {
+            return true;
+        }
+        String id = p.get("studentId") == null || p.get("studentId").isEmpty() ? p.get("$me") : p.get("studentId");
+        return id != null && num(find("students", (int) Double.parseDouble(id)), "vipDays") > 0;
     }
 
     private static String key(Paths.Route r) {

@@ -14,6 +14,7 @@
  *         >key=f    the response field carries the record's field f;
  * The parameter $me is the id of the account whose token the request carries.
  *         +k:c +k=p  a response field with a constant or a parameter's value.
+ *         vip       asked for under a menuId (not 0), it answers only a student with VIP days, else 4001.
  * Parameter and field names match without case. A request's 0, -1 or empty parameter filters
  * nothing.
  */
@@ -28,6 +29,7 @@ final class Paths {
 
     static final class Route {
         String op, coll, key = "datas";
+        boolean vip;
         final List<String[]> filters = new ArrayList<>(), sets = new ArrayList<>(), consts = new ArrayList<>();
     }
 
@@ -91,7 +93,7 @@ final class Paths {
         "getKnowledgeByQid list knowledge questionIds=questionId subjectId",
         "getSingleKnowledgeByClassId list statistics classId knowledgId",
         "getQuestionsByKnowLedge list topics knowledgID=basicKnowId type diff",
-        "getTopic list topics questionId",
+        "getTopic list topics questionId vip",
         "getTopicFromSource list topics questionId",
         "getTopicByTestID list topics testId +testID=testId",
         "querySourceByQid list topics questionId",
@@ -157,7 +159,7 @@ final class Paths {
         "getWorkBookChapter list chapters workBookId",
         "getchapterQues list wbquestions workBookId chapterId",
         "getWorkBookQueByPageNum list wbquestions workBookId pageNum",
-        "getDayQuestion one dayquestions studentId date",
+        "getDayQuestion one dayquestions studentId date vip",
         "getHisDayQuestion list dayquestions studentId date>startDate date<endDate",
         "uploadDQCTB set dayquestions studentId questionId date !isJoinCtb:1 !ctbName >-",
         "getMyDQCTB list dayquestions studentId subjectId date>startDate date<endDate isJoinCtb:1",
@@ -311,7 +313,9 @@ final class Paths {
             r.coll = t.length > 2 && !t[2].matches("[>+!].*") ? t[2] : null;
             for (int i = r.coll == null ? 2 : 3; i < t.length; i++) {
                 String s = t[i];
-                if (s.startsWith(">")) {
+                if (s.equals("vip")) {
+                    r.vip = true;
+                } else if (s.startsWith(">")) {
                     r.key = s.substring(1);
                 } else if (s.startsWith("+")) {
                     r.consts.add(pair(s.substring(1)));

@@ -1,0 +1,84 @@
+package com.zaltatro.stuctb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.zaltatro.stuctb.activity.AddOrEditCTBActivity;
+import com.zaltatro.stuctb.activity.LoginActivity;
+import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.MyRoleActivity;
+import com.zaltatro.stuctb.activity.PayOrderActivity;
+import com.zaltatro.stuctb.activity.SubmitOrderActivity;
+import com.zaltatro.stuctb.activity.VIPActivity;
+import com.zaltatro.stuctb.wxapi.WXPayEntryActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The purchase jobs against the stand-in, where nothing is paid: only the test's own grant opens
+ * the VIP feature.
+ */
+public class PurchaseJobsTest extends AppHost {
+
+    @Test
+    public void anUnpaidVipOrderStaysUnpaidAndTheVipUploadStaysLocked() throws Exception {
+        Activity main = logIn();
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3);
+        main.findViewById(R.id.myRoleLayout).performClick();
+        Activity role = follow(MyRoleActivity.class);
+        ListView roles = (ListView) role.findViewById(R.id.ctbPageContentContainer);
+        roles.getAdapter().getView(1, null, roles).findViewById(R.id.accessByPayText).performClick();
+        Activity submit = follow(SubmitOrderActivity.class);
+        ListView goods = (ListView) submit.findViewById(R.id.goodList);
+        goods.getAdapter().getView(1, null, goods).findViewById(R.id.goodAddBtn).performClick();
+        submit.findViewById(R.id.submitOrderBtn).performClick();
+        Activity pay = follow(PayOrderActivity.class);
+
+        ((RadioButton) pay.findViewById(R.id.weixinPayRadio)).setChecked(true);
+        pay.findViewById(R.id.commitOrderBtn).performClick();
+        assertEquals(WXPayEntryActivity.class, follow(WXPayEntryActivity.class).getClass());
+        assertEquals(pay.getString(R.string.tip_pay_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.records("orders").size());
+        assertEquals(0, server.records("orders").get(0).get("status").getAsInt());
+
+        Activity vip = openVip(main);
+        vip.findViewById(R.id.vipUploadText).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(vip.getString(R.string.tip_vip_invalid), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withTheTestsOwnGrantTheVipUploadOpens() throws Exception {
+        server.grantVipDays(1, 30);
+        Activity vip = openVip(logIn());
+
+        assertEquals("30", ((TextView) vip.findViewById(R.id.vipLeftTimeText)).getText().toString());
+        vip.findViewById(R.id.vipUploadText).performClick();
+        assertEquals(AddOrEditCTBActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private Activity openVip(Activity main) throws Exception {
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(0);
+        main.findViewById(R.id.vipEntranceBtn).performClick();
+        return follow(VIPActivity.class);
+    }
+
+    private Activity logIn() throws Exception {
+        Activity login = launch(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.numInputText)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.pwdInputEdit)).setText("123456");
+        login.findViewById(R.id.loginBtn).performClick();
+        return follow(MainActivity.class);
+    }
+}
