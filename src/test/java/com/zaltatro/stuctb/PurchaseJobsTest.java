@@ -33,7 +33,7 @@ public class PurchaseJobsTest extends AppHost {
     @Test
     public void anUnpaidVipOrderStaysUnpaidAndTheVipUploadStaysLocked() throws Exception {
         Activity main = logIn();
-        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3);
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
         main.findViewById(R.id.myRoleLayout).performClick();
         Activity role = follow(MyRoleActivity.class);
         ListView roles = (ListView) role.findViewById(R.id.ctbPageContentContainer);
@@ -69,7 +69,7 @@ public class PurchaseJobsTest extends AppHost {
     }
 
     private Activity openVip(Activity main) throws Exception {
-        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(0);
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(0, false);
         main.findViewById(R.id.vipEntranceBtn).performClick();
         return follow(VIPActivity.class);
     }
