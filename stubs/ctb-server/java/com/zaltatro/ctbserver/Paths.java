@@ -49,7 +49,7 @@ final class Paths {
         "resetStudentPasswd reset students",
         "getStudentLevelInfo list roles studentId",
         "queryMyRole list roles studentId",
-        "getICodeRegCount count students regIcode=icode",
+        "getICodeRegCount icode students regIcode=icode",
         "reqVerifyClassmate list classmates classId forId=studentId verify:0",
         "putVerifyClassmate set classmates classId forId=studentId studentId=classmateIds !verify:1 >-",
         "putNotClassmate set classmates classId forId=studentId studentId=classmateIds !verify:2 >-",

@@ -123,6 +123,14 @@ final class Specials {
                 a.addProperty("password", p.get("passwd"));
                 return out;
             }
+            case "icode": {
+                // the students the code invited; those a self-service exchange used are no longer spare
+                int used = me == null ? 0 : CtbServer.num(me, "icodeUsed");
+                out.addProperty("datas", hits.size());
+                out.addProperty("surplusCount", hits.size() - used);
+                out.addProperty("exchangeCount", used);
+                return out;
+            }
             case "pdf":
                 return pdf(s, r, p, hits, out);
             case "sign":
@@ -138,6 +146,14 @@ final class Specials {
                 }
                 if (good == null) {
                     return CtbServer.ret(1, "没有找到记录");
+                }
+                int spent = CtbServer.num(stu, "icodeUsed");
+                if (CtbServer.num(good, "type") == 4) {
+                    // the self-service good takes three students the code invited, not used before
+                    if (invited(s, stu) - spent < 3) {
+                        return CtbServer.ret(2003, "邀请人数不足");
+                    }
+                    stu.addProperty("icodeUsed", spent + 3);
                 }
                 if (CtbServer.num(stu, "score") < CtbServer.num(good, "score")) {
                     return CtbServer.ret(2002, "积分不足");
@@ -371,6 +387,16 @@ final class Specials {
             }
         }
         return null;
+    }
+
+    private static int invited(CtbServer s, JsonObject stu) {
+        int n = 0;
+        for (JsonObject x : s.coll("students")) {
+            if (String.valueOf(CtbServer.str(stu, "icode")).equals(CtbServer.str(x, "regIcode"))) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private static JsonObject student(CtbServer s, Map<String, String> p) {
