@@ -30,6 +30,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected CTBPageLayout pageLayout;
     protected LoadingDialog loadingDialog = new LoadingDialog();
     protected BasePresenter presenter;
+    /**
+     * ViewPager已将本页设为当前页而视图尚未创建时为true,视图创建后加载
+     */
+    private boolean loadOnView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,7 +52,23 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         initViews();
         onCreateData();
         initData();
+        if (loadOnView) {
+            loadOnView = false;
+            reloadData();
+        }
         return view;
+    }
+
+    /**
+     * 在ViewPager中成为当前页时重新加载数据
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        loadOnView = isVisibleToUser && getView() == null;
+        if (isVisibleToUser && getView() != null) {
+            reloadData();
+        }
     }
 
     /**
