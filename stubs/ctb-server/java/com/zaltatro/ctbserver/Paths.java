@@ -129,7 +129,7 @@ final class Paths {
         "getCTTest list cttests studentId subject cname~cname",
         "delCTTest del cttests studentId id",
         "delCTInTest drop cttests studentId id !ctQueIds=ctQueids",
-        "getCTTestQuestions in cttests studentId id !ctQueIds=cts.ctId",
+        "getCTTestQuestions in cttests studentId id !ctQueIds=cts.questionId",
         "stuCorrectQuestions add corrections !studentId !questionsId=questionId !correction !subject !iType !picUrl=files !createtime=$now !dealTag:0 >-",
         "correctQuestions add corrections !teacherId !questionsId=questionId !correction !testId !picUrl=file !createtime=$now !dealTag:0 >-",
         "getStuCorrect list corrections studentId createtime>startTime createtime<endTime",
