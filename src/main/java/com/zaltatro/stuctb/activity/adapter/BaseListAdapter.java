@@ -82,12 +82,11 @@ public abstract class BaseListAdapter extends BaseAdapter {
     }
 
     /**
-     * 清空数据并刷新
+     * 清空数据并刷新; the list last given to setData is left as it was, so callers can sort it and
+     * set it again
      */
     public void clearData() {
-        if (dataList != null) {
-            dataList.clear();
-        }
+        dataList = new ArrayList();
         notifyDataSetChanged();
     }
 }
