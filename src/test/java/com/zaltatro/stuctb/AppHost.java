@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app's host here: the server stand-in on 127.0.0.1, then the app under Robolectric from the
- * manifest's launcher, going on from screen to screen as a phone would. Run alone
- * (mvn -B test -Dtest=AppHost) it prints what the screen it reaches shows.
+ * manifest's launcher, going on from screen to screen as a phone would (AppLauncher, the tests).
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppHost {
+public abstract class AppHost {
 
     protected CtbServer server;
     protected ActivityController<? extends Activity> screen;
@@ -46,12 +44,6 @@ public class AppHost {
     public void stopServer() {
         server.stop();
         System.clearProperty(NetWorkLibConfig.SERVER_PROPERTY);
-    }
-
-    @Test
-    public void start() throws Exception {
-        Activity activity = launch(null);
-        System.out.println(activity.getClass().getSimpleName() + ": " + shows(activity));
     }
 
     /**

@@ -27,12 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public class AppStartTest extends AppHost {
 
-    /**
-     * Without a session the launcher goes on to the login screen.
-     */
-    @Override
     @Test
-    public void start() throws Exception {
+    public void withoutASessionTheLauncherReachesTheLoginScreen() throws Exception {
         assertEquals(LoginActivity.class, launch(null).getClass());
     }
 
