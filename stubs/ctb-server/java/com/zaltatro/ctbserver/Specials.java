@@ -69,11 +69,23 @@ final class Specials {
                 JsonObject a = new JsonObject();
                 int id = s.nextId(r.coll);
                 a.addProperty("id", id);
+                a.addProperty("studentId", id);
                 a.addProperty("telphone", phone);
                 a.addProperty("password", first(p, "password", "passwd"));
                 copy(p, a, "sname", "studentName", "classid", "classname", "schoolid", "schoolname", "subjectId",
                         "segmentation");
                 a.addProperty("studentName", p.get("sname"));
+                // the app sends the class and school only: the grade and the area are theirs
+                for (JsonObject c : s.coll("classes")) {
+                    if (String.valueOf(CtbServer.num(c, "id")).equals(p.get("classID"))) {
+                        a.addProperty("grade", CtbServer.num(c, "grade"));
+                    }
+                }
+                for (JsonObject c : s.coll("schools")) {
+                    if (String.valueOf(CtbServer.num(c, "id")).equals(p.get("schoolID"))) {
+                        a.addProperty("area", CtbServer.num(c, "areaId"));
+                    }
+                }
                 a.addProperty("regIcode", p.get("icode"));
                 a.addProperty("icode", "IC" + (1000 + id));
                 a.addProperty("createtime", CtbServer.now("yyyy-MM-dd HH:mm:ss"));
