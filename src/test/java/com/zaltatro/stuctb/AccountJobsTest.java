@@ -30,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class AccountJobsTest extends AppHost {
 
-    @Override
-    public void start() {
-    }
-
     @Test
     public void aChangedPasswordLogsInAfterLogoutAndTheOldOneIsRefused() throws Exception {
         Activity login = launch(LoginActivity.class);
