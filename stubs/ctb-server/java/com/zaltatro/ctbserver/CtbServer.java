@@ -410,7 +410,7 @@ public class CtbServer {
         return false;
     }
 
-    private static JsonArray page(List<JsonObject> hits, Map<String, String> p) {
+    static JsonArray page(List<JsonObject> hits, Map<String, String> p) {
         int size = p.containsKey("pagesize") ? Integer.parseInt(p.get("pagesize")) : 0;
         int from = size <= 0 ? 0 : Math.max(0, Integer.parseInt(p.getOrDefault("curpage", "1")) - 1) * size;
         JsonArray out = new JsonArray();

@@ -270,6 +270,29 @@ final class Specials {
                 }
                 return hits.isEmpty() ? CtbServer.ret(1, "没有找到记录") : out;
             }
+            case "jobs": {
+                // the jobs; with countFlag 1 also their count by subject (extra) and the student's
+                // open homework (verifyTag)
+                out.add("datas", CtbServer.page(hits, p));
+                if ("1".equals(p.get("countFlag"))) {
+                    JsonObject extra = new JsonObject();
+                    for (JsonObject h : hits) {
+                        String subject = String.valueOf(CtbServer.num(h, "subjectId"));
+                        int n = extra.has(subject) ? extra.get(subject).getAsInt() : 0;
+                        extra.addProperty(subject, String.valueOf(n + 1));
+                    }
+                    int open = 0;
+                    for (JsonObject j : all) {
+                        if (String.valueOf(CtbServer.num(j, "studentId")).equals(p.get("userid"))
+                                && CtbServer.num(j, "jobType") == 1 && CtbServer.num(j, "status") == 0) {
+                            open++;
+                        }
+                    }
+                    out.add("extra", extra);
+                    out.addProperty("verifyTag", open);
+                }
+                return out;
+            }
             case "in": {
                 // the records of another kind that a record's list field names
                 String[] set = r.sets.get(0);
