@@ -96,7 +96,7 @@ final class Paths {
         "getTopicByTestID list topics testId +testID=testId",
         "querySourceByQid list topics questionId",
         "getTestInfo one tests testId=id >htmlStr=htmlStr",
-        "getTestInfoByJson list topics testId=id",
+        "getTestInfoByJson list topics testId==id",
         "search one topics subject topic~keyWord testId",
         "bdocr one topics subject topic~keyWord",
         "getQuestionRecom list topics questionId",
