@@ -144,7 +144,7 @@ final class Paths {
         "getStudentHomeWork one homeworks studentId hwId=homeworkID",
         "submitHomeWork submit jobs studentId homeworkid=homeWorkID",
         "stuUploadTest add uploadtests !testName=testname !studentId !subjectId !testTime !testImg=files@imgurl !uploadType !uploadTime=$now !status:0 >testID=id",
-        "stuModTest set uploadtests id studentId !testName=testname !subjectId !testTime !testImg=files@imgurl >-",
+        "stuModTest set uploadtests id studentId !testName=testname !subjectId !testTime !testImg=files@imgurl !status:0 >-",
         "stuDelTest del uploadtests studentId id",
         "stuGetHisUploadTest list uploadtests studentId subjectId uploadTime>startTime uploadTime<endTime",
         "getPreviewTestList list tests subject schoolId",
