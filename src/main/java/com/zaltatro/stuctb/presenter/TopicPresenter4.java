@@ -78,8 +78,8 @@ public class TopicPresenter4 extends BasePresenter {
             return;
         }
 
-        // Both topic responses feed showTopics on success. Only GetTopicResponse treats 4001 and
-        // 4002 as retry errors, apart from other failures.
+        // The test's topics feed showTopics; one topic's answer goes to onAuthSuccess. Only
+        // GetTopicResponse treats 4001 and 4002 as retry errors, apart from other failures.
         if(object instanceof GetTopicByTestIDResponse){
             GetTopicByTestIDResponse response = (GetTopicByTestIDResponse) object;
             // 返回成功
@@ -91,7 +91,7 @@ public class TopicPresenter4 extends BasePresenter {
         }else if(object instanceof GetTopicResponse){
             GetTopicResponse response = (GetTopicResponse) object;
             if (response.getRet() == 0) {
-                view.showTopics(response.getDatas());
+                view.onAuthSuccess(response.getDatas());
             } else if (4001 == response.getRet() || 4002 == response.getRet()) {
                 view.onRetryError(response.getRet() , response.getRetInfo());
             } else {

@@ -2,6 +2,7 @@ package com.zaltatro.stuctb.activity.view;
 
 import com.zaltatro.ctb.networks.responses.bean.Topic;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,6 +12,8 @@ public interface TestTopicView extends BaseView {
     void showTopics(List<Topic> topicList);
 
     void onTopicByTestIdError(int errorCode,String msg);
+
+    void onAuthSuccess(ArrayList<Topic> topicAndAnswerAdded);
 
     void onRetryError(int errorCode, String msg);
 
