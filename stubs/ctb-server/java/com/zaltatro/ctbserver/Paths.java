@@ -106,7 +106,7 @@ final class Paths {
         "getCTBByKnowLedge list cts studentId knowledgID=knowledgeID",
         "queryCTList list cts studentId subjectId=subject createTime>stime createTime<etime topic~ctname",
         "getHideList list cts studentId subjectId isHid:1",
-        "hideCT set cts studentId ctId=CTID !isHid=hideTag >-",
+        "hideCT set cts studentId questionId=CTID !isHid=hideTag >-",
         "addCTNotes set cts studentId ctId=CTID !eReasonId !ereason !esummary >-",
         "updateCTBKnowlege set cts ctId !knowledgID=konwledgeId >-",
         "uploadCtbImgAnswer set cts ctId !imgAnswer=file !uploadAnswer:1 !ctbId=ctId",
