@@ -78,7 +78,7 @@ public class TopicPresenter4 extends BasePresenter {
             return;
         }
 
-        // The test's topics feed showTopics, one asked-for topic onAuthSuccess. Only
+        // The test's topics feed showTopics; one topic's answer goes to onAuthSuccess. Only
         // GetTopicResponse treats 4001 and 4002 as retry errors, apart from other failures.
         if(object instanceof GetTopicByTestIDResponse){
             GetTopicByTestIDResponse response = (GetTopicByTestIDResponse) object;
