@@ -32,12 +32,6 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class StudyJobsTest extends AppHost {
 
-    @Override
-    @Test
-    public void start() throws Exception {
-        // AppHost's own start is not repeated here.
-    }
-
     @Test
     public void aSubmittedHomeworkIsMarkedAndShowsItsRateInTheHistory() throws Exception {
         Activity main = logIn();
