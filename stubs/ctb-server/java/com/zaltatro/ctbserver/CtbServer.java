@@ -26,6 +26,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -39,6 +41,8 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class CtbServer {
 
@@ -475,6 +479,8 @@ public class CtbServer {
 
     // ---- records ----
 
+    private static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 16);
+
     private void seed() throws IOException {
         String text;
         try (InputStream in = CtbServer.class.getResourceAsStream("/seed.json")) {
@@ -483,6 +489,15 @@ public class CtbServer {
         File img = new File(files, "placeholder.png");
         Specials.placeholder(img);
         text = text.replace("{img}", base + "files/placeholder.png").replace("{base}", base);
+        // The seed's dates stand as seen on SEED_DAY; they move with today, so that "the last week"
+        // or "this month" finds the same records on any day.
+        long shift = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now());
+        Matcher date = Pattern.compile("\\d{4}-\\d{2}-\\d{2}").matcher(text);
+        StringBuffer shifted = new StringBuffer();
+        while (date.find()) {
+            date.appendReplacement(shifted, LocalDate.parse(date.group()).plusDays(shift).toString());
+        }
+        text = date.appendTail(shifted).toString();
         JsonObject seed = JsonParser.parseString(text).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             List<JsonObject> list = coll(e.getKey());
