@@ -2,12 +2,9 @@ package com.zaltatro.stuctb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -91,36 +88,5 @@ public class AccountJobsTest extends AppHost {
         assertEquals(APPUtil.toMD5("abcdef"), made.get("password").getAsString());
         assertEquals("初二(2)班", made.get("classname").getAsString());
         assertEquals(8, made.get("grade").getAsInt());
-    }
-
-    private Activity logIn(Activity login, String phone, String password, Class<? extends Activity> until) throws Exception {
-        text(login, R.id.numInputText, phone);
-        text(login, R.id.pwdInputEdit, password);
-        login.findViewById(R.id.loginBtn).performClick();
-        return follow(until);
-    }
-
-    private static void text(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void pick(Activity activity, int listId, int position) {
-        ListView list = (ListView) activity.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-    }
-
-    /**
-     * The finished screen goes away; the screen under it comes back, with the result when it
-     * started the finished one for a result.
-     */
-    private void back(ActivityController<? extends Activity> caller, boolean forResult) throws Exception {
-        Activity done = screen.get();
-        screen.pause().stop().destroy();
-        if (forResult) {
-            shadowOf(caller.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        }
-        screen = caller;
-        caller.restart().resume();
-        follow(caller.get().getClass());
     }
 }

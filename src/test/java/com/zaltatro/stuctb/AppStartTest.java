@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 
 import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
 import com.zaltatro.stuctb.activity.LoginActivity;
@@ -57,16 +56,5 @@ public class AppStartTest extends AppHost {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         }
-    }
-
-    /**
-     * Logs the seeded student in on the login screen and waits for the main screen.
-     */
-    private void logIn() throws Exception {
-        Activity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.numInputText)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.pwdInputEdit)).setText("123456");
-        login.findViewById(R.id.loginBtn).performClick();
-        assertEquals(MainActivity.class, follow(MainActivity.class).getClass());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -114,11 +112,6 @@ public class PrintJobsTest extends AppHost {
         login.findViewById(R.id.loginBtn).performClick();
         follow(MainActivity.class).findViewById(R.id.printBtn).performClick();
         return follow(PrintActivity.class);
-    }
-
-    /** Answers the print dialog's question (print the answers too?) with yes. */
-    private static void yes() {
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static String read(String url) throws Exception {

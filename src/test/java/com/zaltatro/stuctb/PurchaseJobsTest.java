@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zaltatro.stuctb.activity.AddOrEditCTBActivity;
-import com.zaltatro.stuctb.activity.LoginActivity;
-import com.zaltatro.stuctb.activity.MainActivity;
 import com.zaltatro.stuctb.activity.MyRoleActivity;
 import com.zaltatro.stuctb.activity.PayOrderActivity;
 import com.zaltatro.stuctb.activity.SubmitOrderActivity;
@@ -72,13 +69,5 @@ public class PurchaseJobsTest extends AppHost {
         ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(0, false);
         main.findViewById(R.id.vipEntranceBtn).performClick();
         return follow(VIPActivity.class);
-    }
-
-    private Activity logIn() throws Exception {
-        Activity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.numInputText)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.pwdInputEdit)).setText("123456");
-        login.findViewById(R.id.loginBtn).performClick();
-        return follow(MainActivity.class);
     }
 }

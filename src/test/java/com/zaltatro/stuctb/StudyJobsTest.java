@@ -7,21 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaltatro.stuctb.activity.AddOrEditTestActivity;
 import com.zaltatro.stuctb.activity.AnswerTestListActivity;
-import com.zaltatro.stuctb.activity.LoginActivity;
-import com.zaltatro.stuctb.activity.MainActivity;
 import com.zaltatro.stuctb.activity.MyUploadTestActivity;
 import com.zaltatro.stuctb.activity.SubmitHomeWorkActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -86,34 +81,5 @@ public class StudyJobsTest extends AppHost {
         shadowOf(uploads).receiveResult(new Intent(uploads, AddOrEditTestActivity.class), Activity.RESULT_OK, null);
         follow(MyUploadTestActivity.class);
         assertTrue(shows(uploads), shows(uploads).contains("[期中测验] [审核中]"));
-    }
-
-    private Activity logIn() throws Exception {
-        Activity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.numInputText)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.pwdInputEdit)).setText("123456");
-        login.findViewById(R.id.loginBtn).performClick();
-        return follow(MainActivity.class);
-    }
-
-    /** The shown views of the screen with the id, in view order. */
-    private static List<View> views(Activity activity, int id) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
-        return found;
-    }
-
-    private static void collect(View view, int id, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
     }
 }

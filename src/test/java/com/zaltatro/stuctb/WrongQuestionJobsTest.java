@@ -16,7 +16,6 @@ import com.zaltatro.stuctb.activity.CTBJobListActivity;
 import com.zaltatro.stuctb.activity.CTBTestActivity;
 import com.zaltatro.stuctb.activity.CTListActivity;
 import com.zaltatro.stuctb.activity.HiddenCTListActivity;
-import com.zaltatro.stuctb.activity.LoginActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
 import com.zaltatro.stuctb.activity.MyHiddenCTActivity;
 import com.zaltatro.stuctb.activity.MySelectedCTActivity;
@@ -106,13 +105,5 @@ public class WrongQuestionJobsTest extends AppHost {
             }
         }
         return null;
-    }
-
-    private Activity logIn() throws Exception {
-        Activity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.numInputText)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.pwdInputEdit)).setText("123456");
-        login.findViewById(R.id.loginBtn).performClick();
-        return follow(MainActivity.class);
     }
 }
