@@ -1,5 +1,6 @@
 package com.zaltatro.stuctb;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltatro.ctb.networks.NetWorkLibConfig;
+import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
 import com.zaltatro.ctb.networks.utils.DownloadUtil;
 import com.zaltatro.ctbserver.CtbServer;
 import com.zaltatro.stuctb.activity.LoginActivity;
@@ -211,6 +213,31 @@ public abstract class AppHost {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
+        }
+    }
+
+    /**
+     * The network library's next answer on the event bus, as its callers get it; it must be of the
+     * type (a failed call answers a bare BaseCTBResponse, ret 900001).
+     */
+    protected static <T> T answer(Class<T> type) throws Exception {
+        Answer answer = new Answer();
+        EventBus.getDefault().register(answer);
+        for (int i = 0; i < 500 && answer.got == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        EventBus.getDefault().unregister(answer);
+        assertTrue("answered " + (answer.got == null ? "nothing" : answer.got.getClass().getSimpleName()
+                + " ret " + answer.got.getRet()), type.isInstance(answer.got));
+        return type.cast(answer.got);
+    }
+
+    public static class Answer {
+        volatile BaseCTBResponse got;
+
+        public void onEvent(BaseCTBResponse response) {
+            got = response;
         }
     }
 }

@@ -6,4 +6,13 @@ import org.xutils.http.annotation.HttpResponse;
 
 @HttpResponse(parser = GetNotAuditedTestNumResponse.class)
 public class GetNotAuditedTestNumResponse extends BaseCTBResponse {
+    private int datas;
+
+    public int getDatas() {
+        return datas;
+    }
+
+    public void setDatas(int datas) {
+        this.datas = datas;
+    }
 }

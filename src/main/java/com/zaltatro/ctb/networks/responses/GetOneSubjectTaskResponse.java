@@ -1,9 +1,21 @@
 package com.zaltatro.ctb.networks.responses;
 
 import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
+import com.zaltatro.ctb.networks.responses.bean.TaskDetail;
+
+import java.util.List;
 
 import org.xutils.http.annotation.HttpResponse;
 
 @HttpResponse(parser = GetOneSubjectTaskResponse.class)
 public class GetOneSubjectTaskResponse extends BaseCTBResponse {
+    private List<TaskDetail> datas;
+
+    public List<TaskDetail> getDatas() {
+        return datas;
+    }
+
+    public void setDatas(List<TaskDetail> datas) {
+        this.datas = datas;
+    }
 }
