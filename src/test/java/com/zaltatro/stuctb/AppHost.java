@@ -89,18 +89,18 @@ public abstract class AppHost {
     }
 
     /**
-     * The finished screen goes away; the screen under it comes back, with the result when it
-     * started the finished one for a result.
+     * The finished screen goes away as on a phone: it pauses, the screen under it comes back (with
+     * the result when it started the finished one for a result), then the finished one is destroyed.
      */
     protected void back(ActivityController<? extends Activity> caller, boolean forResult) throws Exception {
-        Activity done = screen.get();
-        screen.pause().stop().destroy();
+        ActivityController<? extends Activity> done = screen.pause();
         if (forResult) {
-            shadowOf(caller.get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            shadowOf(caller.get()).receiveResult(done.get().getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
         }
         screen = caller;
         caller.restart().resume();
         follow(caller.get().getClass());
+        done.stop().destroy();
     }
 
     protected static void text(Activity activity, int id, String text) {

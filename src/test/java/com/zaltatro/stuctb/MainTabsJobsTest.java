@@ -1,0 +1,191 @@
+package com.zaltatro.stuctb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.suke.widget.SwitchButton;
+
+import com.zaltatro.ctb.uilib.XListView;
+import com.zaltatro.stuctb.activity.BoundsExchangeActivity;
+import com.zaltatro.stuctb.activity.EstablishedActivity;
+import com.zaltatro.stuctb.activity.FeedbackActivity;
+import com.zaltatro.stuctb.activity.InviteActivity;
+import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.MaterialsActivity;
+import com.zaltatro.stuctb.activity.MyRoleActivity;
+import com.zaltatro.stuctb.activity.NewsActivity;
+import com.zaltatro.stuctb.activity.PrintSettingActivity;
+
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The main screen's discovery tab and the mine tab's pages, from login against the server stand-in.
+ */
+public class MainTabsJobsTest extends AppHost {
+
+    @Test
+    public void discoveryShowsEachColumnsMaterialsFindsByTitleAndOpensOne() throws Exception {
+        Activity main = logIn();
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(2, false);
+        follow(MainActivity.class);
+        assertTrue(shows(main), shows(main).contains("[学习方法] [考试资讯]"));
+        assertTrue(shows(main).contains("[如何整理错题]"));
+
+        main.findViewById(R.id.column2Text).performClick();
+        follow(MainActivity.class);
+        assertTrue(shows(main).contains("[期末考试安排]"));
+        assertFalse(shows(main).contains("[如何整理错题]"));
+
+        // a title the column doesn't hold finds nothing
+        text(main, R.id.discoverySearchEdit, "整理");
+        main.findViewById(R.id.discoverySearchImg).performClick();
+        follow(MainActivity.class);
+        assertTrue(shows(main).contains("[暂无资料]"));
+
+        main.findViewById(R.id.column1Text).performClick();
+        follow(MainActivity.class);
+        main.findViewById(R.id.discoverySearchImg).performClick();
+        follow(MainActivity.class);
+        assertTrue(shows(main).contains("[如何整理错题]"));
+        pick(main, R.id.ctbPageContentView, 1);
+        Activity page = follow(MaterialsActivity.class);
+        assertTrue(shows(page).contains("[如何整理错题]"));
+    }
+
+    @Test
+    public void messagesRefreshWithoutDoublingAndLoadMoreAddsNothingPastTheLastPage() throws Exception {
+        Activity main = logIn();
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
+        main.findViewById(R.id.newsLayout).performClick();
+        Activity news = follow(NewsActivity.class);
+        assertTrue(shows(news), shows(news).contains("[错题本新版本已上线。]"));
+        assertTrue(shows(news).contains("[本周五数学测验，请复习第三章。]"));
+        ListView list = (ListView) news.findViewById(R.id.ctbPageContentContainer);
+        int rows = list.getAdapter().getCount();
+
+        ((XListView.XListViewListener) news).onRefresh();
+        follow(NewsActivity.class);
+        assertEquals(rows, list.getAdapter().getCount());
+        ((XListView.XListViewListener) news).onLoadMore();
+        follow(NewsActivity.class);
+        assertEquals(rows, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void feedbackNeedsItsTextAndReachesTheServerWithItsType() throws Exception {
+        Activity main = logIn();
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
+        main.findViewById(R.id.feedbackLayout).performClick();
+        Activity feedback = follow(FeedbackActivity.class);
+
+        feedback.findViewById(R.id.commitFeedbackBtn).performClick();
+        follow(FeedbackActivity.class);
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("feedbacks").isEmpty());
+
+        ((RadioGroup) feedback.findViewById(R.id.feedbackRadioGroup)).getChildAt(1).performClick();
+        text(feedback, R.id.feedbackContentEdit, "打印的字太小");
+        text(feedback, R.id.phoneNumEdit, "13800000001");
+        feedback.findViewById(R.id.commitFeedbackBtn).performClick();
+        follow(FeedbackActivity.class);
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+        JsonObject sent = server.records("feedbacks").get(0);
+        assertEquals("打印的字太小", sent.get("feedbackinfo").getAsString());
+        assertEquals(2, sent.get("feedbacktype").getAsInt());
+        assertEquals(1, sent.get("userid").getAsInt());
+    }
+
+    @Test
+    public void theInviteCodeCountsItsSignUpsAndThreeOpenTheRewardPackage() throws Exception {
+        Activity main = logIn();
+        ActivityController<? extends Activity> mainScreen = screen;
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
+        main.findViewById(R.id.invitedLayout).performClick();
+        Activity invite = follow(InviteActivity.class);
+        assertEquals("IC1001", ((TextView) invite.findViewById(R.id.inviteCodeText)).getText().toString());
+        assertEquals("1", ((TextView) invite.findViewById(R.id.regSuccessCountText)).getText().toString());
+        // one sign-up is not enough for the package
+        invite.findViewById(R.id.inviteEnoughTip).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // two more classmates sign up with the code on their phones
+        for (String phone : new String[]{"13900000011", "13900000012"}) {
+            new URL(server.url() + "ctbApp/sendVCode?toAddr=" + phone).openStream().close();
+            new URL(server.url() + "ctbApp/regStudent?telphone=" + phone + "&verifyCode=" + server.lastVCode(phone)
+                    + "&icode=IC1001").openStream().close();
+        }
+        back(mainScreen, false);
+        main.findViewById(R.id.invitedLayout).performClick();
+        invite = follow(InviteActivity.class);
+        ActivityController<? extends Activity> inviteScreen = screen;
+        assertEquals("3", ((TextView) invite.findViewById(R.id.regSuccessCountText)).getText().toString());
+        invite.findViewById(R.id.inviteEnoughTip).performClick();
+        Activity established = follow(EstablishedActivity.class);
+        assertTrue(shows(established), shows(established).contains("[VIP会员 1月（邀请3名同学）] [1月]"));
+        established.findViewById(R.id.establishedBtn).performClick();
+        follow(EstablishedActivity.class);
+        assertEquals("开通成功", ShadowToast.getTextOfLatestToast());
+
+        back(inviteScreen, false);
+        assertEquals("1", ((TextView) invite.findViewById(R.id.usedCountText)).getText().toString());
+        invite.findViewById(R.id.shareToWechat).performClick();
+        assertTrue(invite.isFinishing());
+    }
+
+    @Test
+    public void rolesShowTheVipRoleItsWaysInAndItsEndDateAfterAGrant() throws Exception {
+        Activity main = logIn();
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
+        main.findViewById(R.id.myRoleLayout).performClick();
+        Activity role = follow(MyRoleActivity.class);
+        assertTrue(shows(role), shows(role).contains("[VIP] [未开通] [会员可直接上传错题]"));
+        assertEquals(1, views(role, R.id.accessByBoundsText).size());
+        assertEquals(0, views(role, R.id.accessByShareText).size());
+
+        server.grantVipDays(1, 30);
+        ((XListView.XListViewListener) role).onRefresh();
+        follow(MyRoleActivity.class);
+        String end = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30 * 86400000L));
+        assertTrue(shows(role), shows(role).contains("[VIP] [有效期至：" + end + "]"));
+        views(role, R.id.accessByBoundsText).get(0).performClick();
+        assertEquals(BoundsExchangeActivity.class, follow(BoundsExchangeActivity.class).getClass());
+    }
+
+    @Test
+    public void printSettingsShowTheSavedSwitchesAndSaveAChangeOnLeaving() throws Exception {
+        Activity main = logIn();
+        ActivityController<? extends Activity> mainScreen = screen;
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
+        main.findViewById(R.id.printSettingText).performClick();
+        Activity setting = follow(PrintSettingActivity.class);
+        SwitchButton blank = (SwitchButton) setting.findViewById(R.id.blankSettingBtn);
+        assertTrue(blank.isChecked());
+        assertTrue(((SwitchButton) setting.findViewById(R.id.questionSettingBtn)).isChecked());
+
+        blank.toggle();
+        follow(PrintSettingActivity.class);
+        back(mainScreen, false);
+        main.findViewById(R.id.printSettingText).performClick();
+        setting = follow(PrintSettingActivity.class);
+        assertFalse(((SwitchButton) setting.findViewById(R.id.blankSettingBtn)).isChecked());
+        assertTrue(((SwitchButton) setting.findViewById(R.id.questionSettingBtn)).isChecked());
+    }
+}
