@@ -23,7 +23,9 @@ import com.zaltatro.stuctb.utils.SubjectCache;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -212,5 +214,23 @@ public abstract class AppHost {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /**
+     * Taps the button that opens the picture chooser; the chooser saves a photo where it is told
+     * and returns OK. Returns the photo.
+     */
+    protected static File photo(Activity activity, View button) throws Exception {
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        button.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File photo = new File(chooser.getStringExtra("saveFilePath"), chooser.getStringExtra("saveFileName"));
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        return photo;
     }
 }

@@ -1,5 +1,6 @@
 package com.zaltatro.stuctb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,17 +10,27 @@ import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
+import com.zaltatro.ctb.uilib.PhotoViewActivity;
+import com.zaltatro.stuctb.activity.ADDCTNotesActivity;
 import com.zaltatro.stuctb.activity.AddSelectCTActivity;
 import com.zaltatro.stuctb.activity.CTBJobListActivity;
 import com.zaltatro.stuctb.activity.CTBTestActivity;
 import com.zaltatro.stuctb.activity.CTListActivity;
 import com.zaltatro.stuctb.activity.HiddenCTListActivity;
+import com.zaltatro.stuctb.activity.KnowledgeModDialogActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
 import com.zaltatro.stuctb.activity.MyHiddenCTActivity;
 import com.zaltatro.stuctb.activity.MySelectedCTActivity;
 import com.zaltatro.stuctb.activity.SelectCTActivity;
+import com.zaltatro.stuctb.activity.UploadAnswerActivity;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -96,6 +107,74 @@ public class WrongQuestionJobsTest extends AppHost {
         Activity review = follow(SelectCTActivity.class);
         assertTrue(shows(review).contains("一次函数的图像"));
         assertTrue(shows(review).contains("知识点：一次函数]"));
+    }
+
+    /** A reason and a note written on a test's question are kept and show in the list. */
+    @Test
+    public void aNoteOnAQuestionIsKeptAndShowsInTheList() throws Exception {
+        Activity cts = openTest(0);
+        ActivityController<? extends Activity> list = screen;
+        ((ListView) cts.findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.noteText).performClick();
+        Activity note = follow(ADDCTNotesActivity.class);
+        ((Spinner) note.findViewById(R.id.errorReasonSpinner)).setSelection(1);
+        text(note, R.id.addNotesSummaryEdit, "看错了象限");
+        note.findViewById(R.id.submitNotesBtn).performClick();
+        follow(ADDCTNotesActivity.class);
+        back(list, true);
+        assertEquals("计算错误", ct(1001).get("ereason").getAsString());
+        assertTrue(shows(cts).contains("[错误总结：看错了象限]"));
+    }
+
+    /** The points chosen for a question are kept and named in the list. */
+    @Test
+    public void knowledgePointsChosenForAQuestionAreKeptAndShowInTheList() throws Exception {
+        Activity cts = openTest(0);
+        ActivityController<? extends Activity> list = screen;
+        ((ListView) cts.findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.modKnowledgeText).performClick();
+        Activity points = follow(KnowledgeModDialogActivity.class);
+        assertTrue(shows(points).contains("[函数] [一次函数] [一次函数的图像]"));
+        pick(points, R.id.knowledgeList, 1);
+        follow(KnowledgeModDialogActivity.class);
+        pick(points, R.id.knowledgeList, 2);
+        follow(KnowledgeModDialogActivity.class);
+        points.findViewById(R.id.commitBtn).performClick();
+        follow(KnowledgeModDialogActivity.class);
+        back(list, true);
+        assertEquals("21,22", ct(1001).get("knowledgID").getAsString());
+        assertTrue(shows(cts).contains("[知识点：一次函数,一次函数的图像]"));
+    }
+
+    /** A photo taken as the answer can be looked at, is uploaded, and the question shows it has one. */
+    @Test
+    public void anAnswerPhotoIsUploadedAndTheQuestionShowsItHasOne() throws Exception {
+        Activity cts = openTest(0);
+        ActivityController<? extends Activity> list = screen;
+        ((ListView) cts.findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.uploadAnswerBtn).performClick();
+        Activity upload = follow(UploadAnswerActivity.class);
+        ActivityController<? extends Activity> uploadScreen = screen;
+        File photo = photo(upload, upload.findViewById(R.id.getAnswerPicText));
+        upload.findViewById(R.id.answerPicImg).performClick();
+        Activity view = follow(PhotoViewActivity.class);
+        assertEquals(photo.getPath(), view.getIntent().getStringArrayListExtra("imageUrls").get(0));
+        back(uploadScreen, false);
+        upload.findViewById(R.id.uploadAnswerBtn).performClick();
+        follow(UploadAnswerActivity.class);
+        back(list, true);
+        JsonObject ct = ct(1001);
+        assertEquals(1, ct.get("uploadAnswer").getAsInt());
+        try (InputStream in = new URL(ct.get("imgAnswer").getAsString()).openStream()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
+        }
+        assertTrue(shows(cts).contains("[已上传答案]"));
+    }
+
+    /** Logs in and opens the first test of the subject at the row of the wrong-question book. */
+    private Activity openTest(int subject) throws Exception {
+        logIn().findViewById(R.id.btnTest).performClick();
+        ((ListView) follow(CTBTestActivity.class).findViewById(R.id.ctbPageContentContainer)).getChildAt(subject).performClick();
+        ListView jobs = follow(CTBJobListActivity.class).findViewById(R.id.ctbListViewPager).findViewById(R.id.ctbPageContentContainer);
+        jobs.performItemClick(jobs.getChildAt(1), 1, 0);
+        return follow(CTListActivity.class);
     }
 
     private JsonObject ct(int questionId) {
