@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
@@ -16,12 +17,16 @@ import com.google.gson.JsonObject;
 import com.zaltatro.ctb.uilib.PhotoViewActivity;
 import com.zaltatro.stuctb.activity.ADDCTNotesActivity;
 import com.zaltatro.stuctb.activity.AddSelectCTActivity;
+import com.zaltatro.stuctb.activity.AnswerActivity;
 import com.zaltatro.stuctb.activity.CTBJobListActivity;
 import com.zaltatro.stuctb.activity.CTBTestActivity;
 import com.zaltatro.stuctb.activity.CTListActivity;
+import com.zaltatro.stuctb.activity.CorrectAnswerActivity;
+import com.zaltatro.stuctb.activity.CorrectDetailActivity;
 import com.zaltatro.stuctb.activity.HiddenCTListActivity;
 import com.zaltatro.stuctb.activity.KnowledgeModDialogActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.MyCorrectActivity;
 import com.zaltatro.stuctb.activity.MyHiddenCTActivity;
 import com.zaltatro.stuctb.activity.MySelectedCTActivity;
 import com.zaltatro.stuctb.activity.SelectCTActivity;
@@ -33,7 +38,9 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The wrong-question jobs, from login against the server stand-in.
@@ -166,6 +173,35 @@ public class WrongQuestionJobsTest extends AppHost {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
         }
         assertTrue(shows(cts).contains("[已上传答案]"));
+    }
+
+    /**
+     * A correction of a question's answer (refused while empty) is kept; it shows in my
+     * corrections, and its detail shows what was written.
+     */
+    @Test
+    public void aCorrectionSentFromAnAnswerShowsInMyCorrections() throws Exception {
+        ((ListView) openTest(0).findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.answerText).performClick();
+        Activity answer = follow(AnswerActivity.class);
+        ((ListView) answer.findViewById(R.id.ctbPageContentView)).getChildAt(0).findViewById(R.id.correctBtn).performClick();
+        Activity correct = follow(CorrectAnswerActivity.class);
+        assertTrue(shows(correct).contains("李明 提交了纠错"));
+        correct.findViewById(R.id.submitAnswerBtn).performClick();
+        assertEquals("请拍照或填写纠错内容", ShadowToast.getTextOfLatestToast());
+        follow(CorrectAnswerActivity.class);
+        text(correct, R.id.answerDetailEdit, "应为第一、二、三象限");
+        correct.findViewById(R.id.submitAnswerBtn).performClick();
+        follow(CorrectAnswerActivity.class);
+        assertTrue(correct.isFinishing());
+
+        Activity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), MainActivity.class);
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
+        follow(MainActivity.class);
+        main.findViewById(R.id.myCorrectLayout).performClick();
+        Activity mine = follow(MyCorrectActivity.class);
+        assertEquals(2, views(mine, R.id.correctTimeText).size());
+        pick(mine, R.id.ctbPageContentContainer, 1);
+        assertTrue(shows(follow(CorrectDetailActivity.class)).contains("[应为第一、二、三象限]"));
     }
 
     /** Logs in and opens the first test of the subject at the row of the wrong-question book. */
