@@ -24,7 +24,10 @@ import com.zaltatro.stuctb.utils.SubjectCache;
 import de.greenrobot.event.EventBus;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -232,5 +235,12 @@ public abstract class AppHost {
         Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent());
         return photo;
+    }
+
+    /** What the stand-in serves at the link (a PDF, a kept upload), byte for byte. */
+    protected static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
     }
 }

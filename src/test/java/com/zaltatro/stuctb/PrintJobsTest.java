@@ -25,10 +25,7 @@ import com.zaltatro.stuctb.activity.PrintCTBByReviewActivity;
 import com.zaltatro.stuctb.activity.PrintReviewActivity;
 import com.zaltatro.stuctb.utils.SubjectCache;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -112,11 +109,5 @@ public class PrintJobsTest extends AppHost {
         login.findViewById(R.id.loginBtn).performClick();
         follow(MainActivity.class).findViewById(R.id.printBtn).performClick();
         return follow(PrintActivity.class);
-    }
-
-    private static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-        }
     }
 }

@@ -1,10 +1,11 @@
 package com.zaltatro.stuctb;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -26,6 +27,11 @@ import com.zaltatro.stuctb.activity.CorrectDetailActivity;
 import com.zaltatro.stuctb.activity.HiddenCTListActivity;
 import com.zaltatro.stuctb.activity.KnowledgeModDialogActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.PrintReviewActivity;
+import com.zaltatro.stuctb.activity.PrintByKnowledgeActivity;
+import com.zaltatro.stuctb.activity.MrytCTBActivity;
+import com.zaltatro.stuctb.activity.MrytActivity;
+import com.zaltatro.stuctb.activity.CTMrytListActivity;
 import com.zaltatro.stuctb.activity.MyCorrectActivity;
 import com.zaltatro.stuctb.activity.MyHiddenCTActivity;
 import com.zaltatro.stuctb.activity.MySelectedCTActivity;
@@ -33,13 +39,14 @@ import com.zaltatro.stuctb.activity.SelectCTActivity;
 import com.zaltatro.stuctb.activity.UploadAnswerActivity;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -169,9 +176,7 @@ public class WrongQuestionJobsTest extends AppHost {
         back(list, true);
         JsonObject ct = ct(1001);
         assertEquals(1, ct.get("uploadAnswer").getAsInt());
-        try (InputStream in = new URL(ct.get("imgAnswer").getAsString()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(photo.toPath()), in.readAllBytes());
-        }
+        assertEquals(new String(Files.readAllBytes(photo.toPath()), StandardCharsets.ISO_8859_1), read(ct.get("imgAnswer").getAsString()));
         assertTrue(shows(cts).contains("[已上传答案]"));
     }
 
@@ -202,6 +207,51 @@ public class WrongQuestionJobsTest extends AppHost {
         assertEquals(2, views(mine, R.id.correctTimeText).size());
         pick(mine, R.id.ctbPageContentContainer, 1);
         assertTrue(shows(follow(CorrectDetailActivity.class)).contains("[应为第一、二、三象限]"));
+    }
+
+    /** A subject's point in the statistics tab lists its wrong questions, which print as a PDF. */
+    @Test
+    public void aPointsQuestionsFromTheStatisticsTabPrint() throws Exception {
+        Activity main = logIn();
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(1, false);
+        follow(MainActivity.class);
+        views(main, R.id.knowledgeNameText).get(1).performClick();
+        Activity point = follow(PrintByKnowledgeActivity.class);
+        assertTrue(shows(point).contains("[知识点：一次函数的图像]"));
+        assertEquals(1, ((ListView) point.findViewById(R.id.questionList)).getCount());
+        point.findViewById(R.id.knowledgePreviewBtn).performClick();
+        yes();
+        String printed = read(follow(PrintReviewActivity.class).getIntent().getStringExtra("pdfURL"));
+        assertTrue(printed, printed.contains("knowledgID = 22") && printed.contains("1 record\\(s\\) of cts"));
+    }
+
+    /**
+     * The daily-question wrong questions of a subject are listed for a range that ends today, not
+     * for one that ends tomorrow.
+     */
+    @Test
+    public void dailyQuestionWrongQuestionsOfASubjectAreListed() throws Exception {
+        logIn();
+        open(new Intent(RuntimeEnvironment.getApplication(), MrytActivity.class), MrytActivity.class)
+                .findViewById(R.id.mrytCTBImageView).performClick();
+        Activity query = follow(MrytCTBActivity.class);
+        ((TabLayout) query.findViewById(R.id.tabs)).getTabAt(1).select();
+        Calendar day = Calendar.getInstance();
+        for (int days : new int[]{1, -1}) {
+            day.add(Calendar.DATE, days);
+            query.findViewById(R.id.toTimeBtn).performClick();
+            DatePickerDialog to = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            to.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+            to.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            follow(MrytCTBActivity.class);
+            query.findViewById(R.id.queryBtn).performClick();
+            follow(days > 0 ? MrytCTBActivity.class : CTMrytListActivity.class);
+        }
+        assertEquals("结束日期不能晚于今天", ShadowToast.getTextOfLatestToast());
+        Activity list = screen.get();
+        assertEquals(CTMrytListActivity.class, list.getClass());
+        assertTrue(shows(list).contains("初二英语单元测验"));
+        assertEquals(1, ((ListView) list.findViewById(R.id.ctList)).getCount());
     }
 
     /** Logs in and opens the first test of the subject at the row of the wrong-question book. */
