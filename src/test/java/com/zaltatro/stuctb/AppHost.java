@@ -18,6 +18,7 @@ import com.zaltatro.ctb.networks.utils.DownloadUtil;
 import com.zaltatro.ctbserver.CtbServer;
 import com.zaltatro.stuctb.activity.LoginActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.PrintReviewActivity;
 import com.zaltatro.stuctb.utils.StudentSession;
 import com.zaltatro.stuctb.utils.SubjectCache;
 
@@ -242,5 +243,10 @@ public abstract class AppHost {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
         }
+    }
+
+    /** Follows to the print preview and reads the PDF the stand-in printed for it. */
+    protected String printed() throws Exception {
+        return read(follow(PrintReviewActivity.class).getIntent().getStringExtra("pdfURL"));
     }
 }

@@ -8,28 +8,36 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.zaltatro.stuctb.activity.CTBDownloadActivity;
-import com.zaltatro.stuctb.activity.LoginActivity;
-import com.zaltatro.stuctb.activity.MainActivity;
 import com.zaltatro.stuctb.activity.PrintActivity;
 import com.zaltatro.stuctb.activity.PrintByCustomTestReviewActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByErrorReasonActivity;
+import com.zaltatro.stuctb.activity.PrintCTBByOrderActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByReviewActivity;
+import com.zaltatro.stuctb.activity.PrintCTBSameTypeQuestionActivity;
 import com.zaltatro.stuctb.activity.PrintReviewActivity;
+import com.zaltatro.stuctb.activity.fragment.PrintByKnowledgeSTQFragment;
+import com.zaltatro.stuctb.activity.fragment.PrintByQuestionSTQFragment;
+import com.zaltatro.stuctb.activity.fragment.PrintByTestSTQFragment;
 import com.zaltatro.stuctb.utils.SubjectCache;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The print jobs, from the home tab's print button against the server stand-in. Between two taps
@@ -99,15 +107,74 @@ public class PrintJobsTest extends AppHost {
                 && printed.contains("startTime = 2000-01-01 00:00:00"));
     }
 
-    /**
-     * Logs the seeded student in and taps the home tab's print button.
-     */
+    /** One test, chosen from the list (not before), prints its wrong questions. */
+    @Test
+    public void oneTestChosenFromTheListPrintsItsWrongQuestions() throws Exception {
+        openPrint().findViewById(R.id.ctbPrintLayout0).performClick();
+        Activity order = follow(PrintCTBByOrderActivity.class);
+        assertTrue(shows(order).contains("[初二数学第三章测验]"));
+        order.findViewById(R.id.printPreviewBtn).performClick();
+        assertEquals("请选择试卷", ShadowToast.getTextOfLatestToast());
+        follow(PrintCTBByOrderActivity.class);
+        pick(order, R.id.ctbPageContentView, 1);
+        follow(PrintCTBByOrderActivity.class);
+        order.findViewById(R.id.printPreviewBtn).performClick();
+        yes();
+        String printed = printed();
+        assertTrue(printed, printed.contains("ctbNUM = 1") && printed.contains("2 record\\(s\\) of cts"));
+    }
+
+    /** Similar questions print by test (not before a number is chosen), by point and by question. */
+    @Test
+    public void similarQuestionsPrintByTestByPointAndByQuestion() throws Exception {
+        openPrint().findViewById(R.id.ctbPrintLayout4).performClick();
+        Activity same = follow(PrintCTBSameTypeQuestionActivity.class);
+        ActivityController<? extends Activity> sameScreen = screen;
+        View byTest = page(same, PrintByTestSTQFragment.class);
+        byTest.findViewById(R.id.printPreviewBtn).performClick();
+        assertEquals("请选择题目数量", ShadowToast.getTextOfLatestToast());
+        follow(PrintCTBSameTypeQuestionActivity.class);
+        ((RadioGroup) byTest.findViewById(R.id.numRadioGroup)).getChildAt(1).performClick();
+        byTest.findViewById(R.id.printPreviewBtn).performClick();
+        String printed = printed();
+        assertTrue(printed, printed.contains("testID = 11") && printed.contains("2 record\\(s\\) of topics"));
+
+        back(sameScreen, false);
+        ((TabLayout) same.findViewById(R.id.tabs)).getTabAt(1).select();
+        follow(PrintCTBSameTypeQuestionActivity.class);
+        View byPoint = page(same, PrintByKnowledgeSTQFragment.class);
+        ((RadioGroup) byPoint.findViewById(R.id.numRadioGroup)).getChildAt(0).performClick();
+        byPoint.findViewById(R.id.printPreviewBtn).performClick();
+        printed = printed();
+        assertTrue(printed, printed.contains("knowledgID = 22") && printed.contains("1 record\\(s\\) of topics"));
+
+        back(sameScreen, false);
+        ((TabLayout) same.findViewById(R.id.tabs)).getTabAt(2).select();
+        follow(PrintCTBSameTypeQuestionActivity.class);
+        View byQuestion = page(same, PrintByQuestionSTQFragment.class);
+        ((EditText) byQuestion.findViewById(R.id.ctbNumEdit)).setText("1");
+        byQuestion.findViewById(R.id.editCommitBtn).performClick();
+        follow(PrintCTBSameTypeQuestionActivity.class);
+        ((CheckBox) ((ViewGroup) byQuestion.findViewById(R.id.editCTContainer)).getChildAt(1).findViewById(R.id.testTopicCheckBox)).setChecked(true);
+        ((RadioGroup) byQuestion.findViewById(R.id.numRadioGroup)).getChildAt(0).performClick();
+        byQuestion.findViewById(R.id.printPreviewBtn).performClick();
+        printed = printed();
+        assertTrue(printed, printed.contains("CTBPrintNum = T11-2"));
+    }
+
+    /** The view of the screen's page (fragment) of the class. */
+    private static View page(Activity activity, Class<? extends Fragment> type) {
+        for (Fragment page : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return page.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Logs the seeded student in and taps the home tab's print button. */
     private Activity openPrint() throws Exception {
-        Activity login = launch(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.numInputText)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.pwdInputEdit)).setText("123456");
-        login.findViewById(R.id.loginBtn).performClick();
-        follow(MainActivity.class).findViewById(R.id.printBtn).performClick();
+        logIn().findViewById(R.id.printBtn).performClick();
         return follow(PrintActivity.class);
     }
 }

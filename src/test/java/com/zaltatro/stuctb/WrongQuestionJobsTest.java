@@ -27,7 +27,6 @@ import com.zaltatro.stuctb.activity.CorrectDetailActivity;
 import com.zaltatro.stuctb.activity.HiddenCTListActivity;
 import com.zaltatro.stuctb.activity.KnowledgeModDialogActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
-import com.zaltatro.stuctb.activity.PrintReviewActivity;
 import com.zaltatro.stuctb.activity.PrintByKnowledgeActivity;
 import com.zaltatro.stuctb.activity.MrytCTBActivity;
 import com.zaltatro.stuctb.activity.MrytActivity;
@@ -221,7 +220,7 @@ public class WrongQuestionJobsTest extends AppHost {
         assertEquals(1, ((ListView) point.findViewById(R.id.questionList)).getCount());
         point.findViewById(R.id.knowledgePreviewBtn).performClick();
         yes();
-        String printed = read(follow(PrintReviewActivity.class).getIntent().getStringExtra("pdfURL"));
+        String printed = printed();
         assertTrue(printed, printed.contains("knowledgID = 22") && printed.contains("1 record\\(s\\) of cts"));
     }
 
