@@ -16,6 +16,9 @@ import android.widget.TextView;
 import com.zaltatro.ctb.networks.NetWorkLibConfig;
 import com.zaltatro.ctb.networks.utils.DownloadUtil;
 import com.zaltatro.ctbserver.CtbServer;
+import com.zaltatro.stuctb.activity.CTBJobListActivity;
+import com.zaltatro.stuctb.activity.CTBTestActivity;
+import com.zaltatro.stuctb.activity.CTListActivity;
 import com.zaltatro.stuctb.activity.LoginActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
 import com.zaltatro.stuctb.activity.PrintReviewActivity;
@@ -248,5 +251,14 @@ public abstract class AppHost {
     /** Follows to the print preview and reads the PDF the stand-in printed for it. */
     protected String printed() throws Exception {
         return read(follow(PrintReviewActivity.class).getIntent().getStringExtra("pdfURL"));
+    }
+
+    /** From the main screen, opens the first test of the subject at the row of the wrong-question book. */
+    protected Activity openTest(Activity main, int subject) throws Exception {
+        main.findViewById(R.id.btnTest).performClick();
+        ((ListView) follow(CTBTestActivity.class).findViewById(R.id.ctbPageContentContainer)).getChildAt(subject).performClick();
+        ListView jobs = follow(CTBJobListActivity.class).findViewById(R.id.ctbListViewPager).findViewById(R.id.ctbPageContentContainer);
+        jobs.performItemClick(jobs.getChildAt(1), 1, 0);
+        return follow(CTListActivity.class);
     }
 }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,7 +19,13 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
+import com.zaltatro.stuctb.activity.AnswerAnalysisActivity;
+import com.zaltatro.stuctb.activity.AnswerTestListActivity;
 import com.zaltatro.stuctb.activity.CTBDownloadActivity;
+import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.MrytActivity;
+import com.zaltatro.stuctb.activity.MySelectedCTActivity;
+import com.zaltatro.stuctb.activity.MyUploadTestActivity;
 import com.zaltatro.stuctb.activity.PrintActivity;
 import com.zaltatro.stuctb.activity.PrintByCustomTestReviewActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByErrorReasonActivity;
@@ -26,6 +33,9 @@ import com.zaltatro.stuctb.activity.PrintCTBByOrderActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByReviewActivity;
 import com.zaltatro.stuctb.activity.PrintCTBSameTypeQuestionActivity;
 import com.zaltatro.stuctb.activity.PrintReviewActivity;
+import com.zaltatro.stuctb.activity.SelectCTActivity;
+import com.zaltatro.stuctb.activity.TestQuestionActivity;
+import com.zaltatro.stuctb.activity.fragment.HistoryWorkJobListFragment;
 import com.zaltatro.stuctb.activity.fragment.PrintByKnowledgeSTQFragment;
 import com.zaltatro.stuctb.activity.fragment.PrintByQuestionSTQFragment;
 import com.zaltatro.stuctb.activity.fragment.PrintByTestSTQFragment;
@@ -160,6 +170,54 @@ public class PrintJobsTest extends AppHost {
         byQuestion.findViewById(R.id.printPreviewBtn).performClick();
         printed = printed();
         assertTrue(printed, printed.contains("CTBPrintNum = T11-2"));
+    }
+
+    /**
+     * The lists print what they show: a test's wrong questions, a review set (not before some are
+     * chosen), an uploaded test, a homework and (for a VIP) the daily question.
+     */
+    @Test
+    public void theListsPrintWhatTheyShow() throws Exception {
+        Activity main = logIn();
+        ActivityController<? extends Activity> mainScreen = screen;
+        openTest(main, 0).findViewById(R.id.printPreviewBtn).performClick();
+        yes();
+        assertTrue(printed().contains("ctbNUM = 1"));
+
+        back(mainScreen, false);
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
+        follow(MainActivity.class).findViewById(R.id.myReviewLayout).performClick();
+        pick(follow(MySelectedCTActivity.class), R.id.ctbPageContentView, 1);
+        Activity review = follow(SelectCTActivity.class);
+        review.findViewById(R.id.printSelectCtBtn).performClick();
+        assertEquals(review.getString(R.string.tip_empty_select_print_list), ShadowToast.getTextOfLatestToast());
+        follow(SelectCTActivity.class);
+        ((CheckBox) review.findViewById(R.id.selectAllCheckBox)).setChecked(true);
+        review.findViewById(R.id.printSelectCtBtn).performClick();
+        assertTrue(printed().contains("qids = 1001,1002"));
+
+        back(mainScreen, false);
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(0, false);
+        follow(MainActivity.class).findViewById(R.id.btnUpload).performClick();
+        pick(follow(MyUploadTestActivity.class), R.id.ctbPageContentView, 1);
+        follow(TestQuestionActivity.class).findViewById(R.id.printTestBtn).performClick();
+        yes();
+        assertTrue(printed().contains("testId = 11"));
+
+        back(mainScreen, false);
+        main.findViewById(R.id.answerBtn).performClick();
+        Activity homework = follow(AnswerTestListActivity.class);
+        ((TabLayout) homework.findViewById(R.id.tabs)).getTabAt(1).select();
+        follow(AnswerTestListActivity.class);
+        ListView history = page(homework, HistoryWorkJobListFragment.class).findViewById(R.id.ctbPageContentView);
+        history.performItemClick(history.getChildAt(1), 1, 1);
+        follow(AnswerAnalysisActivity.class).findViewById(R.id.toPrintHomeWorkBtn).performClick();
+        assertTrue(printed().contains("homeWorkID = 3"));
+
+        server.grantVipDays(1, 30);
+        open(new Intent(RuntimeEnvironment.getApplication(), MrytActivity.class), MrytActivity.class)
+                .findViewById(R.id.mrytPrintBtn).performClick();
+        assertTrue(printed().contains("questionId = 1002"));
     }
 
     /** The view of the screen's page (fragment) of the class. */

@@ -125,7 +125,7 @@ public class WrongQuestionJobsTest extends AppHost {
     /** A reason and a note written on a test's question are kept and show in the list. */
     @Test
     public void aNoteOnAQuestionIsKeptAndShowsInTheList() throws Exception {
-        Activity cts = openTest(0);
+        Activity cts = openTest(logIn(), 0);
         ActivityController<? extends Activity> list = screen;
         ((ListView) cts.findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.noteText).performClick();
         Activity note = follow(ADDCTNotesActivity.class);
@@ -141,7 +141,7 @@ public class WrongQuestionJobsTest extends AppHost {
     /** The points chosen for a question are kept and named in the list. */
     @Test
     public void knowledgePointsChosenForAQuestionAreKeptAndShowInTheList() throws Exception {
-        Activity cts = openTest(0);
+        Activity cts = openTest(logIn(), 0);
         ActivityController<? extends Activity> list = screen;
         ((ListView) cts.findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.modKnowledgeText).performClick();
         Activity points = follow(KnowledgeModDialogActivity.class);
@@ -160,7 +160,7 @@ public class WrongQuestionJobsTest extends AppHost {
     /** A photo taken as the answer can be looked at, is uploaded, and the question shows it has one. */
     @Test
     public void anAnswerPhotoIsUploadedAndTheQuestionShowsItHasOne() throws Exception {
-        Activity cts = openTest(0);
+        Activity cts = openTest(logIn(), 0);
         ActivityController<? extends Activity> list = screen;
         ((ListView) cts.findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.uploadAnswerBtn).performClick();
         Activity upload = follow(UploadAnswerActivity.class);
@@ -185,7 +185,7 @@ public class WrongQuestionJobsTest extends AppHost {
      */
     @Test
     public void aCorrectionSentFromAnAnswerShowsInMyCorrections() throws Exception {
-        ((ListView) openTest(0).findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.answerText).performClick();
+        ((ListView) openTest(logIn(), 0).findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.answerText).performClick();
         Activity answer = follow(AnswerActivity.class);
         ((ListView) answer.findViewById(R.id.ctbPageContentView)).getChildAt(0).findViewById(R.id.correctBtn).performClick();
         Activity correct = follow(CorrectAnswerActivity.class);
@@ -251,15 +251,6 @@ public class WrongQuestionJobsTest extends AppHost {
         assertEquals(CTMrytListActivity.class, list.getClass());
         assertTrue(shows(list).contains("初二英语单元测验"));
         assertEquals(1, ((ListView) list.findViewById(R.id.ctList)).getCount());
-    }
-
-    /** Logs in and opens the first test of the subject at the row of the wrong-question book. */
-    private Activity openTest(int subject) throws Exception {
-        logIn().findViewById(R.id.btnTest).performClick();
-        ((ListView) follow(CTBTestActivity.class).findViewById(R.id.ctbPageContentContainer)).getChildAt(subject).performClick();
-        ListView jobs = follow(CTBJobListActivity.class).findViewById(R.id.ctbListViewPager).findViewById(R.id.ctbPageContentContainer);
-        jobs.performItemClick(jobs.getChildAt(1), 1, 0);
-        return follow(CTListActivity.class);
     }
 
     private JsonObject ct(int questionId) {
