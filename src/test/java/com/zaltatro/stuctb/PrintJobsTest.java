@@ -25,10 +25,12 @@ import com.zaltatro.stuctb.activity.CTBDownloadActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
 import com.zaltatro.stuctb.activity.MrytActivity;
 import com.zaltatro.stuctb.activity.MySelectedCTActivity;
+import com.zaltatro.stuctb.activity.MyExerciseActivity;
 import com.zaltatro.stuctb.activity.MyUploadTestActivity;
 import com.zaltatro.stuctb.activity.PrintActivity;
 import com.zaltatro.stuctb.activity.PrintByCustomTestReviewActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByErrorReasonActivity;
+import com.zaltatro.stuctb.activity.PrintCTBByExerciseActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByOrderActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByReviewActivity;
 import com.zaltatro.stuctb.activity.PrintCTBSameTypeQuestionActivity;
@@ -36,9 +38,11 @@ import com.zaltatro.stuctb.activity.PrintReviewActivity;
 import com.zaltatro.stuctb.activity.SelectCTActivity;
 import com.zaltatro.stuctb.activity.TestQuestionActivity;
 import com.zaltatro.stuctb.activity.fragment.HistoryWorkJobListFragment;
+import com.zaltatro.stuctb.activity.fragment.PrintByExerciseChapterFragment;
 import com.zaltatro.stuctb.activity.fragment.PrintByKnowledgeSTQFragment;
 import com.zaltatro.stuctb.activity.fragment.PrintByQuestionSTQFragment;
 import com.zaltatro.stuctb.activity.fragment.PrintByTestSTQFragment;
+import com.zaltatro.stuctb.activity.fragment.PrintExerciseAreaFragment;
 import com.zaltatro.stuctb.utils.SubjectCache;
 
 import java.lang.reflect.Field;
@@ -170,6 +174,39 @@ public class PrintJobsTest extends AppHost {
         byQuestion.findViewById(R.id.printPreviewBtn).performClick();
         printed = printed();
         assertTrue(printed, printed.contains("CTBPrintNum = T11-2"));
+    }
+
+    /** A work book prints its wrong questions of a page range (not a reversed one) and of a chapter. */
+    @Test
+    public void aWorkBookPrintsByPagesAndByChapter() throws Exception {
+        openPrint().findViewById(R.id.ctbPrintLayout6).performClick();
+        pick(follow(MyExerciseActivity.class), R.id.ctbPageContentView, 1);
+        Activity book = follow(PrintCTBByExerciseActivity.class);
+        ActivityController<? extends Activity> bookScreen = screen;
+        View pages = page(book, PrintExerciseAreaFragment.class);
+        ((EditText) pages.findViewById(R.id.startPageEdit)).setText("20");
+        ((EditText) pages.findViewById(R.id.endPageEdit)).setText("10");
+        pages.findViewById(R.id.printPreviewBtn).performClick();
+        assertEquals("页码范围不正确", ShadowToast.getTextOfLatestToast());
+        follow(PrintCTBByExerciseActivity.class);
+        ((EditText) pages.findViewById(R.id.startPageEdit)).setText("10");
+        ((EditText) pages.findViewById(R.id.endPageEdit)).setText("20");
+        pages.findViewById(R.id.printPreviewBtn).performClick();
+        String printed = printed();
+        assertTrue(printed, printed.contains("2 record\\(s\\) of wbquestions"));
+
+        back(bookScreen, false);
+        ((TabLayout) book.findViewById(R.id.tabs)).getTabAt(1).select();
+        follow(PrintCTBByExerciseActivity.class);
+        View chapters = page(book, PrintByExerciseChapterFragment.class);
+        ListView tree = chapters.findViewById(R.id.chapterListView);
+        for (int row = 0; row < 2; row++) {
+            tree.performItemClick(tree.getChildAt(row), row, row);
+            follow(PrintCTBByExerciseActivity.class);
+        }
+        chapters.findViewById(R.id.printPreviewBtn).performClick();
+        printed = printed();
+        assertTrue(printed, printed.contains("chapterId = 2") && printed.contains("2 record\\(s\\) of wbquestions"));
     }
 
     /**
