@@ -22,18 +22,18 @@ import com.zaltatro.stuctb.activity.AnswerActivity;
 import com.zaltatro.stuctb.activity.CTBJobListActivity;
 import com.zaltatro.stuctb.activity.CTBTestActivity;
 import com.zaltatro.stuctb.activity.CTListActivity;
+import com.zaltatro.stuctb.activity.CTMrytListActivity;
 import com.zaltatro.stuctb.activity.CorrectAnswerActivity;
 import com.zaltatro.stuctb.activity.CorrectDetailActivity;
 import com.zaltatro.stuctb.activity.HiddenCTListActivity;
 import com.zaltatro.stuctb.activity.KnowledgeModDialogActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
-import com.zaltatro.stuctb.activity.PrintByKnowledgeActivity;
-import com.zaltatro.stuctb.activity.MrytCTBActivity;
 import com.zaltatro.stuctb.activity.MrytActivity;
-import com.zaltatro.stuctb.activity.CTMrytListActivity;
+import com.zaltatro.stuctb.activity.MrytCTBActivity;
 import com.zaltatro.stuctb.activity.MyCorrectActivity;
 import com.zaltatro.stuctb.activity.MyHiddenCTActivity;
 import com.zaltatro.stuctb.activity.MySelectedCTActivity;
+import com.zaltatro.stuctb.activity.PrintByKnowledgeActivity;
 import com.zaltatro.stuctb.activity.SelectCTActivity;
 import com.zaltatro.stuctb.activity.UploadAnswerActivity;
 
@@ -185,7 +185,9 @@ public class WrongQuestionJobsTest extends AppHost {
      */
     @Test
     public void aCorrectionSentFromAnAnswerShowsInMyCorrections() throws Exception {
-        ((ListView) openTest(logIn(), 0).findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.answerText).performClick();
+        Activity main = logIn();
+        ActivityController<? extends Activity> mainScreen = screen;
+        ((ListView) openTest(main, 0).findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.answerText).performClick();
         Activity answer = follow(AnswerActivity.class);
         ((ListView) answer.findViewById(R.id.ctbPageContentView)).getChildAt(0).findViewById(R.id.correctBtn).performClick();
         Activity correct = follow(CorrectAnswerActivity.class);
@@ -198,7 +200,7 @@ public class WrongQuestionJobsTest extends AppHost {
         follow(CorrectAnswerActivity.class);
         assertTrue(correct.isFinishing());
 
-        Activity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class), MainActivity.class);
+        back(mainScreen, false);
         ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
         follow(MainActivity.class);
         main.findViewById(R.id.myCorrectLayout).performClick();
@@ -214,7 +216,7 @@ public class WrongQuestionJobsTest extends AppHost {
         Activity main = logIn();
         ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(1, false);
         follow(MainActivity.class);
-        views(main, R.id.knowledgeNameText).get(1).performClick();
+        views(main, R.id.knowledgeNameText).get(1).performClick(); // 0 is the column's header
         Activity point = follow(PrintByKnowledgeActivity.class);
         assertTrue(shows(point).contains("[知识点：一次函数的图像]"));
         assertEquals(1, ((ListView) point.findViewById(R.id.questionList)).getCount());
