@@ -18,14 +18,23 @@ import com.zaltatro.ctb.networks.NetWorkLibConfig;
 import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
 import com.zaltatro.ctb.networks.utils.DownloadUtil;
 import com.zaltatro.ctbserver.CtbServer;
+import com.zaltatro.stuctb.activity.CTBJobListActivity;
+import com.zaltatro.stuctb.activity.CTBTestActivity;
+import com.zaltatro.stuctb.activity.CTListActivity;
 import com.zaltatro.stuctb.activity.LoginActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.PrintReviewActivity;
 import com.zaltatro.stuctb.utils.StudentSession;
 import com.zaltatro.stuctb.utils.SubjectCache;
 
 import de.greenrobot.event.EventBus;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -239,5 +248,44 @@ public abstract class AppHost {
         public void onEvent(BaseCTBResponse response) {
             got = response;
         }
+    }
+
+    /**
+     * Taps the button that opens the picture chooser; the chooser saves a photo where it is told
+     * and returns OK. Returns the photo.
+     */
+    protected static File photo(Activity activity, View button) throws Exception {
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            continue;
+        }
+        button.performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        File photo = new File(chooser.getStringExtra("saveFilePath"), chooser.getStringExtra("saveFileName"));
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        return photo;
+    }
+
+    /** What the stand-in serves at the link (a PDF, a kept upload), byte for byte. */
+    protected static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
+    }
+
+    /** Follows to the print preview and reads the PDF the stand-in printed for it. */
+    protected String printed() throws Exception {
+        return read(follow(PrintReviewActivity.class).getIntent().getStringExtra("pdfURL"));
+    }
+
+    /** From the main screen, opens the first test of the subject at the row of the wrong-question book. */
+    protected Activity openTest(Activity main, int subject) throws Exception {
+        main.findViewById(R.id.btnTest).performClick();
+        ((ListView) follow(CTBTestActivity.class).findViewById(R.id.ctbPageContentContainer)).getChildAt(subject).performClick();
+        ListView jobs = follow(CTBJobListActivity.class).findViewById(R.id.ctbListViewPager).findViewById(R.id.ctbPageContentContainer);
+        jobs.performItemClick(jobs.getChildAt(1), 1, 0);
+        return follow(CTListActivity.class);
     }
 }

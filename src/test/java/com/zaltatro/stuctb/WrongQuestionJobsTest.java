@@ -4,25 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
+import com.zaltatro.ctb.uilib.PhotoViewActivity;
+import com.zaltatro.stuctb.activity.ADDCTNotesActivity;
 import com.zaltatro.stuctb.activity.AddSelectCTActivity;
+import com.zaltatro.stuctb.activity.AnswerActivity;
 import com.zaltatro.stuctb.activity.CTBJobListActivity;
 import com.zaltatro.stuctb.activity.CTBTestActivity;
 import com.zaltatro.stuctb.activity.CTListActivity;
+import com.zaltatro.stuctb.activity.CTMrytListActivity;
+import com.zaltatro.stuctb.activity.CorrectAnswerActivity;
+import com.zaltatro.stuctb.activity.CorrectDetailActivity;
 import com.zaltatro.stuctb.activity.HiddenCTListActivity;
+import com.zaltatro.stuctb.activity.KnowledgeModDialogActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.MrytActivity;
+import com.zaltatro.stuctb.activity.MrytCTBActivity;
+import com.zaltatro.stuctb.activity.MyCorrectActivity;
 import com.zaltatro.stuctb.activity.MyHiddenCTActivity;
 import com.zaltatro.stuctb.activity.MySelectedCTActivity;
+import com.zaltatro.stuctb.activity.PrintByKnowledgeActivity;
 import com.zaltatro.stuctb.activity.SelectCTActivity;
+import com.zaltatro.stuctb.activity.UploadAnswerActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Calendar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The wrong-question jobs, from login against the server stand-in.
@@ -96,6 +120,139 @@ public class WrongQuestionJobsTest extends AppHost {
         Activity review = follow(SelectCTActivity.class);
         assertTrue(shows(review).contains("一次函数的图像"));
         assertTrue(shows(review).contains("知识点：一次函数]"));
+    }
+
+    /** A reason and a note written on a test's question are kept and show in the list. */
+    @Test
+    public void aNoteOnAQuestionIsKeptAndShowsInTheList() throws Exception {
+        Activity cts = openTest(logIn(), 0);
+        ActivityController<? extends Activity> list = screen;
+        ((ListView) cts.findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.noteText).performClick();
+        Activity note = follow(ADDCTNotesActivity.class);
+        ((Spinner) note.findViewById(R.id.errorReasonSpinner)).setSelection(1);
+        text(note, R.id.addNotesSummaryEdit, "看错了象限");
+        note.findViewById(R.id.submitNotesBtn).performClick();
+        follow(ADDCTNotesActivity.class);
+        back(list, true);
+        assertEquals("计算错误", ct(1001).get("ereason").getAsString());
+        assertTrue(shows(cts).contains("[错误总结：看错了象限]"));
+    }
+
+    /** The points chosen for a question are kept and named in the list. */
+    @Test
+    public void knowledgePointsChosenForAQuestionAreKeptAndShowInTheList() throws Exception {
+        Activity cts = openTest(logIn(), 0);
+        ActivityController<? extends Activity> list = screen;
+        ((ListView) cts.findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.modKnowledgeText).performClick();
+        Activity points = follow(KnowledgeModDialogActivity.class);
+        assertTrue(shows(points).contains("[函数] [一次函数] [一次函数的图像]"));
+        pick(points, R.id.knowledgeList, 1);
+        follow(KnowledgeModDialogActivity.class);
+        pick(points, R.id.knowledgeList, 2);
+        follow(KnowledgeModDialogActivity.class);
+        points.findViewById(R.id.commitBtn).performClick();
+        follow(KnowledgeModDialogActivity.class);
+        back(list, true);
+        assertEquals("21,22", ct(1001).get("knowledgID").getAsString());
+        assertTrue(shows(cts).contains("[知识点：一次函数,一次函数的图像]"));
+    }
+
+    /** A photo taken as the answer can be looked at, is uploaded, and the question shows it has one. */
+    @Test
+    public void anAnswerPhotoIsUploadedAndTheQuestionShowsItHasOne() throws Exception {
+        Activity cts = openTest(logIn(), 0);
+        ActivityController<? extends Activity> list = screen;
+        ((ListView) cts.findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.uploadAnswerBtn).performClick();
+        Activity upload = follow(UploadAnswerActivity.class);
+        ActivityController<? extends Activity> uploadScreen = screen;
+        File photo = photo(upload, upload.findViewById(R.id.getAnswerPicText));
+        upload.findViewById(R.id.answerPicImg).performClick();
+        Activity view = follow(PhotoViewActivity.class);
+        assertEquals(photo.getPath(), view.getIntent().getStringArrayListExtra("imageUrls").get(0));
+        back(uploadScreen, false);
+        upload.findViewById(R.id.uploadAnswerBtn).performClick();
+        follow(UploadAnswerActivity.class);
+        back(list, true);
+        JsonObject ct = ct(1001);
+        assertEquals(1, ct.get("uploadAnswer").getAsInt());
+        assertEquals(new String(Files.readAllBytes(photo.toPath()), StandardCharsets.ISO_8859_1), read(ct.get("imgAnswer").getAsString()));
+        assertTrue(shows(cts).contains("[已上传答案]"));
+    }
+
+    /**
+     * A correction of a question's answer (refused while empty) is kept; it shows in my
+     * corrections, and its detail shows what was written.
+     */
+    @Test
+    public void aCorrectionSentFromAnAnswerShowsInMyCorrections() throws Exception {
+        Activity main = logIn();
+        ActivityController<? extends Activity> mainScreen = screen;
+        ((ListView) openTest(main, 0).findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.answerText).performClick();
+        Activity answer = follow(AnswerActivity.class);
+        ((ListView) answer.findViewById(R.id.ctbPageContentView)).getChildAt(0).findViewById(R.id.correctBtn).performClick();
+        Activity correct = follow(CorrectAnswerActivity.class);
+        assertTrue(shows(correct).contains("李明 提交了纠错"));
+        correct.findViewById(R.id.submitAnswerBtn).performClick();
+        assertEquals("请拍照或填写纠错内容", ShadowToast.getTextOfLatestToast());
+        follow(CorrectAnswerActivity.class);
+        text(correct, R.id.answerDetailEdit, "应为第一、二、三象限");
+        correct.findViewById(R.id.submitAnswerBtn).performClick();
+        follow(CorrectAnswerActivity.class);
+        assertTrue(correct.isFinishing());
+
+        back(mainScreen, false);
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
+        follow(MainActivity.class);
+        main.findViewById(R.id.myCorrectLayout).performClick();
+        Activity mine = follow(MyCorrectActivity.class);
+        assertEquals(2, views(mine, R.id.correctTimeText).size());
+        pick(mine, R.id.ctbPageContentContainer, 1);
+        assertTrue(shows(follow(CorrectDetailActivity.class)).contains("[应为第一、二、三象限]"));
+    }
+
+    /** A subject's point in the statistics tab lists its wrong questions, which print as a PDF. */
+    @Test
+    public void aPointsQuestionsFromTheStatisticsTabPrint() throws Exception {
+        Activity main = logIn();
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(1, false);
+        follow(MainActivity.class);
+        views(main, R.id.knowledgeNameText).get(1).performClick(); // 0 is the column's header
+        Activity point = follow(PrintByKnowledgeActivity.class);
+        assertTrue(shows(point).contains("[知识点：一次函数的图像]"));
+        assertEquals(1, ((ListView) point.findViewById(R.id.questionList)).getCount());
+        point.findViewById(R.id.knowledgePreviewBtn).performClick();
+        yes();
+        String printed = printed();
+        assertTrue(printed, printed.contains("knowledgID = 22") && printed.contains("1 record\\(s\\) of cts"));
+    }
+
+    /**
+     * The daily-question wrong questions of a subject are listed for a range that ends today, not
+     * for one that ends tomorrow.
+     */
+    @Test
+    public void dailyQuestionWrongQuestionsOfASubjectAreListed() throws Exception {
+        logIn();
+        open(new Intent(RuntimeEnvironment.getApplication(), MrytActivity.class), MrytActivity.class)
+                .findViewById(R.id.mrytCTBImageView).performClick();
+        Activity query = follow(MrytCTBActivity.class);
+        ((TabLayout) query.findViewById(R.id.tabs)).getTabAt(1).select();
+        Calendar day = Calendar.getInstance();
+        for (int days : new int[]{1, -1}) {
+            day.add(Calendar.DATE, days);
+            query.findViewById(R.id.toTimeBtn).performClick();
+            DatePickerDialog to = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            to.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+            to.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            follow(MrytCTBActivity.class);
+            query.findViewById(R.id.queryBtn).performClick();
+            follow(days > 0 ? MrytCTBActivity.class : CTMrytListActivity.class);
+        }
+        assertEquals("结束日期不能晚于今天", ShadowToast.getTextOfLatestToast());
+        Activity list = screen.get();
+        assertEquals(CTMrytListActivity.class, list.getClass());
+        assertTrue(shows(list).contains("初二英语单元测验"));
+        assertEquals(1, ((ListView) list.findViewById(R.id.ctList)).getCount());
     }
 
     private JsonObject ct(int questionId) {
