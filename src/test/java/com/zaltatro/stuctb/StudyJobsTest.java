@@ -21,11 +21,8 @@ import com.zaltatro.stuctb.activity.MyExerciseActivity;
 import com.zaltatro.stuctb.activity.MyUploadTestActivity;
 import com.zaltatro.stuctb.activity.SubmitHomeWorkActivity;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,17 +63,7 @@ public class StudyJobsTest extends AppHost {
         Activity add = follow(AddOrEditTestActivity.class);
         ((EditText) add.findViewById(R.id.inputPageItemEdit)).setText("期中测验");
 
-        // the picture chooser (camera) saves a photo where it is told and returns OK
-        while (shadowOf(add).getNextStartedActivityForResult() != null) {
-            continue;
-        }
-        add.findViewById(R.id.testImg).performClick();
-        Intent chooser = shadowOf(add).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File photo = new File(chooser.getStringExtra("saveFilePath"), chooser.getStringExtra("saveFileName"));
-        photo.getParentFile().mkdirs();
-        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
-        shadowOf(add).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        photo(add, add.findViewById(R.id.testImg));
 
         add.findViewById(R.id.submit).performClick();
         follow(AddOrEditTestActivity.class);
