@@ -171,6 +171,11 @@ public class CtbServer {
                     out = ret(1, "参数错误: " + e.getMessage());
                 }
             }
+            if (out.has("$html")) {
+                log(path + " " + logged(p) + " -> page");
+                send(ex, 200, "text/html;charset=utf-8", out.get("$html").getAsString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             out.addProperty("RHS", p.get("rhs"));
             out.addProperty("RHTL", System.currentTimeMillis());
             log(path + " " + logged(p) + " -> ret " + out.get("ret"));
@@ -229,8 +234,12 @@ public class CtbServer {
         p.merge(name, value, (a, b) -> a.isEmpty() ? b : b.isEmpty() ? a : a + "," + b);
     }
 
-    /** Form fields become parameters; each file is kept and its parameter is the file's link. */
+    /**
+     * Form fields become parameters; each file is kept and its parameter is the file's link. A
+     * field sent beside a file of its name (the phone's paths of the zipped pictures) gives way.
+     */
     private void multipart(byte[] body, String boundary, Map<String, String> p) throws IOException {
+        Map<String, String> kept = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         String text = new String(body, StandardCharsets.ISO_8859_1);
         String delim = "--" + boundary;
         int at = text.indexOf(delim);
@@ -250,12 +259,13 @@ public class CtbServer {
             byte[] data = Arrays.copyOfRange(body, headEnd + 4, next);
             if (fileName != null) {
                 String ext = fileName.replaceAll(".*\\.", "").toLowerCase();
-                put(p, name, keep(data, "." + (ext.matches("[a-z0-9]{1,5}") ? ext : "bin")));
+                put(kept, name, keep(data, "." + (ext.matches("[a-z0-9]{1,5}") ? ext : "bin")));
             } else if (name != null) {
                 put(p, name, new String(data, StandardCharsets.UTF_8));
             }
             at = next + 2;
         }
+        p.putAll(kept);
     }
 
     private static String attr(String head, String key) {
@@ -302,6 +312,9 @@ public class CtbServer {
         if (r.vip && !vip(p)) {
             return ret(4001, "没有权限，请开通会员");
         }
+        if (r.tutor && !tutored(p)) {
+            return ret(4001, "没有权限，请先报名辅导");
+        }
         JsonObject out = ret(0, "成功");
         for (String[] c : r.consts) {
             String v = c[1].startsWith(":") ? c[1].substring(1) : p.get(c[1]);
@@ -323,20 +336,10 @@ public class CtbServer {
                 out.addProperty(r.key, hits.size());
                 return out;
             case "add":
-                JsonObject rec = new JsonObject();
-                p.forEach((k, v) -> {
-                    if (!BASE.contains(k.toLowerCase()) && !k.startsWith("$") && !v.isEmpty()) {
-                        rec.add(k, constant(v));
-                    }
-                });
-                rec.addProperty("id", nextId(r.coll));
-                p.put("$id", rec.get("id").getAsString());
-                assign(rec, r, p);
-                if (!has(rec, "createTime")) {
-                    rec.addProperty("createTime", now("yyyy-MM-dd HH:mm:ss"));
-                }
-                coll(r.coll).add(0, rec);
-                return out(out, r, rec);
+                return out(out, r, add(r, p));
+            case "each":
+                List<JsonObject> made = each(r, p);
+                return made.isEmpty() ? ret(1, "没有找到记录") : out(out, r, made.get(0));
             case "set":
                 if (hits.isEmpty()) {
                     return ret(1, "没有找到记录");
@@ -351,6 +354,10 @@ public class CtbServer {
                 return out;
             case "ok":
                 return out;
+            case "page":
+                // an HTML page, not the JSON envelope: the record's field is the whole body
+                out.addProperty("$html", hits.isEmpty() || str(hits.get(0), r.key) == null ? "" : str(hits.get(0), r.key));
+                return out;
             default:
                 return Specials.answer(this, r, p, hits, out);
         }
@@ -364,6 +371,54 @@ public class CtbServer {
         }
         String id = p.get("studentId") == null || p.get("studentId").isEmpty() ? p.get("$me") : p.get("studentId");
         return id != null && num(find("students", (int) Double.parseDouble(id)), "vipDays") > 0;
+    }
+
+    /** Whether the student has tutoring: course records of the request's student. */
+    private boolean tutored(Map<String, String> p) {
+        String id = p.get("studentId") == null || p.get("studentId").isEmpty() ? p.get("$me") : p.get("studentId");
+        for (JsonObject c : coll("courses")) {
+            if (id != null && String.valueOf(num(c, "studentId")).equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A record of the request's fields, with what the route writes, first in its kind. */
+    JsonObject add(Paths.Route r, Map<String, String> p) {
+        JsonObject rec = new JsonObject();
+        p.forEach((k, v) -> {
+            if (!BASE.contains(k.toLowerCase()) && !k.startsWith("$") && !v.isEmpty()) {
+                rec.add(k, constant(v));
+            }
+        });
+        rec.addProperty("id", nextId(r.coll));
+        p.put("$id", rec.get("id").getAsString());
+        assign(rec, r, p);
+        if (!has(rec, "createTime")) {
+            rec.addProperty("createTime", now("yyyy-MM-dd HH:mm:ss"));
+        }
+        coll(r.coll).add(0, rec);
+        return rec;
+    }
+
+    /**
+     * add, once for each element of the list the route's first written field takes ("1001,1002,");
+     * a parameter listing as many elements ("2,2,") gives each record its own.
+     */
+    List<JsonObject> each(Paths.Route r, Map<String, String> p) {
+        String list = p.getOrDefault(r.sets.get(0)[1], "");
+        String[] first = list.isEmpty() ? new String[0] : list.split(",");
+        List<JsonObject> made = new ArrayList<>();
+        for (int i = 0; i < first.length; i++) {
+            Map<String, String> one = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                String[] v = e.getValue().split(",");
+                one.put(e.getKey(), v.length == first.length ? v[i] : e.getValue());
+            }
+            made.add(add(r, one));
+        }
+        return made;
     }
 
     private static String key(Paths.Route r) {
@@ -390,13 +445,14 @@ public class CtbServer {
             for (String[] f : r.filters) {
                 boolean fixed = f[2].startsWith(":");
                 String want = fixed ? f[2].substring(1) : p.get(f[2]);
-                if (want == null || want.isEmpty() || (want.equals("0") || want.equals("-1")) && !f[1].equals("==") && !fixed) {
+                if (want == null || want.isEmpty() || (want.equals("0") && !f[1].equals("?=") || want.equals("-1"))
+                        && !f[1].equals("==") && !fixed) {
                     continue;
                 }
                 String have = str(rec, f[0]);
                 if (have == null) {
                     ok = false;
-                } else if (f[1].startsWith("=")) {
+                } else if (f[1].contains("=")) {
                     ok = intersects(have, want);
                 } else if (f[1].equals("~")) {
                     ok = have.contains(want);

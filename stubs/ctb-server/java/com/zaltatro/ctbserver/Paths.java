@@ -3,10 +3,13 @@
  * unless it starts with ctbOA/), what it does and to which kind of record in seed.json:
  *   path op kind item...
  * ops: list (datas = the matching records, paged by curPage/pageSize), one (the first), count,
- *   add (a record of the request's fields), set (changes the matching records), del, ok, and the
- *   special ones of Specials (login, reg, pdf, order, submit, drop, in...).
+ *   add (a record of the request's fields), each (add, once for each element of the list the first
+ *   written field takes), set (changes the matching records), del, ok, page (an HTML page: the
+ *   first record's field >key is the whole body, empty when none matches), and the special ones of
+ *   Specials (login, reg, pdf, order, submit, drop, in, produce, classmate...).
  * items:  f / f=p   filter: record field f equals (shares a list element with) parameter p;
- *         f==p      the same, also when p is 0;  f~p contains;  f>p / f<p  from / up to;
+ *         f==p      the same, also when p is 0;  f?=p  the same, also when p is 0 (-1: all);
+ *         f~p contains;  f>p / f<p  from / up to;
  *         f:c       filter on a constant;
  *         !f=p !f:c !f=$now !f=$id   what add/set write (parameter, constant, time, the new id);
  *         !f=p@g    writes a list of objects {g: element} of the parameter's list;
@@ -15,6 +18,7 @@
  * The parameter $me is the id of the account whose token the request carries.
  *         +k:c +k=p  a response field with a constant or a parameter's value.
  *         vip       asked for under a menuId (not 0), it answers only a student with VIP days, else 4001.
+ *         tutor     it answers only a student with tutoring (course records), else 4001.
  * Parameter and field names match without case. A request's 0, -1 or empty parameter filters
  * nothing.
  */
@@ -29,7 +33,7 @@ final class Paths {
 
     static final class Route {
         String op, coll, key = "datas";
-        boolean vip;
+        boolean vip, tutor;
         final List<String[]> filters = new ArrayList<>(), sets = new ArrayList<>(), consts = new ArrayList<>();
     }
 
@@ -51,8 +55,8 @@ final class Paths {
         "queryMyRole list roles studentId",
         "getICodeRegCount icode students regIcode=icode",
         "reqVerifyClassmate list classmates classId forId=studentId verify:0",
-        "putVerifyClassmate set classmates classId forId=studentId studentId=classmateIds !verify:1 >-",
-        "putNotClassmate set classmates classId forId=studentId studentId=classmateIds !verify:2 >-",
+        "putVerifyClassmate classmate classmates classId forId=studentId studentId=classmateIds !verify:1",
+        "putNotClassmate classmate classmates classId forId=studentId studentId=classmateIds !verify:2",
         "tercherlogin login teachers",
         "zdTeacherLogin login teachers",
         "ctbOA/staffLogin login teachers",
@@ -70,6 +74,8 @@ final class Paths {
         "resetZdTeacherPasswd reset teachers",
         // school, settings, news
         "getAreas list areas parentId==extraParam",
+        "getAddressInfo page pages name:address area >html",
+        "page page pages name >html",
         "getSchoolList list schools areaId=areaID segmentation stype",
         "getSchoolInfo one schools id=schoolId",
         "getClassBySchoolID list classes schoolId=schoolID grade",
@@ -97,13 +103,13 @@ final class Paths {
         "getTopicFromSource list topics questionId",
         "getTopicByTestID list topics testId +testID=testId",
         "querySourceByQid list topics questionId",
-        "getTestInfo one tests testId=id >htmlStr=htmlStr",
+        "getTestInfo page tests testId==id >htmlStr",
         "getTestInfoByJson list topics testId==id",
         "search one topics subject topic~keyWord testId",
         "bdocr one topics subject topic~keyWord",
         "getQuestionRecom list topics questionId",
         // wrong questions
-        "getCTBbyNum list cts studentId ctbNum",
+        "getCTBbyNum list cts studentId ctbNum isHid?=queryType",
         "getMyCTbyTestID list cts studentId testId",
         "getCTBByKnowLedge list cts studentId knowledgID=knowledgeID",
         "queryCTList list cts studentId subjectId=subject createTime>stime createTime<etime topic~ctname",
@@ -113,15 +119,15 @@ final class Paths {
         "updateCTBKnowlege set cts ctId !knowledgID=konwledgeId >-",
         "uploadCtbImgAnswer set cts ctId !imgAnswer=file !uploadAnswer:1 !ctbId=ctId",
         "getAnswerImgList list cts studentId testId uploadAnswer:1",
-        "uploadCTB add cts !studentId !subjectId !testId !testName !testPrintNum !questionId !ctId=$id !ctbNum=$id !isHid:1 >ctbNUM=ctbNum",
+        "uploadCTB produce cts !questionId !studentId !subjectId !testId !testName !testPrintNum !ctId=$id !ctbNum=$ctbNum !isHid:1 !hidWarn:1",
         "staffUploadCTB add cts !studentId !subjectId !testId !testName !testPrintNum !questionId !ctId=$id !ctbNum=$id !isHid:1 >ctbNUM=ctbNum",
         "staffUploadPlanCTB add cts !studentId !questionId !testPrintNum !teachPlanId !ctId=$id !ctbNum=$id !isHid:1 >ctbNUM=ctbNum",
-        "uploadWorkBookCTB add cts !studentId !subjectId !questionId !workBookId !pageNum !chapterId !testName=workBookName !ctId=$id !ctbNum=$id !isHid:1 >-",
+        "uploadWorkBookCTB each cts !questionId !studentId !subjectId !workBookId !pageNum !chapterId !testName=workBookName !ctId=$id !ctbNum=$id !isHid:1 >-",
         "uploadInternalTestCTB add cts !studentId !questionId !testPrintNum !internalTestId !ctId=$id !ctbNum=$id !isHid:1 >-",
         "scanUploadZZCTB add cts !studentId !questionId !ctId=$id !ctbNum=$id !isHid:1 >-",
         "getLastUpLoadPageNum one cts studentId workBookId",
         "uploadMyCTB add myctbs !ctbName !testName=ctbName !studentId !subjectId !questionId !imgUrl=ctbImg !ctbId=$id >ctbId",
-        "updateUploadMyCTB set myctbs studentId ctbId !ctbName !testName=ctbName !subjectId !imgUrl=ctbImg >ctbId=ctbId",
+        "updateUploadMyCTB set myctbs studentId ctbId !ctbName !testName=ctbName !subjectId !imgUrl=ctbImg !status:0 >ctbId=ctbId",
         "getMyUploadCTB list myctbs studentId subjectId",
         "getMyUploadCTBInfo one myctbs studentId ctbId",
         "getCTBImg one myctbs studentId questionId",
@@ -138,7 +144,7 @@ final class Paths {
         "getQueCorrect list corrections questionsId iType",
         "getTeachercorrectQuestions list corrections teacherId",
         // tests, homework, exercises, day questions
-        "getMyTestCTB list jobs studentId subjectId testName~testName jobType:2",
+        "getMyTestCTB list jobs studentId subjectId term testName~testName jobType:2 status:1",
         "getMyTest list jobs studentId subjectId testName~testName jobType:2",
         "getJob jobs jobs studentId=userid jobType subjectId=subject testName~testName +subjectId=subject",
         "createJob add jobs !studentId=studentIds !testId=testIds !jobType:2 >-",
@@ -159,7 +165,7 @@ final class Paths {
         "getWorkBookChapter list chapters workBookId",
         "getchapterQues list wbquestions workBookId chapterId",
         "getWorkBookQueByPageNum list wbquestions workBookId pageNum",
-        "getDayQuestion one dayquestions studentId vip",
+        "getDayQuestion one dayquestions studentId date vip",
         "getHisDayQuestion list dayquestions studentId date>startDate date<endDate",
         "uploadDQCTB set dayquestions studentId questionId date !isJoinCtb:1 !ctbName >-",
         "getMyDQCTB list dayquestions studentId subjectId date>startDate date<endDate isJoinCtb:1",
@@ -167,10 +173,10 @@ final class Paths {
         "sfFinishAnalog add sfrecords !studentId !testId !submitJson !fdate=$now >-",
         "sfHistoryAnalog list sfrecords studentId",
         // analysis, courses
-        "getStuKnowledgeAnalysis list statistics studentId subjectId",
-        "getStuLearningAnalysis list learning studentId",
-        "getStuCurrentCourse list courses studentId flag:1",
-        "getStuHistoryCourse list courses studentId courseDate>startDate courseDate<endDate",
+        "getStuKnowledgeAnalysis list statistics studentId subjectId ctime>startTime ctime<endTime",
+        "getStuLearningAnalysis list learning studentId date>startDate date<endDate tutor",
+        "getStuCurrentCourse list courses studentId flag:1 tutor",
+        "getStuHistoryCourse list courses studentId courseDate>startDate courseDate<endDate tutor",
         "getCurrentCourse list courses teacherId flag:1",
         "getHistoryCourse list courses teacherId courseDate=date",
         "getCurrMonthCourseCount one coursecounts teacherId",
@@ -205,7 +211,7 @@ final class Paths {
         "sc/sign sign signs",
         "sc/getStuSign signinfo signs",
         "sc/getScore one students id=studentId >tscore=score",
-        "sc/getscoreInfo list scores studentId=$me",
+        "sc/getscoreInfo page pages name:score >html",
         "sc/getScoreIncomeInfo list scores studentId kind:1",
         "sc/getScoreConsumeInfo list scores studentId kind:2",
         "sc/exchangebusiness exchange goods",
@@ -217,8 +223,8 @@ final class Paths {
         "getCards one cards studentId",
         "cashApply cash students",
         "queryOrderDetail list trades studentId",
-        "ctbOA/queryStuTrade list trades studentId tcode",
-        "ctbOA/getStuTYDayTotalConsume one students id=studentId",
+        "ctbOA/queryStuTrade list trades studentId tcode ttime>startTime ttime<endTime tutor",
+        "ctbOA/getStuTYDayTotalConsume one students id=studentId tutor",
         "ctbOA/getStuCost one students id=resourceId",
         // teachers and staff
         "getTeacherTask list tasks teacherId status",
@@ -315,6 +321,8 @@ final class Paths {
                 String s = t[i];
                 if (s.equals("vip")) {
                     r.vip = true;
+                } else if (s.equals("tutor")) {
+                    r.tutor = true;
                 } else if (s.startsWith(">")) {
                     r.key = s.substring(1);
                 } else if (s.startsWith("+")) {
@@ -322,8 +330,8 @@ final class Paths {
                 } else if (s.startsWith("!")) {
                     r.sets.add(pair(s.substring(1)));
                 } else {
-                    int at = s.replaceAll("[=~><:].*", "").length();
-                    String op = at == s.length() ? "=" : s.startsWith("==", at) ? "==" : s.substring(at, at + 1);
+                    int at = s.replaceAll("[=~><:?].*", "").length();
+                    String op = at == s.length() ? "=" : s.startsWith("==", at) || s.startsWith("?=", at) ? s.substring(at, at + 2) : s.substring(at, at + 1);
                     String param = at == s.length() ? s : s.substring(at + (op.equals(":") ? 0 : op.length()));
                     r.filters.add(new String[]{s.substring(0, at), op.equals(":") ? "=" : op, param});
                 }

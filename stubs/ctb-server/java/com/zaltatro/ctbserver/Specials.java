@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's own CTB server: the few paths the table's engine can't answer alone
- * (accounts and codes, printing, signing in, wallet and orders). Purchases stay in force: nothing
- * here gives VIP days or balance, score only for balance; an order stays unpaid unless the wallet
- * holds its price.
+ * (accounts and codes, printing, signing in, wallet and orders, a test's book, classmates).
+ * Purchases stay in force: nothing here gives VIP days or balance, score only for balance or for a
+ * test's first book (its job's points); an order stays unpaid unless the wallet holds its price.
  */
 package com.zaltatro.ctbserver;
 
@@ -15,6 +15,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
@@ -25,6 +26,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -329,8 +332,9 @@ final class Specials {
                 return hits.isEmpty() ? CtbServer.ret(1, "没有找到记录") : out;
             }
             case "jobs": {
-                // the jobs; with countFlag 1 also their count by subject (extra) and the student's
-                // open homework (verifyTag)
+                // the jobs, a test's until its book is produced; with countFlag 1 also their count
+                // by subject (extra) and the student's open homework (verifyTag)
+                hits.removeIf(h -> CtbServer.num(h, "jobType") == 2 && CtbServer.num(h, "status") == 1);
                 out.add("datas", CtbServer.page(hits, p));
                 if ("1".equals(p.get("countFlag"))) {
                     JsonObject extra = new JsonObject();
@@ -348,6 +352,74 @@ final class Specials {
                     }
                     out.add("extra", extra);
                     out.addProperty("verifyTag", open);
+                }
+                return out;
+            }
+            case "produce": {
+                // a test's wrong questions go into a new book, one record each; the first book of
+                // the student's test produces its job and earns the job's points
+                int book = 0;
+                for (JsonObject x : s.coll("jobs")) {
+                    book = Math.max(book, CtbServer.num(x, "ctbNum"));
+                }
+                for (JsonObject x : all) {
+                    book = Math.max(book, CtbServer.num(x, "ctbNum"));
+                }
+                p.put("$ctbNum", String.valueOf(book + 1));
+                int made = s.each(r, p).size();
+                JsonObject stu = student(s, p);
+                out.addProperty("ctbNUM", p.get("$ctbNum"));
+                for (JsonObject j : s.coll("jobs")) {
+                    if (CtbServer.num(j, "studentId") == CtbServer.num(stu, "id") && CtbServer.num(j, "jobType") == 2
+                            && String.valueOf(CtbServer.num(j, "testId")).equals(p.get("testId")) && CtbServer.num(j, "status") == 0) {
+                        j.addProperty("status", 1);
+                        j.addProperty("ctbNum", p.get("$ctbNum"));
+                        j.addProperty("ctbCount", String.valueOf(made));
+                        int got = CtbServer.num(j, "ascore");
+                        stu.addProperty("score", CtbServer.num(stu, "score") + got);
+                        JsonObject earned = new JsonObject();
+                        earned.addProperty("studentId", CtbServer.num(stu, "id"));
+                        earned.addProperty("kind", 1);
+                        earned.addProperty("content", "生成错题本：" + CtbServer.str(j, "testName"));
+                        earned.addProperty("scoreMsg", "+" + got);
+                        earned.addProperty("date", CtbServer.now("yyyy-MM-dd HH:mm:ss"));
+                        s.coll("scores").add(0, earned);
+                        out.addProperty("ascore", got);
+                        out.addProperty("tips", "《" + CtbServer.str(j, "testName") + "》的错题本已生成，编号 " + p.get("$ctbNum"));
+                    }
+                }
+                out.addProperty("tscore", CtbServer.num(stu, "score"));
+                return out;
+            }
+            case "classmate": {
+                // students of one class are classmates: the verdict on one not met before adds the pair
+                for (String id : String.valueOf(p.get("classmateIds")).split(",")) {
+                    JsonObject mate = null;
+                    for (JsonObject x : s.coll("students")) {
+                        if (id.trim().equals(String.valueOf(CtbServer.num(x, "id")))
+                                && String.valueOf(CtbServer.num(x, "classid")).equals(p.get("classId"))) {
+                            mate = x;
+                        }
+                    }
+                    if (mate == null) {
+                        return CtbServer.ret(1, "没有找到记录");
+                    }
+                    JsonObject pair = null;
+                    for (JsonObject h : hits) {
+                        if (id.trim().equals(String.valueOf(CtbServer.num(h, "studentId")))) {
+                            pair = h;
+                        }
+                    }
+                    if (pair == null) {
+                        pair = new JsonObject();
+                        pair.addProperty("id", s.nextId(r.coll));
+                        pair.add("forId", CtbServer.constant(p.get("studentId")));
+                        pair.add("classId", CtbServer.constant(p.get("classId")));
+                        pair.addProperty("studentId", CtbServer.num(mate, "id"));
+                        pair.addProperty("studentName", CtbServer.str(mate, "sname"));
+                        all.add(pair);
+                    }
+                    pair.add("verify", CtbServer.constant(r.sets.get(0)[1].substring(1)));
                 }
                 return out;
             }
@@ -472,6 +544,9 @@ final class Specials {
 
     /** Writes a small PDF naming the path, its parameters and the records it prints. */
     private static JsonObject pdf(CtbServer s, Paths.Route r, Map<String, String> p, List<JsonObject> hits, JsonObject out) {
+        if (hits.isEmpty()) {
+            return CtbServer.ret(1, "没有找到可打印的错题");
+        }
         List<String> lines = new ArrayList<>();
         String what = r.key.equals("datas") ? "print" : r.key;
         lines.add("CTB stand-in print: " + what);
@@ -540,7 +615,10 @@ final class Specials {
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** The one plain image every picture of the seed points at. */
+    /**
+     * The one plain image every picture of the seed points at, and beside it (placeholder.zip) the
+     * zip of it that a VIP upload's pictures are.
+     */
     static void placeholder(File f) throws IOException {
         BufferedImage img = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
@@ -550,5 +628,9 @@ final class Specials {
         g.drawRect(0, 0, 119, 89);
         g.dispose();
         ImageIO.write(img, "png", f);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(f.getParentFile(), "placeholder.zip")))) {
+            zip.putNextEntry(new ZipEntry("1.png"));
+            zip.write(Files.readAllBytes(f.toPath()));
+        }
     }
 }
