@@ -83,7 +83,7 @@ public class AccountJobsTest extends AppHost {
         follow(ConfirmSignUpMsgActivity.class);
         assertTrue(confirm.isFinishing());
 
-        JsonObject made = server.records("students").get(2);
+        JsonObject made = server.records("students").get(server.records("students").size() - 1);
         assertEquals("13900000009", made.get("telphone").getAsString());
         assertEquals(APPUtil.toMD5("abcdef"), made.get("password").getAsString());
         assertEquals("初二(2)班", made.get("classname").getAsString());

@@ -213,4 +213,32 @@ public abstract class AppHost {
             }
         }
     }
+
+    /** The texts a part of a screen (a fragment's view, a list row) shows, in view order. */
+    protected static String shows(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString().trim();
+    }
+
+    /** Taps the first shown view of the screen whose text is the given one. */
+    protected static void tap(Activity activity, String shown) {
+        List<View> found = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), shown, found);
+        found.get(0).performClick();
+    }
+
+    private static void find(View view, String shown, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && shown.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), shown, found);
+            }
+        }
+    }
 }
