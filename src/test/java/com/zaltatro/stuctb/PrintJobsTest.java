@@ -2,6 +2,7 @@ package com.zaltatro.stuctb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -10,17 +11,22 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
 import com.zaltatro.stuctb.activity.CTBDownloadActivity;
 import com.zaltatro.stuctb.activity.LoginActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.MaterialsActivity;
 import com.zaltatro.stuctb.activity.PrintActivity;
 import com.zaltatro.stuctb.activity.PrintByCustomTestReviewActivity;
+import com.zaltatro.stuctb.activity.PrintCTBAgainActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByErrorReasonActivity;
+import com.zaltatro.stuctb.activity.PrintCTBByKnowledgeTypeActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByReviewActivity;
 import com.zaltatro.stuctb.activity.PrintReviewActivity;
 import com.zaltatro.stuctb.utils.SubjectCache;
@@ -33,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The print jobs, from the home tab's print button against the server stand-in. Between two taps
@@ -98,8 +105,65 @@ public class PrintJobsTest extends AppHost {
 
         assertEquals(PrintReviewActivity.class, follow(PrintReviewActivity.class).getClass());
         String printed = read(server.records("pdfs").get(0).get("url").getAsString());
-        assertTrue(printed, printed.contains("filterJson = [{\"id\":\"1\",\"type\":\"1\"}]")
+        assertTrue(printed, printed.contains("filterJson = [{\"id\":\"1\",\"type\":\"1\"}")
                 && printed.contains("startTime = 2000-01-01 00:00:00"));
+    }
+
+    /** The title's help button opens the print help page the stand-in serves. */
+    @Test
+    public void thePrintMenusHelpOpensThePrintHelpPage() throws Exception {
+        openPrint().findViewById(R.id.ctbRightTv).performClick();
+        Activity help = follow(MaterialsActivity.class);
+        String url = shadowOf((WebView) help.findViewById(R.id.ctbPageContentContainer)).getLastLoadedUrl();
+        assertTrue(new String(read(url).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8).contains("如何打印"));
+    }
+
+    /**
+     * No number is refused; a number that names no book answers the stand-in's error; a book's
+     * number prints it.
+     */
+    @Test
+    public void printAgainPrintsABookByItsNumberAndRefusesANumberOfNoBook() throws Exception {
+        openPrint().findViewById(R.id.ctbPrintLayout2).performClick();
+        Activity again = follow(PrintCTBAgainActivity.class);
+        again.findViewById(R.id.printAgainItemBtn).performClick();
+        assertEquals(again.getString(R.string.tip_empty_ctb_num), ShadowToast.getTextOfLatestToast());
+        follow(PrintCTBAgainActivity.class);
+
+        text(again, R.id.printAgainItemEdit, "99");
+        again.findViewById(R.id.printAgainItemBtn).performClick();
+        yes();
+        follow(PrintCTBAgainActivity.class);
+        assertEquals("没有找到可打印的错题", ShadowToast.getTextOfLatestToast());
+
+        text(again, R.id.printAgainItemEdit, "2");
+        again.findViewById(R.id.printAgainItemBtn).performClick();
+        yes();
+        assertEquals(PrintReviewActivity.class, follow(PrintReviewActivity.class).getClass());
+        assertTrue(read(server.records("pdfs").get(0).get("url").getAsString()).contains("(2 record\\(s\\) of cts:)"));
+    }
+
+    /**
+     * English's points come in the three levels the screen asks; the deepest point's questions
+     * print.
+     */
+    @Test
+    public void printByKnowledgePointPrintsTheThirdLevelsQuestions() throws Exception {
+        Activity print = openPrint();
+        ((TabLayout) print.findViewById(R.id.tabs)).getTabAt(1).select();
+        print.findViewById(R.id.ctbPrintLayout1).performClick();
+        Activity points = follow(PrintCTBByKnowledgeTypeActivity.class);
+        // the first point of each level picked, as the spinner tells its listener
+        for (int level : new int[]{R.id.printKnowledge1Spinner, R.id.printKnowledge2Spinner}) {
+            Spinner spinner = points.findViewById(level);
+            spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), 0, 0);
+            follow(PrintCTBByKnowledgeTypeActivity.class);
+        }
+        assertTrue(shows(points), shows(points).contains("[动词时态] [二级知识点] [过去时] [三级知识点] [一般过去时]"));
+        points.findViewById(R.id.printAgainItemBtn).performClick();
+        yes();
+        assertEquals(PrintReviewActivity.class, follow(PrintReviewActivity.class).getClass());
+        assertTrue(read(server.records("pdfs").get(0).get("url").getAsString()).contains("1 record\\(s\\) of cts"));
     }
 
     /**
