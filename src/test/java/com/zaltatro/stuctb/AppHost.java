@@ -47,6 +47,8 @@ public abstract class AppHost {
 
     protected CtbServer server;
     protected ActivityController<? extends Activity> screen;
+    /** The last intent the app sent out of itself (to another app: QQ, a browser). */
+    protected Intent outside;
 
     @Before
     public void startServer() throws Exception {
@@ -170,6 +172,9 @@ public abstract class AppHost {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                outside = next;
+            }
             if (next != null && next.getComponent() != null) {
                 screen.pause().stop();
                 if (screen.get().isFinishing()) {

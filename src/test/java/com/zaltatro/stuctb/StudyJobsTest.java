@@ -1,26 +1,51 @@
 package com.zaltatro.stuctb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltatro.stuctb.activity.AddOrEditTestActivity;
+import com.zaltatro.stuctb.activity.AddressInfoActivity;
 import com.zaltatro.stuctb.activity.AnswerTestListActivity;
+import com.zaltatro.stuctb.activity.AnswerTestTopicActivity;
+import com.zaltatro.stuctb.activity.ChooseSchoolActivity;
+import com.zaltatro.stuctb.activity.ExerciseCTReviewListActivity;
+import com.zaltatro.stuctb.activity.ExerciseEditActivity;
+import com.zaltatro.stuctb.activity.LoginActivity;
+import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.MrytActivity;
+import com.zaltatro.stuctb.activity.MyExerciseActivity;
 import com.zaltatro.stuctb.activity.MyUploadTestActivity;
+import com.zaltatro.stuctb.activity.PreviewTestActivity;
+import com.zaltatro.stuctb.activity.StuTradeActivity;
 import com.zaltatro.stuctb.activity.SubmitHomeWorkActivity;
+import com.zaltatro.stuctb.activity.TestInfoActivity;
+import com.zaltatro.stuctb.activity.TestQuestionActivity;
+import com.zaltatro.stuctb.activity.TrainInfoActivity;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The study jobs of the home tab, from login against the server stand-in.
@@ -81,5 +106,131 @@ public class StudyJobsTest extends AppHost {
         shadowOf(uploads).receiveResult(new Intent(uploads, AddOrEditTestActivity.class), Activity.RESULT_OK, null);
         follow(MyUploadTestActivity.class);
         assertTrue(shows(uploads), shows(uploads).contains("[期中测验] [审核中]"));
+    }
+
+    /** The test information page shows the test's page; a test the stand-in doesn't hold shows none. */
+    @Test
+    public void theTestInformationPageShowsTheTestsPage() throws Exception {
+        logIn();
+        Intent info = new Intent(RuntimeEnvironment.getApplication(), TestInfoActivity.class);
+        Activity page = open(info.putExtra("testId", 11), TestInfoActivity.class);
+        WebView web = page.findViewById(R.id.ctbPageContentContainer);
+        assertEquals("<p>初二数学第三章测验</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+
+        page = open(new Intent(info).putExtra("testId", 99), TestInfoActivity.class);
+        assertEquals(page.getString(R.string.tip_get_test_info_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf((WebView) page.findViewById(R.id.ctbPageContentContainer)).getLastLoadDataWithBaseURL());
+    }
+
+    /**
+     * A sixth-grader chooses a school of the preview type in the area, whose English tab lists its
+     * test; 获取更多试卷 shows where the area has more.
+     */
+    @Test
+    public void aSixthGraderPreviewsASchoolsTestsAndWhereToGetMore() throws Exception {
+        Activity main = logIn(launch(LoginActivity.class), "13800000003", "123456", MainActivity.class);
+        ActivityController<? extends Activity> mainScreen = screen;
+        main.findViewById(R.id.previewEntranceBtn).performClick();
+        pick(follow(ChooseSchoolActivity.class), R.id.schoolListView, 0);
+        back(mainScreen, true);
+        Activity preview = follow(PreviewTestActivity.class);
+        ((TabLayout) preview.findViewById(R.id.tabs)).getTabAt(1).select();
+        follow(PreviewTestActivity.class);
+        assertTrue(shows(preview), shows(preview).contains("[海淀一中入学英语测试]") && !shows(preview).contains("数学测试"));
+
+        preview.findViewById(R.id.ctbGetMoreTestBtn).performClick();
+        Activity more = follow(AddressInfoActivity.class);
+        String url = shadowOf((WebView) more.findViewById(R.id.ctbPageContentContainer)).getLastLoadedUrl();
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("海淀图书城"));
+        }
+    }
+
+    /**
+     * A student without tutoring sees the no-permission layout; the tutored one sees the last
+     * week's learning and trades only.
+     */
+    @Test
+    public void trainingShowsTheWeeksRecordsAndNoPermissionWithoutTutoring() throws Exception {
+        Activity login = launch(LoginActivity.class);
+        Activity main = logIn(login, "13800000003", "123456", MainActivity.class);
+        ActivityController<? extends Activity> mainScreen = screen;
+        main.findViewById(R.id.btnLookCourse).performClick();
+        Activity train = follow(TrainInfoActivity.class);
+        assertEquals(View.VISIBLE, train.findViewById(R.id.noAuthLayout).getVisibility());
+        back(mainScreen, false);
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
+        main.findViewById(R.id.signOutText).performClick();
+
+        main = logIn(follow(LoginActivity.class), "13800000001", "123456", MainActivity.class);
+        main.findViewById(R.id.btnLookCourse).performClick();
+        train = follow(TrainInfoActivity.class);
+        assertEquals(View.GONE, train.findViewById(R.id.noAuthLayout).getVisibility());
+        assertTrue(shows(train), shows(train).contains("[数学]") && !shows(train).contains("英语"));
+        train.findViewById(R.id.stuTradeLinearLayout).performClick();
+        Activity trades = follow(StuTradeActivity.class);
+        assertTrue(shows(trades), shows(trades).contains("12月第2周") && !shows(trades).contains("11月"));
+    }
+
+    /** The daily question is the one of today. */
+    @Test
+    public void theDailyQuestionIsTodays() throws Exception {
+        server.grantVipDays(1, 30);
+        logIn();
+        Activity mryt = open(new Intent(RuntimeEnvironment.getApplication(), MrytActivity.class), MrytActivity.class);
+        assertEquals(LocalDate.now().toString(), ((TextView) mryt.findViewById(R.id.mrytTimeText)).getText().toString());
+        assertEquals("来源：初二数学第三章测验", ((TextView) mryt.findViewById(R.id.mrytFromText)).getText().toString());
+    }
+
+    /**
+     * No page number is refused; page 12's questions recorded, the work book's page shows page 12
+     * as the last one uploaded.
+     */
+    @Test
+    public void aRecordedWorkBookPageIsRememberedAsTheLastPage() throws Exception {
+        Activity main = logIn();
+        main.findViewById(R.id.btnExercise).performClick();
+        Activity books = follow(MyExerciseActivity.class);
+        ListView list = books.findViewById(R.id.ctbPageContentView);
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Activity edit = follow(ExerciseEditActivity.class);
+        ActivityController<? extends Activity> editScreen = screen;
+        edit.findViewById(R.id.pageNumSearchBtn).performClick();
+        assertEquals(edit.getString(R.string.tip_empty_exercise_page_num), ShadowToast.getTextOfLatestToast());
+        follow(ExerciseEditActivity.class);
+
+        text(edit, R.id.pageNumEdit, "12");
+        edit.findViewById(R.id.pageNumSearchBtn).performClick();
+        follow(ExerciseEditActivity.class);
+        for (View box : views(edit, R.id.testTopicCheckBox)) {
+            ((CheckBox) box).setChecked(true);
+        }
+        edit.findViewById(R.id.reviewBtn).performClick();
+        Activity review = follow(ExerciseCTReviewListActivity.class);
+        review.findViewById(R.id.titleRightBtn).performClick();
+        follow(ExerciseCTReviewListActivity.class);
+        assertTrue(review.isFinishing());
+        back(editScreen, true);
+        assertEquals("上次上传到第 12 页", ((TextView) edit.findViewById(R.id.lastPageNumText)).getText().toString());
+    }
+
+    /**
+     * An uploaded test's question asked without VIP shows the panel whose 联系客服 opens a QQ chat
+     * with the customer service's QQ number.
+     */
+    @Test
+    public void anUploadedTestsQuestionOffersTheCustomerServicesQq() throws Exception {
+        Activity main = logIn();
+        main.findViewById(R.id.btnUpload).performClick();
+        Activity uploads = follow(MyUploadTestActivity.class);
+        ListView list = uploads.findViewById(R.id.ctbPageContentView);
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        follow(TestQuestionActivity.class).findViewById(R.id.answerBtn).performClick();
+        Activity answer = follow(AnswerTestTopicActivity.class);
+        views(answer, R.id.testTopicText).get(0).performClick();
+        follow(AnswerTestTopicActivity.class);
+        answer.findViewById(R.id.getServicesByQQBtn).performClick();
+        follow(AnswerTestTopicActivity.class);
+        assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", outside.getDataString());
     }
 }
