@@ -8,12 +8,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
 import com.zaltatro.ctb.networks.NetWorkLibConfig;
 import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
 import com.zaltatro.ctb.networks.utils.DownloadUtil;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The app's host here: the server stand-in on 127.0.0.1, then the app under Robolectric from the
@@ -58,6 +60,8 @@ public abstract class AppHost {
 
     protected CtbServer server;
     protected ActivityController<? extends Activity> screen;
+    /** The last intent the app sent out of itself (to another app: QQ, a browser). */
+    protected Intent outside;
 
     @Before
     public void startServer() throws Exception {
@@ -181,6 +185,9 @@ public abstract class AppHost {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                outside = next;
+            }
             if (next != null && next.getComponent() != null) {
                 screen.pause().stop();
                 if (screen.get().isFinishing()) {
@@ -287,5 +294,42 @@ public abstract class AppHost {
         ListView jobs = follow(CTBJobListActivity.class).findViewById(R.id.ctbListViewPager).findViewById(R.id.ctbPageContentContainer);
         jobs.performItemClick(jobs.getChildAt(1), 1, 0);
         return follow(CTListActivity.class);
+    }
+
+    /** The view of the screen's page (fragment) of the class. */
+    protected static View page(Activity activity, Class<? extends Fragment> type) {
+        for (Fragment page : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return page.getView();
+            }
+        }
+        return null;
+    }
+    /** The texts a part of a screen (a fragment's view, a list row) shows, in view order. */
+    protected static String shows(View view) {
+        StringBuilder text = new StringBuilder();
+        collect(view, text);
+        return text.toString().trim();
+    }
+
+    /** Taps the first shown view of the screen whose text is the given one. */
+    protected static void tap(Activity activity, String shown) {
+        List<View> found = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), shown, found);
+        found.get(0).performClick();
+    }
+
+    private static void find(View view, String shown, List<View> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && shown.contentEquals(((TextView) view).getText())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), shown, found);
+            }
+        }
     }
 }

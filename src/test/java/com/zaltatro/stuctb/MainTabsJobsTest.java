@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
-
 import com.zaltatro.ctb.uilib.XListView;
 import com.zaltatro.stuctb.activity.BoundsExchangeActivity;
 import com.zaltatro.stuctb.activity.EstablishedActivity;
@@ -22,17 +25,21 @@ import com.zaltatro.stuctb.activity.FeedbackActivity;
 import com.zaltatro.stuctb.activity.InviteActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
 import com.zaltatro.stuctb.activity.MaterialsActivity;
+import com.zaltatro.stuctb.activity.MyClassMateActivity;
 import com.zaltatro.stuctb.activity.MyRoleActivity;
 import com.zaltatro.stuctb.activity.NewsActivity;
 import com.zaltatro.stuctb.activity.PrintSettingActivity;
 
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -187,5 +194,54 @@ public class MainTabsJobsTest extends AppHost {
         setting = follow(PrintSettingActivity.class);
         assertFalse(((SwitchButton) setting.findViewById(R.id.blankSettingBtn)).isChecked());
         assertTrue(((SwitchButton) setting.findViewById(R.id.questionSettingBtn)).isChecked());
+    }
+
+    /**
+     * The last year shows the math point of the wrong question of twelve days ago; from five days
+     * ago it is gone.
+     */
+    @Test
+    public void theStatisticsTabCountsOnlyTheWrongQuestionsOfTheChosenDates() throws Exception {
+        Activity main = logIn();
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(1, false);
+        follow(MainActivity.class);
+        assertTrue(shows(main).contains("[一次函数的图像] [1]"));
+
+        main.findViewById(R.id.fromTimeBtn).performClick();
+        LocalDate from = LocalDate.now().minusDays(5);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(from.getYear(), from.getMonthValue() - 1, from.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        follow(MainActivity.class);
+        main.findViewById(R.id.searchBtn).performClick();
+        follow(MainActivity.class);
+        assertFalse(shows(main).contains("一次函数的图像"));
+    }
+
+    /**
+     * Nothing chosen is refused; a classmate with no pair seeded (as a newly registered one) is
+     * flagged as not of the class.
+     */
+    @Test
+    public void aStudentOfTheClassIsFlaggedAsNoClassmate() throws Exception {
+        Activity main = logIn();
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
+        follow(MainActivity.class);
+        main.findViewById(R.id.classMateLayout).performClick();
+        Activity mates = follow(MyClassMateActivity.class);
+        mates.findViewById(R.id.submitClassBtn).performClick();
+        assertEquals(mates.getString(R.string.tip_empty_selected_students), ShadowToast.getTextOfLatestToast());
+
+        GridView grid = mates.findViewById(R.id.classMateGridView);
+        CheckBox zhangWei = grid.getAdapter().getView(2, null, grid).findViewById(R.id.studentNameText);
+        assertEquals("张伟", zhangWei.getText().toString());
+        zhangWei.setChecked(true);
+        follow(MyClassMateActivity.class);
+        mates.findViewById(R.id.submitClassBtn).performClick();
+        follow(MyClassMateActivity.class);
+        assertEquals(View.VISIBLE, mates.findViewById(R.id.putNotClassMateTip).getVisibility());
+        JsonObject pair = server.records("classmates").get(1);
+        assertEquals(4, pair.get("studentId").getAsInt());
+        assertEquals(2, pair.get("verify").getAsInt());
     }
 }

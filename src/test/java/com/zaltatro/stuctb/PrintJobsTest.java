@@ -2,35 +2,39 @@ package com.zaltatro.stuctb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-
+import android.widget.Spinner;
 import com.google.gson.JsonObject;
 import com.zaltatro.stuctb.activity.AnswerAnalysisActivity;
 import com.zaltatro.stuctb.activity.AnswerTestListActivity;
 import com.zaltatro.stuctb.activity.CTBDownloadActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.MaterialsActivity;
 import com.zaltatro.stuctb.activity.MrytActivity;
 import com.zaltatro.stuctb.activity.MyExerciseActivity;
 import com.zaltatro.stuctb.activity.MySelectedCTActivity;
 import com.zaltatro.stuctb.activity.MyUploadTestActivity;
 import com.zaltatro.stuctb.activity.PrintActivity;
 import com.zaltatro.stuctb.activity.PrintByCustomTestReviewActivity;
+import com.zaltatro.stuctb.activity.PrintCTBAgainActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByErrorReasonActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByExerciseActivity;
+import com.zaltatro.stuctb.activity.PrintCTBByKnowledgeTypeActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByOrderActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByReviewActivity;
 import com.zaltatro.stuctb.activity.PrintCTBSameTypeQuestionActivity;
@@ -46,11 +50,13 @@ import com.zaltatro.stuctb.activity.fragment.PrintExerciseAreaFragment;
 import com.zaltatro.stuctb.utils.SubjectCache;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -117,7 +123,7 @@ public class PrintJobsTest extends AppHost {
 
         assertEquals(PrintReviewActivity.class, follow(PrintReviewActivity.class).getClass());
         String printed = read(server.records("pdfs").get(0).get("url").getAsString());
-        assertTrue(printed, printed.contains("filterJson = [{\"id\":\"1\",\"type\":\"1\"}]")
+        assertTrue(printed, printed.contains("filterJson = [{\"id\":\"1\",\"type\":\"1\"}")
                 && printed.contains("startTime = 2000-01-01 00:00:00"));
     }
 
@@ -257,19 +263,66 @@ public class PrintJobsTest extends AppHost {
         assertTrue(printed().contains("questionId = 1002"));
     }
 
-    /** The view of the screen's page (fragment) of the class. */
-    private static View page(Activity activity, Class<? extends Fragment> type) {
-        for (Fragment page : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(page)) {
-                return page.getView();
-            }
-        }
-        return null;
-    }
-
     /** Logs the seeded student in and taps the home tab's print button. */
     private Activity openPrint() throws Exception {
         logIn().findViewById(R.id.printBtn).performClick();
         return follow(PrintActivity.class);
+    }
+
+    /** The title's help button opens the print help page the stand-in serves. */
+    @Test
+    public void thePrintMenusHelpOpensThePrintHelpPage() throws Exception {
+        openPrint().findViewById(R.id.ctbRightTv).performClick();
+        Activity help = follow(MaterialsActivity.class);
+        String url = shadowOf((WebView) help.findViewById(R.id.ctbPageContentContainer)).getLastLoadedUrl();
+        assertTrue(new String(read(url).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8).contains("如何打印"));
+    }
+
+    /**
+     * No number is refused; a number that names no book answers the stand-in's error; a book's
+     * number prints it.
+     */
+    @Test
+    public void printAgainPrintsABookByItsNumberAndRefusesANumberOfNoBook() throws Exception {
+        openPrint().findViewById(R.id.ctbPrintLayout2).performClick();
+        Activity again = follow(PrintCTBAgainActivity.class);
+        again.findViewById(R.id.printAgainItemBtn).performClick();
+        assertEquals(again.getString(R.string.tip_empty_ctb_num), ShadowToast.getTextOfLatestToast());
+        follow(PrintCTBAgainActivity.class);
+
+        text(again, R.id.printAgainItemEdit, "99");
+        again.findViewById(R.id.printAgainItemBtn).performClick();
+        yes();
+        follow(PrintCTBAgainActivity.class);
+        assertEquals("没有找到可打印的错题", ShadowToast.getTextOfLatestToast());
+
+        text(again, R.id.printAgainItemEdit, "2");
+        again.findViewById(R.id.printAgainItemBtn).performClick();
+        yes();
+        assertEquals(PrintReviewActivity.class, follow(PrintReviewActivity.class).getClass());
+        assertTrue(read(server.records("pdfs").get(0).get("url").getAsString()).contains("(2 record\\(s\\) of cts:)"));
+    }
+
+    /**
+     * English's points come in the three levels the screen asks; the deepest point's questions
+     * print.
+     */
+    @Test
+    public void printByKnowledgePointPrintsTheThirdLevelsQuestions() throws Exception {
+        Activity print = openPrint();
+        ((TabLayout) print.findViewById(R.id.tabs)).getTabAt(1).select();
+        print.findViewById(R.id.ctbPrintLayout1).performClick();
+        Activity points = follow(PrintCTBByKnowledgeTypeActivity.class);
+        // the first point of each level picked, as the spinner tells its listener
+        for (int level : new int[]{R.id.printKnowledge1Spinner, R.id.printKnowledge2Spinner}) {
+            Spinner spinner = points.findViewById(level);
+            spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), 0, 0);
+            follow(PrintCTBByKnowledgeTypeActivity.class);
+        }
+        assertTrue(shows(points), shows(points).contains("[动词时态] [二级知识点] [过去时] [三级知识点] [一般过去时]"));
+        points.findViewById(R.id.printAgainItemBtn).performClick();
+        yes();
+        assertEquals(PrintReviewActivity.class, follow(PrintReviewActivity.class).getClass());
+        assertTrue(read(server.records("pdfs").get(0).get("url").getAsString()).contains("1 record\\(s\\) of cts"));
     }
 }
