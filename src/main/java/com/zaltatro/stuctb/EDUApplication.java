@@ -91,11 +91,11 @@ public class EDUApplication extends Application {
 	}
 
 	/**
-	 * Passes the flag on to xUtils, Umeng and JPush; NetWorkLibConfig keeps the value it was given
-	 * in onCreate.
+	 * Passes the flag on to NetWorkLibConfig, xUtils, Umeng and JPush.
 	 */
 	public void setDebugMode(boolean debugMode) {
 		this.debugMode = debugMode;
+		NetWorkLibConfig.debugMode = this.debugMode;
 		x.Ext.setDebug(this.debugMode);
 		MobclickAgent.setDebugMode(this.debugMode);
 		JPushInterface.setDebugMode(this.debugMode);

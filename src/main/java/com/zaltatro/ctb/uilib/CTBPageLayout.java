@@ -143,6 +143,21 @@ public class CTBPageLayout extends RelativeLayout {
             titleTextView.setPadding(padding, 0, padding, 0);
         }
 
+        placeContent();
+    }
+
+    /**
+     * Places the inflated content before the page is attached: moved in the first layout, its
+     * views would be detached and attached again, and a spinner drops the selection it has yet to
+     * report.
+     */
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        placeContent();
+    }
+
+    private void placeContent() {
         // Runs only until the container has been looked up once. The view with id
         // ctbPageContentContainer is pulled out of its inflated parent and re-added under
         // contentLayout, so it sits below the title bar. It must be removed first, because a view
@@ -396,7 +411,7 @@ public class CTBPageLayout extends RelativeLayout {
     }
 
     public void showTip(Context context, Drawable drawable, String text) {
-        // Both fields are set only in onLayout, so nothing is shown before the first layout pass.
+        // Both fields are set once the content is placed, so nothing is shown before that.
         if (null == pageContentView || null == contentParent) {
             return;
         }
@@ -493,7 +508,7 @@ public class CTBPageLayout extends RelativeLayout {
     }
 
     /**
-     * Does nothing until onLayout has found the content parent, leaving authFailedLayout null.
+     * Does nothing until the content parent is found, leaving authFailedLayout null.
      */
     private void createAuthFailedView(final Context context, String text) {
         if (null == contentParent) {

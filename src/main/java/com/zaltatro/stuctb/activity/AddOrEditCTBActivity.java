@@ -83,8 +83,9 @@ public class AddOrEditCTBActivity extends BaseActivity implements CtbUploadView 
 		ctbId = intent.getIntExtra("ctbId", -1);
 		ctbName = intent.getStringExtra("ctbName");
 		subjectId = intent.getIntExtra("subjectId", 0);
-		// Radios are looked up by a tag holding the subject id as a string.
-		RadioButton subjectRadio = (RadioButton) subjectGroup.findViewWithTag(String.valueOf(subjectId));
+		// Radios are looked up by a tag holding the subject id, once they exist.
+		UiUtils.fillSubjectRadios(context, subjectGroup);
+		RadioButton subjectRadio = (RadioButton) subjectGroup.findViewWithTag(subjectId);
 		if(subjectRadio!=null){//科目列表里可能找不到该科目
 			subjectRadio.setChecked(true);
 		}
@@ -104,7 +105,6 @@ public class AddOrEditCTBActivity extends BaseActivity implements CtbUploadView 
 
 		imageAdapter = new ImageGridAdapter(context);
 		imageGrid.setAdapter(imageAdapter);
-		UiUtils.fillSubjectRadios(context, subjectGroup);
 	}
 
 	@Override protected String getPageTitle() {

@@ -143,10 +143,9 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
         fromTime = dateTemp + " 00:00:00";
 
         subjectId = data.getIntExtra("subjectId", 0);
-        // Subject radio buttons are tagged with their subject id as a string. The default of 0
-        // matches no button, so none is checked.
-        RadioButton subjectRadio = (RadioButton) subjectRadioGroup.findViewWithTag(String.valueOf
-                (subjectId));
+        // Subject radio buttons are tagged with their subject id. The default of 0 matches no
+        // button, so none is checked.
+        RadioButton subjectRadio = (RadioButton) subjectRadioGroup.findViewWithTag(subjectId);
         if (subjectRadio != null) {
             subjectRadio.setChecked(true);
         }

@@ -88,8 +88,8 @@ public class AnswerActivity extends BaseActivity implements TopicView {
 
         needAuth = intent.getBooleanExtra("needAuth", false);
         subjectId = intent.getIntExtra("subjectId", 0);
-        // The question id comes as a String; a homework id comes as an int and is sent the same
-        // way, as the source the topics are looked up by.
+        // The question id comes as a String; a homework id comes as an int, and its questions'
+        // topics are shown.
         String source = intent.getStringExtra("questionID");
         if (TextUtils.isEmpty(source)) {
             int homeWorkId = intent.getIntExtra("homeWorkID", -1);
@@ -98,7 +98,9 @@ public class AnswerActivity extends BaseActivity implements TopicView {
                 finish();
                 return;
             }
-            source = String.valueOf(homeWorkId);
+            presenter.loadHomeWorkTopics(homeWorkId, student.getId(), student.getToken());
+            pageLayout.showLoading(context, "");
+            return;
         }
 
         presenter.loadTopic(needAuth, subjectId, source, student.getId(), student.getToken());

@@ -136,13 +136,14 @@ public class CropActivity extends BaseActivity implements LGImgCompressor.Compre
         Bitmap croppedBitmap = cropImageView.getCroppedBitmap();
         if (null == croppedBitmap) {
             finishWithResult(CROP_REQUEST_CODE);
+            return;
         }
 
         boolean success = true;
         try {
-            // Both steps read from and write back to savePath, so the in-memory bitmaps are not
-            // needed afterwards.
-            ImageUtils.compressToSize(ImageUtils.loadBitmap(savePath), savePath, 600);
+            // The crop is saved to savePath, which the compressor reads and writes back, so the
+            // in-memory bitmaps are not needed afterwards.
+            ImageUtils.compressToSize(croppedBitmap, savePath, 600);
             LGImgCompressor
                     .getInstance(this)
                     .withListener(this)

@@ -121,7 +121,7 @@ public class ExerciseCTReviewListActivity extends BaseActivity implements Exerci
         return getString(R.string.topic_list_page_name);
     }
 
-    @Event(value = R.id.titleRightBtn, type = View.OnClickListener.class)
+    @Event(value = R.id.submitBtn, type = View.OnClickListener.class)
     private void submitClick(View v) {
         List<Integer> ids = new ArrayList<Integer>();
         List<String> nums = new ArrayList<String>();

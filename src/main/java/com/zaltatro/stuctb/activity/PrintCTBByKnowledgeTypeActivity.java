@@ -98,7 +98,7 @@ public class PrintCTBByKnowledgeTypeActivity extends BaseActivity implements Kno
     }
 
 
-    @Event(value = R.id.printKnowledge1Spinner, type = AdapterView.OnItemSelectedListener.class)
+    @Event(value = R.id.printKnowledge1Spinner, type = AdapterView.OnItemSelectedListener.class, method = "onItemSelected")
     private void spinner1ItemClick(AdapterView<?> parent, View view, int position, long id) {
         //选中知识点Change响应事件
         Student student = StudentSession.getInstance().getStudent();
@@ -110,7 +110,7 @@ public class PrintCTBByKnowledgeTypeActivity extends BaseActivity implements Kno
             1, 1000, student.getToken());
     }
 
-    @Event(value = R.id.printKnowledge2Spinner, type = AdapterView.OnItemSelectedListener.class)
+    @Event(value = R.id.printKnowledge2Spinner, type = AdapterView.OnItemSelectedListener.class, method = "onItemSelected")
     private void spinner2ItemClick(AdapterView<?> parent, View view, int position, long id) {
         //选中知识点Change响应事件
         Student student = StudentSession.getInstance().getStudent();

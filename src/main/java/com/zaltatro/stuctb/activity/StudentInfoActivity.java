@@ -96,9 +96,9 @@ public class StudentInfoActivity extends BaseFragmentActivity {
         }
         else if (81 == requestCode)
         {
-            //修改昵称, 可编辑昵称
-            String nickname = data.getStringExtra("inputResult");
-            editFragment.updateNicknameFromInput(nickname);
+            //修改登录手机号
+            String phone = data.getStringExtra("inputResult");
+            editFragment.updatePhoneNum(phone);
 
         }
         else if (9 == requestCode)

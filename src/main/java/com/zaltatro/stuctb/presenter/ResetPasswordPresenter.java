@@ -1,12 +1,9 @@
 package com.zaltatro.stuctb.presenter;
 
-import android.content.Intent;
-
 import com.zaltatro.ctb.networks.responses.ResetStudentPasswdResponse;
 import com.zaltatro.ctb.networks.responses.SendVCodeResponse;
 import com.zaltatro.ctb.networks.service.CommonService;
 import com.zaltatro.ctb.networks.service.StudentAccountService;
-import com.zaltatro.stuctb.activity.LoginActivity;
 import com.zaltatro.stuctb.activity.view.ResetPasswordView;
 import com.zaltatro.stuctb.utils.StudentSession;
 
@@ -50,8 +47,8 @@ public class ResetPasswordPresenter extends BasePresenter {
         } else if (event instanceof ResetStudentPasswdResponse) {
             ResetStudentPasswdResponse response = (ResetStudentPasswdResponse) event;
             if (response.getRet() == 0) {
-                // The view hears of the successful reset before the session is dropped and the
-                // login screen opens.
+                // The view hears of the successful reset and closes, back to the login screen
+                // that opened it; then the session is dropped.
                 view.onResetPasswordSuccess();
                 goToLogin();
             } else {
@@ -61,10 +58,7 @@ public class ResetPasswordPresenter extends BasePresenter {
     }
 
     public void goToLogin() {
-        // The session is cleared first, so the login screen does not start with the old login
-        // still held.
+        // The session is cleared, so the login screen under the reset holds no old login.
         StudentSession.getInstance().logout();
-        Intent intent = new Intent(context, LoginActivity.class);
-        context.startActivity(intent);
     }
 }

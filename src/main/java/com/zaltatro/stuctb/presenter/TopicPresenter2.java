@@ -85,8 +85,8 @@ public class TopicPresenter2 extends BasePresenter {
             return;
         }
 
-        // Both topic-by-test and topic replies end in onTopicLoaded on success, but their failures
-        // use separate callbacks.
+        // The test's topics end in onTopicLoaded; one topic's answer (getTopic2) ends in
+        // onGetTopicSuccess. Their failures use separate callbacks.
         if (event instanceof GetTopicByTestIDResponse) {
             GetTopicByTestIDResponse response = (GetTopicByTestIDResponse) event;
             if (response.getRet() == 0) {
@@ -104,7 +104,7 @@ public class TopicPresenter2 extends BasePresenter {
         } else if (event instanceof GetTopicResponse) {
             GetTopicResponse response = (GetTopicResponse) event;
             if (response.getRet() == 0) {
-                view.onTopicLoaded(response.getDatas());
+                view.onGetTopicSuccess(response.getDatas());
             } else if (4001 == response.getRet() || 4002 == response.getRet()) {
                 view.onGetTopicKnownError(response.getRet(), response.getRetInfo());
             } else {

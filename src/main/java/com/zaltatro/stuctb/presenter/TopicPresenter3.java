@@ -1,15 +1,29 @@
 package com.zaltatro.stuctb.presenter;
 
+import android.text.TextUtils;
+
+import com.zaltatro.ctb.networks.responses.GetStudentHomeWorkResponse;
 import com.zaltatro.ctb.networks.responses.GetSystemParamResponse;
 import com.zaltatro.ctb.networks.responses.GetTopicResponse;
+import com.zaltatro.ctb.networks.responses.bean.Question;
 import com.zaltatro.ctb.networks.responses.bean.SystemParam;
+import com.zaltatro.ctb.networks.responses.bean.Topic;
 import com.zaltatro.ctb.networks.service.CommonService;
 import com.zaltatro.ctb.networks.service.StudentCTBService;
 import com.zaltatro.stuctb.activity.view.TopicView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class TopicPresenter3 extends BasePresenter {
 
     private TopicView view;
+    /**
+     * The student and token of a homework's questions asked for by loadHomeWorkTopics, until they
+     * arrive.
+     */
+    private int homeWorkStudentId;
+    private String homeWorkToken;
 
     public TopicPresenter3(TopicView view) {
         super(view);
@@ -52,6 +66,16 @@ public class TopicPresenter3 extends BasePresenter {
         requests.add(StudentCTBService.getInstance().getTopic(periodId, keyw, nowpage, period, token));
     }
 
+    /**
+     * A homework's answers, as the history's analysis gets them: the homework's questions, then
+     * their topics.
+     */
+    public void loadHomeWorkTopics(int homeWorkId, int studentId, String token) {
+        homeWorkStudentId = studentId;
+        homeWorkToken = token;
+        requests.add(StudentCTBService.getInstance().getStudentHomeWork(studentId, homeWorkId, token));
+    }
+
     public void loadCustomerService() {
         // Fetches the "kefu" system parameter. Only the value of the first returned entry is used.
         requests.add(CommonService.getInstance().getSysParam("kefu", 1, 10));
@@ -70,6 +94,23 @@ public class TopicPresenter3 extends BasePresenter {
             } else {
                 view.onGetTopicFailed(response.getRet(), response.getRetInfo());
             }
+        } else if (event instanceof GetStudentHomeWorkResponse && homeWorkToken != null) {
+            GetStudentHomeWorkResponse response = (GetStudentHomeWorkResponse) event;
+            String token = homeWorkToken;
+            homeWorkToken = null;
+            if (response.getRet() != 0 || response.getDatas() == null) {
+                view.onGetTopicFailed(response.getRet(), response.getRetInfo());
+                return;
+            }
+            List<String> ids = new ArrayList<>();
+            for (Question question : response.getDatas().getQuestions()) {
+                ids.add(question.getQuestionID());
+            }
+            if (ids.isEmpty()) {
+                view.onGetTopicSuccess(new ArrayList<Topic>());
+                return;
+            }
+            requests.add(StudentCTBService.getInstance().getTopic(0, TextUtils.join(",", ids), homeWorkStudentId, 0, token));
         } else if (event instanceof GetSystemParamResponse) {
             GetSystemParamResponse response = (GetSystemParamResponse) event;
             if (response.getRet() == 0) {

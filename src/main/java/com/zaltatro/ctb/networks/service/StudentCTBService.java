@@ -616,8 +616,8 @@ public class StudentCTBService extends BaseService {
                 // Every call targets the same fixed path, <external
                 // storage>/CTB/uploadCtb/ctbImages.zip.
                 zipFile = new File(path, "ctbImages.zip");
-                // createNewFile() throws IOException when the parent folder doesn't exist, and
-                // that routes into the catch below.
+                // The folder is made first: createNewFile() throws without it.
+                zipFile.getParentFile().mkdirs();
                 if (!zipFile.exists()) {
                     zipFile.createNewFile();
                 }

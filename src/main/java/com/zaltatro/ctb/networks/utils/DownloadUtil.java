@@ -17,8 +17,8 @@ import org.xutils.x;
 public class DownloadUtil implements Callback.Cancelable, Callback.CommonCallback<File>,
         Callback.ProgressCallback<File>{
     /**
-     * One shared instance is the callback for every download started through it. DownloadInfo
-     * events therefore carry no way to tell which download they belong to.
+     * Starts the downloads. Each download has its own instance as callback, so each has its own
+     * cancel state; DownloadInfo events carry no way to tell which download they belong to.
      */
     private static DownloadUtil logicManager;
     // 文件下载执行者
@@ -58,9 +58,9 @@ public class DownloadUtil implements Callback.Cancelable, Callback.CommonCallbac
             params.setSaveFilePath(savePath);
             params.setExecutor(executor);
 
-            // Returns the request's own handle, not this object. This class's cancel() only sets a
-            // flag.
-            return x.http().get(params, this);
+            // Returns the request's own handle. Cancelling a download (xUtils cancels one to the
+            // same path when the next starts) marks only that download's callback.
+            return x.http().get(params, new DownloadUtil());
         }
     }
 

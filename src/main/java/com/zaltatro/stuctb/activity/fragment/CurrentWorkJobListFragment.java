@@ -46,6 +46,7 @@ public class CurrentWorkJobListFragment extends BaseFragment implements CurrentW
     private static final int MODE_PRINT_WORK = 0;
     private static final int MODE_SUBMIT_WORK = 1;
     private static final int MODE_PRINT_FALLBACK = 2;
+    private static final int MODE_NONE = -1;
 
     @ViewInject(R.id.ctbPageContentContainer)
     private ListView listView;
@@ -57,7 +58,7 @@ public class CurrentWorkJobListFragment extends BaseFragment implements CurrentW
      * the latest click decides where a reply leads.
      */
     private CTBWorkJob workJob;
-    private int jobMode;
+    private int jobMode = MODE_NONE;
 
     @Override
     public BasePresenter createPresenter() {
@@ -134,9 +135,16 @@ public class CurrentWorkJobListFragment extends BaseFragment implements CurrentW
      */
     @Override
     public void showStudentHomeWork(HomeWork work) {
+        // Other screens' homework queries answer on the same bus: only one row tap's answer is
+        // acted on here.
+        int mode = jobMode;
+        jobMode = MODE_NONE;
+        if (mode == MODE_NONE) {
+            return;
+        }
         if (work.getQuestions() != null && work.getQuestions().size() >= 1) {
             Intent intent = null;
-            switch (jobMode) {
+            switch (mode) {
                 case MODE_PRINT_FALLBACK:
                 case MODE_PRINT_WORK:
                     intent = new Intent(context, WorkQuestionListActivity.class);

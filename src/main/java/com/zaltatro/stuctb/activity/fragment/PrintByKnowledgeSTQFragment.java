@@ -98,7 +98,7 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
      * setSelection in showKnowledgeList can land here too, so filling one level also requests the
      * next. The student is not null-checked here.
      */
-    @Event(value = R.id.printKnowledge1Spinner, type = AdapterView.OnItemSelectedListener.class)
+    @Event(value = R.id.printKnowledge1Spinner, type = AdapterView.OnItemSelectedListener.class, method = "onItemSelected")
     private void spinner1ItemClick(AdapterView<?> parent, View view, int position, long id) {
         Student student = StudentSession.getInstance().getStudent();
         int level1Pos = spinner1.getSelectedItemPosition();
@@ -106,7 +106,7 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
         presenter.loadKnowledgeList(student.getId(), bookId, 2, level1Kl.getId(), 1, 1000, student.getToken());
     }
 
-    @Event(value = R.id.printKnowledge2Spinner, type = AdapterView.OnItemSelectedListener.class)
+    @Event(value = R.id.printKnowledge2Spinner, type = AdapterView.OnItemSelectedListener.class, method = "onItemSelected")
     private void spinner2ItemClick(AdapterView<?> parent, View view, int position, long id) {
         Student student = StudentSession.getInstance().getStudent();
         int level2Pos = spinner2.getSelectedItemPosition();

@@ -164,10 +164,10 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
     }
 
     /**
-     * Same checks and update as updateNickname.
+     * The server already holds the new phone: the session's student and the login code take it.
      */
-    public void updateNicknameFromInput(String nickname) {
-        if (TextUtils.isEmpty(nickname)) {
+    public void updatePhoneNum(String phone) {
+        if (TextUtils.isEmpty(phone)) {
             return  ;
         }
 
@@ -178,8 +178,10 @@ public class StudentInfoEditFragment extends BaseFragment implements StudentInfo
             return;
         }
 
-        student.setNickname(nickname);
-        presenter.modStudentUserInfo2(student);
+        student.setTelphone(phone);
+        StudentSession.getInstance().setStudent(student);
+        StudentSession.getInstance().setLoginCode(phone);
+        refreshView(student, false);
     }
 
     @Event(value = R.id.personQQText, type = View.OnClickListener.class)

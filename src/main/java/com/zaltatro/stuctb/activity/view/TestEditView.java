@@ -2,6 +2,7 @@ package com.zaltatro.stuctb.activity.view;
 
 import com.zaltatro.ctb.networks.responses.bean.Topic;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,6 +16,8 @@ public interface TestEditView extends BaseView {
     void onUploadCTBSuccess(String resultID, int aScore, int tScore, String tips);
 
     void onUploadCTBFailed(int errno, String errMsg);
+
+    void onGetTopicSuccess(ArrayList<Topic> topics);
 
     void onGetTopicKnownError(int errno, String errMsg);
 
