@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.zaltatro.ctb.networks.NetWorkLibConfig;
@@ -212,5 +214,12 @@ public abstract class AppHost {
                 collect(((ViewGroup) view).getChildAt(i), text);
             }
         }
+    }
+
+    /** The text of the group's checked radio (null with none checked). */
+    protected static String checked(Activity activity, int groupId) {
+        RadioGroup group = activity.findViewById(groupId);
+        RadioButton radio = group.findViewById(group.getCheckedRadioButtonId());
+        return radio == null ? null : radio.getText().toString();
     }
 }

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaltatro.stuctb.activity.AddOrEditTestActivity;
+import com.zaltatro.stuctb.activity.AnswerActivity;
+import com.zaltatro.stuctb.activity.AnswerAnalysisActivity;
 import com.zaltatro.stuctb.activity.AnswerTestListActivity;
 import com.zaltatro.stuctb.activity.MyUploadTestActivity;
 import com.zaltatro.stuctb.activity.SubmitHomeWorkActivity;
@@ -43,9 +46,42 @@ public class StudyJobsTest extends AppHost {
         follow(SubmitHomeWorkActivity.class);
         assertTrue(((TextView) submit.findViewById(R.id.workRRateText)).getText().toString().contains("50%"));
 
+        // 查看答案: the homework's questions with their answers
+        submit.findViewById(R.id.homeWorkBtn).performClick();
+        Activity answers = follow(AnswerActivity.class);
+        assertTrue(shows(answers), shows(answers).contains("[知识点：一次函数的图像]") && shows(answers).contains("[知识点：一次函数]"));
+
         // the marked homework shows its rate in the history list
         main.findViewById(R.id.answerBtn).performClick();
         assertTrue(shows(follow(AnswerTestListActivity.class)).contains("[50%]"));
+    }
+
+    /** The history's row opens the homework's analysis, whose question opens its answer. */
+    @Test
+    public void aHistoryRowOpensTheAnalysisAndAQuestionsAnswer() throws Exception {
+        logIn().findViewById(R.id.answerBtn).performClick();
+        Activity list = follow(AnswerTestListActivity.class);
+        ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
+        follow(AnswerTestListActivity.class);
+        pick(list, R.id.ctbPageContentView, 1);
+
+        Activity analysis = follow(AnswerAnalysisActivity.class);
+        assertEquals(AnswerAnalysisActivity.class, analysis.getClass());
+        assertTrue(shows(analysis), shows(analysis).contains("[1-1 错误] [查看答案] [2-2 错误]"));
+        views(analysis, R.id.clickForAnswer).get(0).performClick();
+        follow(AnswerAnalysisActivity.class);
+        assertTrue(shows(analysis), shows(analysis).contains("[知识点：一次函数的图像]"));
+    }
+
+    @Test
+    public void aRejectedTestOpensForEditingWithItsSubjectChosen() throws Exception {
+        logIn().findViewById(R.id.btnUpload).performClick();
+        pick(follow(MyUploadTestActivity.class), R.id.ctbPageContentView, 2);
+        Activity edit = follow(AddOrEditTestActivity.class);
+
+        assertEquals("第二章小测", ((EditText) edit.findViewById(R.id.inputPageItemEdit)).getText().toString());
+        assertTrue(shows(edit), shows(edit).contains("[照片不清晰，请重拍]"));
+        assertEquals("数学", checked(edit, R.id.subjectRadioGroup));
     }
 
     @Test
