@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.zaltatro.stuctb.activity.AddSelectCTActivity;
+import com.zaltatro.stuctb.activity.AnswerActivity;
 import com.zaltatro.stuctb.activity.CTBJobListActivity;
 import com.zaltatro.stuctb.activity.CTBTestActivity;
 import com.zaltatro.stuctb.activity.CTListActivity;
@@ -20,6 +22,7 @@ import com.zaltatro.stuctb.activity.MainActivity;
 import com.zaltatro.stuctb.activity.MyHiddenCTActivity;
 import com.zaltatro.stuctb.activity.MySelectedCTActivity;
 import com.zaltatro.stuctb.activity.SelectCTActivity;
+import com.zaltatro.stuctb.activity.TestEditActivity;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -96,6 +99,30 @@ public class WrongQuestionJobsTest extends AppHost {
         Activity review = follow(SelectCTActivity.class);
         assertTrue(shows(review).contains("一次函数的图像"));
         assertTrue(shows(review).contains("知识点：一次函数]"));
+    }
+
+    /**
+     * With VIP days, a question of a test to mark (math, not produced) long-pressed opens its
+     * answer.
+     */
+    @Test
+    public void aLongPressedQuestionOfATestToMarkOpensItsAnswer() throws Exception {
+        server.grantVipDays(1, 30);
+        logIn().findViewById(R.id.btnTest).performClick();
+        Activity subjects = follow(CTBTestActivity.class);
+        ((ListView) subjects.findViewById(R.id.ctbPageContentContainer)).getChildAt(0).performClick();
+        Activity jobs = follow(CTBJobListActivity.class);
+        ((TabLayout) jobs.findViewById(R.id.tabs)).getTabAt(1).select();
+        follow(CTBJobListActivity.class);
+        ViewGroup pages = jobs.findViewById(R.id.ctbListViewPager);
+        ListView notProduced = pages.getChildAt(1).findViewById(R.id.ctbPageContentContainer);
+        notProduced.performItemClick(notProduced.getChildAt(1), 1, 0);
+        Activity edit = follow(TestEditActivity.class);
+
+        views(edit, R.id.testTopicCheckBox).get(0).performLongClick();
+        Activity answer = follow(AnswerActivity.class);
+        assertEquals(AnswerActivity.class, answer.getClass());
+        assertTrue(shows(answer), shows(answer).contains("[知识点：一次函数的图像]"));
     }
 
     private JsonObject ct(int questionId) {
