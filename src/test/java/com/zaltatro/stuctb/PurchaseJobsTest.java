@@ -2,9 +2,11 @@ package com.zaltatro.stuctb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -12,10 +14,16 @@ import android.widget.TextView;
 
 import com.zaltatro.stuctb.activity.AddOrEditCTBActivity;
 import com.zaltatro.stuctb.activity.MyRoleActivity;
+import com.zaltatro.stuctb.activity.MyUploadedCTBActivity;
 import com.zaltatro.stuctb.activity.PayOrderActivity;
 import com.zaltatro.stuctb.activity.SubmitOrderActivity;
 import com.zaltatro.stuctb.activity.VIPActivity;
 import com.zaltatro.stuctb.wxapi.WXPayEntryActivity;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -63,6 +71,38 @@ public class PurchaseJobsTest extends AppHost {
         vip.findViewById(R.id.vipUploadText).performClick();
         assertEquals(AddOrEditCTBActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A VIP upload the teacher rejected opens with its subject chosen; with a new photo the
+     * update reaches the stand-in as a zip of it.
+     */
+    @Test
+    public void aRejectedVipUploadIsSentAgainWithItsPhotosZipped() throws Exception {
+        server.grantVipDays(1, 30);
+        server.records("myctbs").get(0).addProperty("status", -1);
+        openVip(logIn()).findViewById(R.id.vipUploadCtbText).performClick();
+        pick(follow(MyUploadedCTBActivity.class), R.id.ctbPageContentView, 1);
+        Activity edit = follow(AddOrEditCTBActivity.class);
+        assertEquals("数学", checked(edit, R.id.subjectRadioGroup));
+
+        // the picture chooser (camera) saves a photo where it is told and returns OK
+        views(edit, R.id.testImg).get(0).performClick();
+        Intent chooser = shadowOf(edit).getNextStartedActivityForResult().intent;
+        File photo = new File(chooser.getStringExtra("saveFilePath"), chooser.getStringExtra("saveFileName"));
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        follow(AddOrEditCTBActivity.class);
+        edit.findViewById(R.id.uploadSubmitBtn).performClick();
+        follow(AddOrEditCTBActivity.class);
+
+        assertTrue(edit.isFinishing());
+        // ctbImg carries the zip's link, then the photos' paths on the phone
+        String sent = server.records("myctbs").get(0).get("imgUrl").getAsString().split(",")[0];
+        try (ZipInputStream zip = new ZipInputStream(new URL(sent).openStream())) {
+            assertEquals(photo.getName(), zip.getNextEntry().getName());
+        }
     }
 
     private Activity openVip(Activity main) throws Exception {
