@@ -15,11 +15,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.joanzapata.pdfview.PDFView;
 import com.zaltatro.stuctb.activity.CTBDownloadActivity;
 import com.zaltatro.stuctb.activity.LoginActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
 import com.zaltatro.stuctb.activity.PrintActivity;
 import com.zaltatro.stuctb.activity.PrintByCustomTestReviewActivity;
+import com.zaltatro.stuctb.activity.PrintCTBByKnowledgeTypeActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByErrorReasonActivity;
 import com.zaltatro.stuctb.activity.PrintCTBByReviewActivity;
 import com.zaltatro.stuctb.activity.PrintReviewActivity;
@@ -55,6 +57,7 @@ public class PrintJobsTest extends AppHost {
 
         Activity review = follow(PrintReviewActivity.class);
         assertEquals(PrintReviewActivity.class, review.getClass());
+        assertEquals(1, ((PDFView) review.findViewById(R.id.printReviewView)).getPageCount());
         JsonObject pdf = server.records("pdfs").get(0);
         assertEquals(pdf.get("url").getAsString(), review.getIntent().getStringExtra("pdfURL"));
         String printed = read(pdf.get("url").getAsString());
@@ -64,6 +67,24 @@ public class PrintJobsTest extends AppHost {
                 .findViewById(R.id.ctbPrintLayout7).performClick();
         Activity list = follow(CTBDownloadActivity.class);
         assertTrue(shows(list).contains(pdf.get("pdfName").getAsString()));
+
+        // the earlier PDF opens in a second preview of the same run, downloaded to the same path
+        ((View) views(list, R.id.ctbNameText).get(0).getParent()).performClick();
+        review = follow(PrintReviewActivity.class);
+        assertEquals(1, ((PDFView) review.findViewById(R.id.printReviewView)).getPageCount());
+    }
+
+    @Test
+    public void printByKnowledgePointFillsEachLevelAndPrintsTheDeepest() throws Exception {
+        openPrint().findViewById(R.id.ctbPrintLayout1).performClick();
+        Activity points = follow(PrintCTBByKnowledgeTypeActivity.class);
+        assertTrue(shows(points), shows(points).contains("[函数] [二级知识点] [一次函数] [三级知识点] [一次函数的图像]"));
+
+        points.findViewById(R.id.printAgainItemBtn).performClick();
+        yes();
+        assertEquals(PrintReviewActivity.class, follow(PrintReviewActivity.class).getClass());
+        String printed = read(server.records("pdfs").get(0).get("url").getAsString());
+        assertTrue(printed, printed.contains("knowledgID = 22"));
     }
 
     @Test
