@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 public class StudyJobsTest extends AppHost {
 
     @Test
-    public void aSubmittedHomeworkIsMarkedAndShowsItsRateInTheHistory() throws Exception {
+    public void aSubmittedHomeworkIsMarkedAndItsAnswersRateAndAnalysisShow() throws Exception {
         Activity main = logIn();
 
         // 答题 -> current homework -> 提交: the first question answered A (right), the second 对 (wrong)
@@ -51,23 +51,17 @@ public class StudyJobsTest extends AppHost {
         Activity answers = follow(AnswerActivity.class);
         assertTrue(shows(answers), shows(answers).contains("[知识点：一次函数的图像]") && shows(answers).contains("[知识点：一次函数]"));
 
-        // the marked homework shows its rate in the history list
+        // the marked homework shows its rate in the history list; its row opens the analysis (and
+        // only that), whose first question opens its answer
         main.findViewById(R.id.answerBtn).performClick();
-        assertTrue(shows(follow(AnswerTestListActivity.class)).contains("[50%]"));
-    }
-
-    /** The history's row opens the homework's analysis, whose question opens its answer. */
-    @Test
-    public void aHistoryRowOpensTheAnalysisAndAQuestionsAnswer() throws Exception {
-        logIn().findViewById(R.id.answerBtn).performClick();
-        Activity list = follow(AnswerTestListActivity.class);
-        ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
+        Activity history = follow(AnswerTestListActivity.class);
+        assertTrue(shows(history).contains("[50%]"));
+        ((TabLayout) history.findViewById(R.id.tabs)).getTabAt(1).select();
         follow(AnswerTestListActivity.class);
-        pick(list, R.id.ctbPageContentView, 1);
-
+        pick(history, R.id.ctbPageContentView, 1);
         Activity analysis = follow(AnswerAnalysisActivity.class);
         assertEquals(AnswerAnalysisActivity.class, analysis.getClass());
-        assertTrue(shows(analysis), shows(analysis).contains("[1-1 错误] [查看答案] [2-2 错误]"));
+        assertTrue(shows(analysis), shows(analysis).contains("[1-1 正确] [查看答案] [2-2 错误]"));
         views(analysis, R.id.clickForAnswer).get(0).performClick();
         follow(AnswerAnalysisActivity.class);
         assertTrue(shows(analysis), shows(analysis).contains("[知识点：一次函数的图像]"));
