@@ -7,7 +7,6 @@ import com.zaltatro.ctb.networks.responses.GetSystemParamResponse;
 import com.zaltatro.ctb.networks.responses.GetTopicResponse;
 import com.zaltatro.ctb.networks.responses.bean.Question;
 import com.zaltatro.ctb.networks.responses.bean.SystemParam;
-import com.zaltatro.ctb.networks.responses.bean.Topic;
 import com.zaltatro.ctb.networks.service.CommonService;
 import com.zaltatro.ctb.networks.service.StudentCTBService;
 import com.zaltatro.stuctb.activity.view.TopicView;
@@ -105,10 +104,6 @@ public class TopicPresenter3 extends BasePresenter {
             List<String> ids = new ArrayList<>();
             for (Question question : response.getDatas().getQuestions()) {
                 ids.add(question.getQuestionID());
-            }
-            if (ids.isEmpty()) {
-                view.onGetTopicSuccess(new ArrayList<Topic>());
-                return;
             }
             requests.add(StudentCTBService.getInstance().getTopic(0, TextUtils.join(",", ids), homeWorkStudentId, 0, token));
         } else if (event instanceof GetSystemParamResponse) {
