@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import com.zaltatro.ctb.networks.NetWorkLibConfig;
 import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
@@ -331,5 +333,12 @@ public abstract class AppHost {
                 find(((ViewGroup) view).getChildAt(i), shown, found);
             }
         }
+    }
+
+    /** The text of the group's checked radio (null with none checked). */
+    protected static String checked(Activity activity, int groupId) {
+        RadioGroup group = activity.findViewById(groupId);
+        RadioButton radio = group.findViewById(group.getCheckedRadioButtonId());
+        return radio == null ? null : radio.getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.zaltatro.stuctb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Service;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -19,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
 import com.zaltatro.ctb.uilib.XListView;
+import com.zaltatro.stuctb.activity.AboutUsActivity;
 import com.zaltatro.stuctb.activity.BoundsExchangeActivity;
 import com.zaltatro.stuctb.activity.EstablishedActivity;
 import com.zaltatro.stuctb.activity.FeedbackActivity;
@@ -29,15 +34,22 @@ import com.zaltatro.stuctb.activity.MyClassMateActivity;
 import com.zaltatro.stuctb.activity.MyRoleActivity;
 import com.zaltatro.stuctb.activity.NewsActivity;
 import com.zaltatro.stuctb.activity.PrintSettingActivity;
+import com.zaltatro.stuctb.constants.Constants;
+import com.zaltatro.stuctb.services.UpdateService;
 
+import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Date;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToast;
@@ -243,5 +255,51 @@ public class MainTabsJobsTest extends AppHost {
         JsonObject pair = server.records("classmates").get(1);
         assertEquals(4, pair.get("studentId").getAsInt());
         assertEquals(2, pair.get("verify").getAsInt());
+    }
+
+    @Test
+    public void theHomeTabsSignButtonSignsTheDayIn() throws Exception {
+        Activity main = logIn();
+        TextView sign = main.findViewById(R.id.signText);
+        assertEquals("签到", sign.getText().toString());
+
+        sign.performClick();
+        follow(MainActivity.class);
+        assertEquals("今日已签到", sign.getText().toString());
+        assertEquals(1, server.records("signs").size());
+    }
+
+    /**
+     * After the start the stand-in holds a newer release: the about page offers it, names where it goes and
+     * UpdateService downloads it there.
+     */
+    @Test
+    public void aNewerReleaseIsOfferedAndUpdateServiceDownloadsIt() throws Exception {
+        Activity main = logIn();
+        server.records("versions").get(0).addProperty("appVesion", "1.19.0");
+        ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
+        follow(MainActivity.class);
+        main.findViewById(R.id.aboutUsLayout).performClick();
+        follow(AboutUsActivity.class);
+        confirm();
+        assertEquals("当前不是WiFi网络，新版本将下载到 " + Constants.UPDATE_APK_PATH + "，确定要下载吗？",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        confirm();
+
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Service update = Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1).get();
+        for (int i = 0; i < 20 && !shadowOf(update).isStoppedBySelf(); i++) {
+            follow(AboutUsActivity.class);
+        }
+        try (InputStream served = new URL(start.getStringExtra("downloadUrl")).openStream()) {
+            assertArrayEquals(served.readAllBytes(), Files.readAllBytes(Paths.get(Constants.UPDATE_APK_PATH)));
+        }
+        assertTrue(shadowOf(update).isStoppedBySelf());
+    }
+
+    /** Taps 确定 on the latest dialog (these dialogs put it on the negative button). */
+    private void confirm() throws Exception {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        follow(AboutUsActivity.class);
     }
 }

@@ -20,6 +20,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import com.google.gson.JsonObject;
+import com.joanzapata.pdfview.PDFView;
 import com.zaltatro.stuctb.activity.AnswerAnalysisActivity;
 import com.zaltatro.stuctb.activity.AnswerTestListActivity;
 import com.zaltatro.stuctb.activity.CTBDownloadActivity;
@@ -80,6 +81,7 @@ public class PrintJobsTest extends AppHost {
 
         Activity review = follow(PrintReviewActivity.class);
         assertEquals(PrintReviewActivity.class, review.getClass());
+        assertEquals(1, ((PDFView) review.findViewById(R.id.printReviewView)).getPageCount());
         JsonObject pdf = server.records("pdfs").get(0);
         assertEquals(pdf.get("url").getAsString(), review.getIntent().getStringExtra("pdfURL"));
         String printed = read(pdf.get("url").getAsString());
@@ -89,6 +91,11 @@ public class PrintJobsTest extends AppHost {
                 .findViewById(R.id.ctbPrintLayout7).performClick();
         Activity list = follow(CTBDownloadActivity.class);
         assertTrue(shows(list).contains(pdf.get("pdfName").getAsString()));
+
+        // the earlier PDF opens in a second preview of the same run, downloaded to the same path
+        ((View) views(list, R.id.ctbNameText).get(0).getParent()).performClick();
+        review = follow(PrintReviewActivity.class);
+        assertEquals(1, ((PDFView) review.findViewById(R.id.printReviewView)).getPageCount());
     }
 
     @Test
@@ -324,5 +331,18 @@ public class PrintJobsTest extends AppHost {
         yes();
         assertEquals(PrintReviewActivity.class, follow(PrintReviewActivity.class).getClass());
         assertTrue(read(server.records("pdfs").get(0).get("url").getAsString()).contains("1 record\\(s\\) of cts"));
+    }
+
+    @Test
+    public void printByKnowledgePointFillsEachLevelAndPrintsTheDeepest() throws Exception {
+        openPrint().findViewById(R.id.ctbPrintLayout1).performClick();
+        Activity points = follow(PrintCTBByKnowledgeTypeActivity.class);
+        assertTrue(shows(points), shows(points).contains("[函数] [二级知识点] [一次函数] [三级知识点] [一次函数的图像]"));
+
+        points.findViewById(R.id.printAgainItemBtn).performClick();
+        yes();
+        assertEquals(PrintReviewActivity.class, follow(PrintReviewActivity.class).getClass());
+        String printed = read(server.records("pdfs").get(0).get("url").getAsString());
+        assertTrue(printed, printed.contains("knowledgID = 22"));
     }
 }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zaltatro.stuctb.activity.AddOrEditTestActivity;
 import com.zaltatro.stuctb.activity.AddressInfoActivity;
+import com.zaltatro.stuctb.activity.AnswerActivity;
+import com.zaltatro.stuctb.activity.AnswerAnalysisActivity;
 import com.zaltatro.stuctb.activity.AnswerTestListActivity;
 import com.zaltatro.stuctb.activity.AnswerTestTopicActivity;
 import com.zaltatro.stuctb.activity.ChooseSchoolActivity;
@@ -53,27 +55,6 @@ import org.robolectric.shadows.ShadowToast;
  * The study jobs of the home tab, from login against the server stand-in.
  */
 public class StudyJobsTest extends AppHost {
-
-    @Test
-    public void aSubmittedHomeworkIsMarkedAndShowsItsRateInTheHistory() throws Exception {
-        Activity main = logIn();
-
-        // 答题 -> current homework -> 提交: the first question answered A (right), the second 对 (wrong)
-        main.findViewById(R.id.answerBtn).performClick();
-        Activity list = follow(AnswerTestListActivity.class);
-        views(list, R.id.workSubmitBtn).get(0).performClick();
-        Activity submit = follow(SubmitHomeWorkActivity.class);
-        for (View option : views(submit, R.id.homeworkOptionARadio)) {
-            option.performClick();
-        }
-        submit.findViewById(R.id.homeWorkBtn).performClick();
-        follow(SubmitHomeWorkActivity.class);
-        assertTrue(((TextView) submit.findViewById(R.id.workRRateText)).getText().toString().contains("50%"));
-
-        // the marked homework shows its rate in the history list
-        main.findViewById(R.id.answerBtn).performClick();
-        assertTrue(shows(follow(AnswerTestListActivity.class)).contains("[50%]"));
-    }
 
     @Test
     public void anUploadedTestReachesTheServerAndShowsInTheUploadList() throws Exception {
@@ -233,7 +214,7 @@ public class StudyJobsTest extends AppHost {
         }
         edit.findViewById(R.id.reviewBtn).performClick();
         Activity review = follow(ExerciseCTReviewListActivity.class);
-        review.findViewById(R.id.titleRightBtn).performClick();
+        review.findViewById(R.id.submitBtn).performClick();
         follow(ExerciseCTReviewListActivity.class);
         assertTrue(review.isFinishing());
         back(editScreen, true);
@@ -258,5 +239,53 @@ public class StudyJobsTest extends AppHost {
         answer.findViewById(R.id.getServicesByQQBtn).performClick();
         follow(AnswerTestTopicActivity.class);
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", outside.getDataString());
+    }
+
+    @Test
+    public void aSubmittedHomeworkIsMarkedAndItsAnswersRateAndAnalysisShow() throws Exception {
+        Activity main = logIn();
+
+        // 答题 -> current homework -> 提交: the first question answered A (right), the second 对 (wrong)
+        main.findViewById(R.id.answerBtn).performClick();
+        Activity list = follow(AnswerTestListActivity.class);
+        views(list, R.id.workSubmitBtn).get(0).performClick();
+        Activity submit = follow(SubmitHomeWorkActivity.class);
+        for (View option : views(submit, R.id.homeworkOptionARadio)) {
+            option.performClick();
+        }
+        submit.findViewById(R.id.homeWorkBtn).performClick();
+        follow(SubmitHomeWorkActivity.class);
+        assertTrue(((TextView) submit.findViewById(R.id.workRRateText)).getText().toString().contains("50%"));
+
+        // 查看答案: the homework's questions with their answers
+        submit.findViewById(R.id.homeWorkBtn).performClick();
+        Activity answers = follow(AnswerActivity.class);
+        assertTrue(shows(answers), shows(answers).contains("[知识点：一次函数的图像]") && shows(answers).contains("[知识点：一次函数]"));
+
+        // the marked homework shows its rate in the history list; its row opens the analysis (and
+        // only that), whose first question opens its answer
+        main.findViewById(R.id.answerBtn).performClick();
+        Activity history = follow(AnswerTestListActivity.class);
+        assertTrue(shows(history).contains("[50%]"));
+        ((TabLayout) history.findViewById(R.id.tabs)).getTabAt(1).select();
+        follow(AnswerTestListActivity.class);
+        pick(history, R.id.ctbPageContentView, 1);
+        Activity analysis = follow(AnswerAnalysisActivity.class);
+        assertEquals(AnswerAnalysisActivity.class, analysis.getClass());
+        assertTrue(shows(analysis), shows(analysis).contains("[1-1 正确] [查看答案] [2-2 错误]"));
+        views(analysis, R.id.clickForAnswer).get(0).performClick();
+        follow(AnswerAnalysisActivity.class);
+        assertTrue(shows(analysis), shows(analysis).contains("[知识点：一次函数的图像]"));
+    }
+
+    @Test
+    public void aRejectedTestOpensForEditingWithItsSubjectChosen() throws Exception {
+        logIn().findViewById(R.id.btnUpload).performClick();
+        pick(follow(MyUploadTestActivity.class), R.id.ctbPageContentView, 2);
+        Activity edit = follow(AddOrEditTestActivity.class);
+
+        assertEquals("第二章小测", ((EditText) edit.findViewById(R.id.inputPageItemEdit)).getText().toString());
+        assertTrue(shows(edit), shows(edit).contains("[照片不清晰，请重拍]"));
+        assertEquals("数学", checked(edit, R.id.subjectRadioGroup));
     }
 }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -365,5 +366,29 @@ public class WrongQuestionJobsTest extends AppHost {
         JsonObject job = server.records("jobs").get(3);
         assertEquals(1, job.get("status").getAsInt());
         assertEquals(job.get("ctbNum").getAsString(), ct(1003).get("ctbNum").getAsString());
+    }
+
+    /**
+     * With VIP days, a question of a test to mark (math, not produced) long-pressed opens its
+     * answer.
+     */
+    @Test
+    public void aLongPressedQuestionOfATestToMarkOpensItsAnswer() throws Exception {
+        server.grantVipDays(1, 30);
+        logIn().findViewById(R.id.btnTest).performClick();
+        Activity subjects = follow(CTBTestActivity.class);
+        ((ListView) subjects.findViewById(R.id.ctbPageContentContainer)).getChildAt(0).performClick();
+        Activity jobs = follow(CTBJobListActivity.class);
+        ((TabLayout) jobs.findViewById(R.id.tabs)).getTabAt(1).select();
+        follow(CTBJobListActivity.class);
+        ViewGroup pages = jobs.findViewById(R.id.ctbListViewPager);
+        ListView notProduced = pages.getChildAt(1).findViewById(R.id.ctbPageContentContainer);
+        notProduced.performItemClick(notProduced.getChildAt(1), 1, 0);
+        Activity edit = follow(TestEditActivity.class);
+
+        views(edit, R.id.testTopicCheckBox).get(0).performLongClick();
+        Activity answer = follow(AnswerActivity.class);
+        assertEquals(AnswerActivity.class, answer.getClass());
+        assertTrue(shows(answer), shows(answer).contains("[知识点：一次函数的图像]"));
     }
 }
