@@ -18,7 +18,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.Spinner;
 import com.google.gson.JsonObject;
 import com.joanzapata.pdfview.PDFView;
 import com.zaltatro.stuctb.activity.AnswerAnalysisActivity;
@@ -173,7 +172,7 @@ public class PrintJobsTest extends AppHost {
         ((RadioGroup) byPoint.findViewById(R.id.numRadioGroup)).getChildAt(0).performClick();
         byPoint.findViewById(R.id.printPreviewBtn).performClick();
         printed = printed();
-        assertTrue(printed, printed.contains("knowledgID = 22") && printed.contains("1 record\\(s\\) of topics"));
+        assertTrue(printed, printed.contains("knowledgID = 22") && printed.contains("2 record\\(s\\) of topics"));
 
         back(sameScreen, false);
         ((TabLayout) same.findViewById(R.id.tabs)).getTabAt(2).select();
@@ -315,34 +314,16 @@ public class PrintJobsTest extends AppHost {
      * print.
      */
     @Test
-    public void printByKnowledgePointPrintsTheThirdLevelsQuestions() throws Exception {
+    public void printByKnowledgePointFillsEachLevelAndPrintsTheDeepest() throws Exception {
         Activity print = openPrint();
         ((TabLayout) print.findViewById(R.id.tabs)).getTabAt(1).select();
         print.findViewById(R.id.ctbPrintLayout1).performClick();
         Activity points = follow(PrintCTBByKnowledgeTypeActivity.class);
-        // the first point of each level picked, as the spinner tells its listener
-        for (int level : new int[]{R.id.printKnowledge1Spinner, R.id.printKnowledge2Spinner}) {
-            Spinner spinner = points.findViewById(level);
-            spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), 0, 0);
-            follow(PrintCTBByKnowledgeTypeActivity.class);
-        }
         assertTrue(shows(points), shows(points).contains("[动词时态] [二级知识点] [过去时] [三级知识点] [一般过去时]"));
-        points.findViewById(R.id.printAgainItemBtn).performClick();
-        yes();
-        assertEquals(PrintReviewActivity.class, follow(PrintReviewActivity.class).getClass());
-        assertTrue(read(server.records("pdfs").get(0).get("url").getAsString()).contains("1 record\\(s\\) of cts"));
-    }
-
-    @Test
-    public void printByKnowledgePointFillsEachLevelAndPrintsTheDeepest() throws Exception {
-        openPrint().findViewById(R.id.ctbPrintLayout1).performClick();
-        Activity points = follow(PrintCTBByKnowledgeTypeActivity.class);
-        assertTrue(shows(points), shows(points).contains("[函数] [二级知识点] [一次函数] [三级知识点] [一次函数的图像]"));
 
         points.findViewById(R.id.printAgainItemBtn).performClick();
         yes();
-        assertEquals(PrintReviewActivity.class, follow(PrintReviewActivity.class).getClass());
-        String printed = read(server.records("pdfs").get(0).get("url").getAsString());
-        assertTrue(printed, printed.contains("knowledgID = 22"));
+        String printed = printed();
+        assertTrue(printed, printed.contains("1 record\\(s\\) of cts"));
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -35,7 +34,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.zip.ZipInputStream;
 
@@ -104,14 +102,14 @@ public class PurchaseJobsTest extends AppHost {
     }
 
     @Test
-    public void theWalletShowsTheGrantedBalanceAndItsEmptyDetail() throws Exception {
+    public void theWalletShowsTheGrantedBalanceAndItsDetailByMonth() throws Exception {
         server.grantBalance(1, 1234);
         Activity wallet = openWallet(logIn());
         assertEquals("12.34 元", ((TextView) wallet.findViewById(R.id.balanceText)).getText().toString());
 
         wallet.findViewById(R.id.detailBtn).performClick();
         Activity detail = follow(WalletDetailActivity.class);
-        assertTrue(shows(detail), shows(detail).contains("[暂无钱包明细]"));
+        assertTrue(shows(detail), shows(detail).contains("[辅导课时费 12月第2周]"));
     }
 
     @Test
@@ -212,20 +210,6 @@ public class PurchaseJobsTest extends AppHost {
         return follow(VIPActivity.class);
     }
 
-    /** The rejected upload opens for editing with its reason and its pictures. */
-    @Test
-    public void aRejectedVipUploadOpensWithItsReasonAndPictures() throws Exception {
-        Activity vip = openVip(logIn());
-        vip.findViewById(R.id.vipUploadCtbText).performClick();
-        Activity uploads = follow(MyUploadedCTBActivity.class);
-        ListView list = uploads.findViewById(R.id.ctbPageContentView);
-        list.performItemClick(list.getChildAt(2), 2, 0);
-        Activity edit = follow(AddOrEditCTBActivity.class);
-        assertEquals("照片模糊，请重新拍照上传", ((TextView) edit.findViewById(R.id.errorReason)).getText().toString());
-        // the zip's one picture, then the cell that adds one
-        assertEquals(2, ((GridView) edit.findViewById(R.id.uploadCTImgLayout)).getAdapter().getCount());
-    }
-
     /** The points page shows the score rules the stand-in serves. */
     @Test
     public void thePointsPageShowsTheScoreRules() throws Exception {
@@ -242,32 +226,26 @@ public class PurchaseJobsTest extends AppHost {
     }
 
     /**
-     * A VIP upload the teacher rejected opens with its subject chosen; with a new photo the
-     * update reaches the stand-in as a zip of it.
+     * A VIP upload the teacher rejected opens with its reason, its picture and its subject; with
+     * a new photo the update reaches the stand-in as a zip of it.
      */
     @Test
-    public void aRejectedVipUploadIsSentAgainWithItsPhotosZipped() throws Exception {
+    public void aRejectedVipUploadOpensWithItsReasonAndIsSentAgainWithItsPhotosZipped() throws Exception {
         server.grantVipDays(1, 30);
-        server.records("myctbs").get(0).addProperty("status", -1);
         openVip(logIn()).findViewById(R.id.vipUploadCtbText).performClick();
-        pick(follow(MyUploadedCTBActivity.class), R.id.ctbPageContentView, 1);
+        pick(follow(MyUploadedCTBActivity.class), R.id.ctbPageContentView, 2);
         Activity edit = follow(AddOrEditCTBActivity.class);
+        assertEquals("照片模糊，请重新拍照上传", ((TextView) edit.findViewById(R.id.errorReason)).getText().toString());
+        // the zip's one picture, then the cell that adds one
+        assertEquals(2, ((GridView) edit.findViewById(R.id.uploadCTImgLayout)).getAdapter().getCount());
         assertEquals("数学", checked(edit, R.id.subjectRadioGroup));
 
-        // the picture chooser (camera) saves a photo where it is told and returns OK
-        views(edit, R.id.testImg).get(0).performClick();
-        Intent chooser = shadowOf(edit).getNextStartedActivityForResult().intent;
-        File photo = new File(chooser.getStringExtra("saveFilePath"), chooser.getStringExtra("saveFileName"));
-        photo.getParentFile().mkdirs();
-        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
-        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent());
+        File photo = photo(edit, views(edit, R.id.testImg).get(0));
         follow(AddOrEditCTBActivity.class);
         edit.findViewById(R.id.uploadSubmitBtn).performClick();
         follow(AddOrEditCTBActivity.class);
-
         assertTrue(edit.isFinishing());
-        // ctbImg carries the zip's link, then the photos' paths on the phone
-        String sent = server.records("myctbs").get(0).get("imgUrl").getAsString().split(",")[0];
+        String sent = server.records("myctbs").get(1).get("imgUrl").getAsString();
         try (ZipInputStream zip = new ZipInputStream(new URL(sent).openStream())) {
             assertEquals(photo.getName(), zip.getNextEntry().getName());
         }

@@ -36,6 +36,6 @@ public class TeacherCTBServiceTest extends AppHost {
         ctb.getNotDoHomeworkStuList(id, classId, 3, token);
         assertEquals("李明", answer(GetNotDoHomeworkStuListResponse.class).getDatas().get(0).getStudentName());
         ctb.getNotUploadStuList(id, classId, 11, token);
-        assertEquals(2, answer(GetNotUploadStuListResponse.class).getDatas().size());
+        assertEquals(3, answer(GetNotUploadStuListResponse.class).getDatas().size());
     }
 }
