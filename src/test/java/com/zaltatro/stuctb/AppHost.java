@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.zaltatro.stuctb.activity.CTListActivity;
 import com.zaltatro.stuctb.activity.LoginActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
 import com.zaltatro.stuctb.activity.PrintReviewActivity;
+import com.zaltatro.stuctb.activity.fragment.CTBListFragment;
 import com.zaltatro.stuctb.utils.StudentSession;
 import com.zaltatro.stuctb.utils.SubjectCache;
 
@@ -289,11 +291,17 @@ public abstract class AppHost {
         return read(follow(PrintReviewActivity.class).getIntent().getStringExtra("pdfURL"));
     }
 
-    /** From the main screen, opens the first test of the subject at the row of the wrong-question book. */
+    /**
+     * From the main screen, opens the first test of the produced tab of the subject at the row of
+     * the wrong-question book (a subject with a new test opens on its not-produced tab).
+     */
     protected Activity openTest(Activity main, int subject) throws Exception {
         main.findViewById(R.id.btnTest).performClick();
         ((ListView) follow(CTBTestActivity.class).findViewById(R.id.ctbPageContentContainer)).getChildAt(subject).performClick();
-        ListView jobs = follow(CTBJobListActivity.class).findViewById(R.id.ctbListViewPager).findViewById(R.id.ctbPageContentContainer);
+        Activity books = follow(CTBJobListActivity.class);
+        ((TabLayout) books.findViewById(R.id.tabs)).getTabAt(0).select();
+        follow(CTBJobListActivity.class);
+        ListView jobs = page(books, CTBListFragment.class).findViewById(R.id.ctbPageContentContainer);
         jobs.performItemClick(jobs.getChildAt(1), 1, 0);
         return follow(CTListActivity.class);
     }

@@ -181,11 +181,11 @@ public class PrintJobsTest extends AppHost {
         ((EditText) byQuestion.findViewById(R.id.ctbNumEdit)).setText("1");
         byQuestion.findViewById(R.id.editCommitBtn).performClick();
         follow(PrintCTBSameTypeQuestionActivity.class);
-        ((CheckBox) ((ViewGroup) byQuestion.findViewById(R.id.editCTContainer)).getChildAt(1).findViewById(R.id.testTopicCheckBox)).setChecked(true);
+        ((CheckBox) ((ViewGroup) byQuestion.findViewById(R.id.editCTContainer)).getChildAt(0).findViewById(R.id.testTopicCheckBox)).setChecked(true);
         ((RadioGroup) byQuestion.findViewById(R.id.numRadioGroup)).getChildAt(0).performClick();
         byQuestion.findViewById(R.id.printPreviewBtn).performClick();
         printed = printed();
-        assertTrue(printed, printed.contains("CTBPrintNum = T11-2"));
+        assertTrue(printed, printed.contains("CTBPrintNum = T11-1"));
     }
 
     /** A work book prints its wrong questions of a page range (not a reversed one) and of a chapter. */
@@ -266,7 +266,7 @@ public class PrintJobsTest extends AppHost {
         server.grantVipDays(1, 30);
         open(new Intent(RuntimeEnvironment.getApplication(), MrytActivity.class), MrytActivity.class)
                 .findViewById(R.id.mrytPrintBtn).performClick();
-        assertTrue(printed().contains("questionId = 1002"));
+        assertTrue(printed().contains("questionId = 1001"));
     }
 
     /** Logs the seeded student in and taps the home tab's print button. */

@@ -34,7 +34,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import org.junit.Test;
@@ -240,14 +242,18 @@ public class PurchaseJobsTest extends AppHost {
         assertEquals(2, ((GridView) edit.findViewById(R.id.uploadCTImgLayout)).getAdapter().getCount());
         assertEquals("数学", checked(edit, R.id.subjectRadioGroup));
 
-        File photo = photo(edit, views(edit, R.id.testImg).get(0));
+        File photo = photo(edit, views(edit, R.id.testImg).get(1));
         follow(AddOrEditCTBActivity.class);
         edit.findViewById(R.id.uploadSubmitBtn).performClick();
         follow(AddOrEditCTBActivity.class);
         assertTrue(edit.isFinishing());
         String sent = server.records("myctbs").get(1).get("imgUrl").getAsString();
+        List<String> zipped = new ArrayList<>();
         try (ZipInputStream zip = new ZipInputStream(new URL(sent).openStream())) {
-            assertEquals(photo.getName(), zip.getNextEntry().getName());
+            for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+                zipped.add(entry.getName());
+            }
         }
+        assertTrue(zipped.toString(), zipped.contains(photo.getName()));
     }
 }

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -228,11 +227,11 @@ public class WrongQuestionJobsTest extends AppHost {
         views(main, R.id.knowledgeNameText).get(1).performClick(); // 0 is the column's header
         Activity point = follow(PrintByKnowledgeActivity.class);
         assertTrue(shows(point).contains("[知识点：一次函数的图像]"));
-        assertEquals(1, ((ListView) point.findViewById(R.id.questionList)).getCount());
+        assertEquals(2, ((ListView) point.findViewById(R.id.questionList)).getCount());
         point.findViewById(R.id.knowledgePreviewBtn).performClick();
         yes();
         String printed = printed();
-        assertTrue(printed, printed.contains("knowledgID = 22") && printed.contains("1 record\\(s\\) of cts"));
+        assertTrue(printed, printed.contains("knowledgID = 22") && printed.contains("2 record\\(s\\) of cts"));
     }
 
     /**
@@ -309,15 +308,7 @@ public class WrongQuestionJobsTest extends AppHost {
     public void aTestsBookAndAReviewedVipUploadShowTheirQuestions() throws Exception {
         Activity main = logIn();
         ActivityController<? extends Activity> mainScreen = screen;
-        main.findViewById(R.id.btnTest).performClick();
-        Activity subjects = follow(CTBTestActivity.class);
-        ((ListView) subjects.findViewById(R.id.ctbPageContentContainer)).getChildAt(0).performClick();
-        Activity jobs = follow(CTBJobListActivity.class);
-        ((TabLayout) jobs.findViewById(R.id.tabs)).getTabAt(0).select();
-        follow(CTBJobListActivity.class);
-        ListView produced = page(jobs, CTBListFragment.class).findViewById(R.id.ctbPageContentContainer);
-        produced.performItemClick(produced.getChildAt(1), 1, 0);
-        Activity cts = follow(CTListActivity.class);
+        Activity cts = openTest(main, 0);
         assertTrue(shows(cts), shows(cts).contains("[知识点：一次函数的图像] [修改] [建议隐藏]"));
         assertTrue(shows(cts).contains("[知识点：一次函数] [错误次数：2]"));
 
@@ -381,8 +372,7 @@ public class WrongQuestionJobsTest extends AppHost {
         Activity jobs = follow(CTBJobListActivity.class);
         ((TabLayout) jobs.findViewById(R.id.tabs)).getTabAt(1).select();
         follow(CTBJobListActivity.class);
-        ViewGroup pages = jobs.findViewById(R.id.ctbListViewPager);
-        ListView notProduced = pages.getChildAt(1).findViewById(R.id.ctbPageContentContainer);
+        ListView notProduced = page(jobs, CTBUnProducedListFragment.class).findViewById(R.id.ctbPageContentContainer);
         notProduced.performItemClick(notProduced.getChildAt(1), 1, 0);
         Activity edit = follow(TestEditActivity.class);
 

@@ -15,6 +15,8 @@ import java.util.List;
 public class TopicPresenter2 extends BasePresenter {
     private TestEditView view;
     private Topic topic;
+    // Other screens' topic requests answer on the same bus: only the answer to getTopic2 is ours.
+    private boolean topicAsked;
 
     public TopicPresenter2(TestEditView view) {
         super(view);
@@ -43,6 +45,7 @@ public class TopicPresenter2 extends BasePresenter {
                 source = 1008;
                 break;
         }
+        topicAsked = true;
         requests.add(StudentCTBService.getInstance().getTopic(type, ctbNUM, ctbOP, source, commuKey));
     }
 
@@ -101,7 +104,8 @@ public class TopicPresenter2 extends BasePresenter {
             } else {
                 view.onUploadCTBFailed(response.getRet(), response.getRetInfo());
             }
-        } else if (event instanceof GetTopicResponse) {
+        } else if (event instanceof GetTopicResponse && topicAsked) {
+            topicAsked = false;
             GetTopicResponse response = (GetTopicResponse) event;
             if (response.getRet() == 0) {
                 view.onGetTopicSuccess(response.getDatas());
