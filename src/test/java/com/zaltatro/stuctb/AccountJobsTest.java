@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.zaltatro.ctb.networks.activity.SettingPageActivity;
 import com.zaltatro.ctb.networks.utils.APPUtil;
+import com.zaltatro.stuctb.activity.AuthDesActivity;
 import com.zaltatro.stuctb.activity.ChooseAreaActivity;
 import com.zaltatro.stuctb.activity.ChooseClassActivity;
 import com.zaltatro.stuctb.activity.ChooseSchoolActivity;
@@ -36,7 +37,6 @@ import com.zaltatro.stuctb.activity.StudentInfoActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
@@ -229,6 +229,20 @@ public class AccountJobsTest extends AppHost {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved.getPath(), size);
         assertTrue(size.outWidth > 0 && size.outHeight > size.outWidth);
+    }
+
+    /** The invite explanation, by its Intent, closes without a login and counts the code's sign-ups. */
+    @Test
+    public void theInviteExplanationNeedsALoginAndCountsTheCodesSignUps() throws Exception {
+        Intent explanation = new Intent(RuntimeEnvironment.getApplication(), AuthDesActivity.class);
+        launch(LoginActivity.class);
+        assertTrue(open(explanation, AuthDesActivity.class).isFinishing());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        logIn();
+        Activity des = open(explanation, AuthDesActivity.class);
+        assertEquals(des.getString(R.string.auth_des_invite_reg_count, 1),
+                ((TextView) des.findViewById(R.id.regCountText)).getText().toString());
     }
 
     /** Opens the profile from the mine tab and taps 编辑. */

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
 import com.zaltatro.ctb.networks.NetWorkLibConfig;
 import com.zaltatro.ctb.networks.responses.base.BaseCTBResponse;
 import com.zaltatro.ctb.networks.utils.DownloadUtil;
@@ -52,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowLooper;
 
 /**

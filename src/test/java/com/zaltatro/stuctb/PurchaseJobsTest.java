@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+
 import com.zaltatro.stuctb.activity.AddOrEditCTBActivity;
 import com.zaltatro.stuctb.activity.BoundsDetailActivity;
 import com.zaltatro.stuctb.activity.BoundsExchangeActivity;
@@ -42,7 +43,6 @@ import java.util.zip.ZipInputStream;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToast;
 
 /**

@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zaltatro.stuctb.activity.AddOrEditTestActivity;
 import com.zaltatro.stuctb.activity.AddressInfoActivity;
@@ -48,7 +49,6 @@ import java.time.LocalDate;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToast;
 
 /**

@@ -10,10 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+
 import com.google.gson.JsonObject;
 import com.zaltatro.ctb.uilib.PhotoViewActivity;
 import com.zaltatro.stuctb.activity.ADDCTNotesActivity;
@@ -33,11 +35,13 @@ import com.zaltatro.stuctb.activity.MrytCTBActivity;
 import com.zaltatro.stuctb.activity.MyCorrectActivity;
 import com.zaltatro.stuctb.activity.MyHiddenCTActivity;
 import com.zaltatro.stuctb.activity.MySelectedCTActivity;
+import com.zaltatro.stuctb.activity.MyUploadTestActivity;
 import com.zaltatro.stuctb.activity.MyUploadedCTBActivity;
 import com.zaltatro.stuctb.activity.PrintByKnowledgeActivity;
 import com.zaltatro.stuctb.activity.SelectCTActivity;
 import com.zaltatro.stuctb.activity.TestCTReviewListActivity;
 import com.zaltatro.stuctb.activity.TestEditActivity;
+import com.zaltatro.stuctb.activity.TestQuestionActivity;
 import com.zaltatro.stuctb.activity.UploadAnswerActivity;
 import com.zaltatro.stuctb.activity.VIPActivity;
 import com.zaltatro.stuctb.activity.fragment.CTBListFragment;
@@ -52,7 +56,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -261,6 +264,28 @@ public class WrongQuestionJobsTest extends AppHost {
         assertEquals(CTMrytListActivity.class, list.getClass());
         assertTrue(shows(list).contains("初二英语单元测验"));
         assertEquals(1, ((ListView) list.findViewById(R.id.ctList)).getCount());
+    }
+
+    /**
+     * An uploaded test's answer is asked for with authorization: without VIP days the pay panel
+     * shows, after the test's own grant the answer.
+     */
+    @Test
+    public void anAnswerAskedWithAuthorizationShowsThePayPanelUntilVipDaysAreGranted() throws Exception {
+        logIn().findViewById(R.id.btnUpload).performClick();
+        pick(follow(MyUploadTestActivity.class), R.id.ctbPageContentView, 1);
+        Activity questions = follow(TestQuestionActivity.class);
+        ActivityController<? extends Activity> questionsScreen = screen;
+        views(questions, R.id.answerText).get(0).performClick();
+        Activity answer = follow(AnswerActivity.class);
+        assertEquals(View.VISIBLE, answer.findViewById(R.id.authFailedLayout).getVisibility());
+
+        server.grantVipDays(1, 30);
+        back(questionsScreen, false);
+        views(questions, R.id.answerText).get(0).performClick();
+        answer = follow(AnswerActivity.class);
+        assertEquals(View.GONE, answer.findViewById(R.id.authFailedLayout).getVisibility());
+        assertTrue(shows(answer), shows(answer).contains("[知识点：一次函数的图像]"));
     }
 
     private JsonObject ct(int questionId) {
