@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -44,6 +45,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -140,20 +142,28 @@ public abstract class AppHost {
     /** The shown views of the screen with the id, in view order. */
     protected static List<View> views(Activity activity, int id) {
         List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, found);
+        collect(activity.getWindow().getDecorView(), view -> view.getId() == id, found);
         return found;
     }
 
-    private static void collect(View view, int id, List<View> found) {
+    /** Taps the first shown view of the screen whose text is the given one. */
+    protected static void tap(Activity activity, String shown) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(),
+                view -> view instanceof TextView && shown.contentEquals(((TextView) view).getText()), found);
+        found.get(0).performClick();
+    }
+
+    private static void collect(View view, Predicate<View> match, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view.getId() == id) {
+        if (match.test(view)) {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
+                collect(((ViewGroup) view).getChildAt(i), match, found);
             }
         }
     }
@@ -213,8 +223,13 @@ public abstract class AppHost {
 
     /** The texts the screen shows, in view order. */
     protected static String shows(Activity activity) {
+        return shows(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a part of a screen (a fragment's view, a list row) shows, in view order. */
+    protected static String shows(View view) {
         StringBuilder text = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), text);
+        collect(view, text);
         return text.toString().trim();
     }
 
@@ -286,6 +301,12 @@ public abstract class AppHost {
         }
     }
 
+    /** The page the screen's web view loaded from the stand-in, as text. */
+    protected static String webPage(Activity activity) throws Exception {
+        String url = shadowOf((WebView) activity.findViewById(R.id.ctbPageContentContainer)).getLastLoadedUrl();
+        return new String(read(url).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+    }
+
     /** Follows to the print preview and reads the PDF the stand-in printed for it. */
     protected String printed() throws Exception {
         return read(follow(PrintReviewActivity.class).getIntent().getStringExtra("pdfURL"));
@@ -314,33 +335,6 @@ public abstract class AppHost {
             }
         }
         return null;
-    }
-    /** The texts a part of a screen (a fragment's view, a list row) shows, in view order. */
-    protected static String shows(View view) {
-        StringBuilder text = new StringBuilder();
-        collect(view, text);
-        return text.toString().trim();
-    }
-
-    /** Taps the first shown view of the screen whose text is the given one. */
-    protected static void tap(Activity activity, String shown) {
-        List<View> found = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), shown, found);
-        found.get(0).performClick();
-    }
-
-    private static void find(View view, String shown, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && shown.contentEquals(((TextView) view).getText())) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), shown, found);
-            }
-        }
     }
 
     /** The text of the group's checked radio (null with none checked). */

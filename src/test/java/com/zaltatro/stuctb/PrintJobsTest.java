@@ -2,7 +2,6 @@ package com.zaltatro.stuctb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -13,7 +12,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -51,7 +49,6 @@ import com.zaltatro.stuctb.activity.fragment.PrintExerciseAreaFragment;
 import com.zaltatro.stuctb.utils.SubjectCache;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -280,8 +277,7 @@ public class PrintJobsTest extends AppHost {
     public void thePrintMenusHelpOpensThePrintHelpPage() throws Exception {
         openPrint().findViewById(R.id.ctbRightTv).performClick();
         Activity help = follow(MaterialsActivity.class);
-        String url = shadowOf((WebView) help.findViewById(R.id.ctbPageContentContainer)).getLastLoadedUrl();
-        assertTrue(new String(read(url).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8).contains("如何打印"));
+        assertTrue(webPage(help).contains("如何打印"));
     }
 
     /**

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -32,9 +31,7 @@ import com.zaltatro.stuctb.activity.WalletDetailActivity;
 import com.zaltatro.stuctb.wxapi.WXPayEntryActivity;
 
 import java.io.File;
-import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -221,10 +218,7 @@ public class PurchaseJobsTest extends AppHost {
         main.findViewById(R.id.mineBoundsText).performClick();
         follow(MyBoundsActivity.class).findViewById(R.id.detailBtn).performClick();
         Activity rules = follow(BoundsDetailActivity.class);
-        String url = shadowOf((WebView) rules.findViewById(R.id.ctbPageContentContainer)).getLastLoadedUrl();
-        try (InputStream page = new URL(url).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("每份试卷标出错题、生成错题本，得 5 积分"));
-        }
+        assertTrue(webPage(rules).contains("每份试卷标出错题、生成错题本，得 5 积分"));
     }
 
     /**

@@ -41,9 +41,6 @@ import com.zaltatro.stuctb.activity.TestInfoActivity;
 import com.zaltatro.stuctb.activity.TestQuestionActivity;
 import com.zaltatro.stuctb.activity.TrainInfoActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import org.junit.Test;
@@ -147,10 +144,7 @@ public class StudyJobsTest extends AppHost {
 
         preview.findViewById(R.id.ctbGetMoreTestBtn).performClick();
         Activity more = follow(AddressInfoActivity.class);
-        String url = shadowOf((WebView) more.findViewById(R.id.ctbPageContentContainer)).getLastLoadedUrl();
-        try (InputStream page = new URL(url).openStream()) {
-            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("海淀图书城"));
-        }
+        assertTrue(webPage(more).contains("海淀图书城"));
     }
 
     /**

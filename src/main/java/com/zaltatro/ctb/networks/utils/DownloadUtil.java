@@ -22,7 +22,7 @@ public class DownloadUtil implements Callback.Cancelable, Callback.CommonCallbac
      */
     private static DownloadUtil logicManager;
     // 文件下载执行者
-    private final Executor executor = new PriorityExecutor(true);
+    private static final Executor executor = new PriorityExecutor(true);
     // 取消线程锁
     private Object lock = new Object();
     // 是否取消
