@@ -36,6 +36,7 @@ import com.zaltatro.stuctb.activity.StudentInfoActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
@@ -203,6 +204,18 @@ public class AccountJobsTest extends AppHost {
         main.findViewById(R.id.signOutText).performClick();
         Activity login = follow(LoginActivity.class);
         assertEquals("13900000005", ((EditText) login.findViewById(R.id.numInputText)).getText().toString());
+    }
+
+    /** A gallery picture, cropped and compressed, becomes the profile picture that the stand-in keeps. */
+    @Test
+    public void aGalleryPictureBecomesTheProfilePicture() throws Exception {
+        Activity info = openProfileEdit(logIn());
+        File picture = photo(info.findViewById(R.id.personIconImg), false);
+        follow(StudentInfoActivity.class);
+        assertEquals(300, ImageIO.read(picture).getWidth());
+        String logo = server.records("students").get(0).get("logo").getAsString();
+        assertEquals(new String(Files.readAllBytes(picture.toPath()), StandardCharsets.ISO_8859_1), read(logo));
+        assertTrue(showsPhoto(info.findViewById(R.id.personIconImg)));
     }
 
     /** CropActivity is started by no screen of the app: by its Intent, a landscape photo. */

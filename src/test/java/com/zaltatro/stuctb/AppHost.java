@@ -8,6 +8,12 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -29,6 +36,7 @@ import com.zaltatro.stuctb.activity.CTBTestActivity;
 import com.zaltatro.stuctb.activity.CTListActivity;
 import com.zaltatro.stuctb.activity.LoginActivity;
 import com.zaltatro.stuctb.activity.MainActivity;
+import com.zaltatro.stuctb.activity.PicChooserActivity;
 import com.zaltatro.stuctb.activity.PrintReviewActivity;
 import com.zaltatro.stuctb.activity.fragment.CTBListFragment;
 import com.zaltatro.stuctb.utils.StudentSession;
@@ -36,16 +44,17 @@ import com.zaltatro.stuctb.utils.SubjectCache;
 
 import de.greenrobot.event.EventBus;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +64,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -68,6 +78,16 @@ public abstract class AppHost {
     protected ActivityController<? extends Activity> screen;
     /** The last intent the app sent out of itself (to another app: QQ, a browser). */
     protected Intent outside;
+
+    /**
+     * What a phone has and Robolectric lacks: mounted storage, and the media provider that Android
+     * asks when the app opens the camera (MediaProviderStandIn).
+     */
+    @Before
+    public void startPhone() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaProviderStandIn.class, MediaStore.AUTHORITY);
+    }
 
     @Before
     public void startServer() throws Exception {
@@ -277,21 +297,51 @@ public abstract class AppHost {
     }
 
     /**
-     * Taps the button that opens the picture chooser; the chooser saves a photo where it is told
-     * and returns OK. Returns the photo.
+     * Takes a picture through the chooser that the button opens, as on a phone: the chooser's
+     * camera writes a JPEG where it is told (or, with camera false, the gallery answers with a
+     * picture of the phone), the crop app writes its middle square where it is told, and the
+     * chooser compresses it and answers the caller. Returns the picture at the caller's save path.
      */
-    protected static File photo(Activity activity, View button) throws Exception {
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-            continue;
-        }
+    protected File photo(View button, boolean camera) throws Exception {
+        ActivityController<? extends Activity> caller = screen;
         button.performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        File photo = new File(chooser.getStringExtra("saveFilePath"), chooser.getStringExtra("saveFileName"));
-        photo.getParentFile().mkdirs();
-        Files.write(photo.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent());
-        return photo;
+        Activity chooser = follow(PicChooserActivity.class);
+        chooser.findViewById(camera ? R.id.ctbLeftBtn : R.id.ctbRightBtn).performClick();
+        follow(PicChooserActivity.class);
+        Intent asked = outside;
+        Intent picked = new Intent();
+        if (camera) {
+            ImageIO.write(new BufferedImage(3000, 2000, BufferedImage.TYPE_INT_RGB), "jpg", output(asked));
+        } else {
+            File picture = new File(chooser.getCacheDir(), "gallery.jpg");
+            ImageIO.write(new BufferedImage(2000, 3000, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+            picked.setData(Uri.fromFile(picture));
+        }
+        shadowOf(chooser).receiveResult(asked, Activity.RESULT_OK, picked);
+        follow(PicChooserActivity.class);
+        Intent crop = outside;
+        BufferedImage taken = ImageIO.read(new File(crop.getData().getPath()));
+        int side = Math.min(taken.getWidth(), taken.getHeight());
+        ImageIO.write(taken.getSubimage((taken.getWidth() - side) / 2, (taken.getHeight() - side) / 2, side, side), "jpg", output(crop));
+        shadowOf(chooser).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        for (int i = 0; i < 500 && !chooser.isFinishing(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        back(caller, true);
+        return new File(chooser.getIntent().getStringExtra(PicChooserActivity.EXTRA_SAVE_PATH),
+                chooser.getIntent().getStringExtra(PicChooserActivity.EXTRA_SAVE_NAME));
+    }
+
+    /** Whether the image view shows a picture that photo() took (black in its middle). */
+    protected static boolean showsPhoto(View view) {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == Color.BLACK;
+    }
+
+    /** The file where the camera or crop intent asks for its picture. */
+    private static File output(Intent intent) {
+        return new File(((Uri) intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
     }
 
     /** What the stand-in serves at the link (a PDF, a kept upload), byte for byte. */

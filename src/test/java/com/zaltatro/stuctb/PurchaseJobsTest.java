@@ -236,7 +236,7 @@ public class PurchaseJobsTest extends AppHost {
         assertEquals(2, ((GridView) edit.findViewById(R.id.uploadCTImgLayout)).getAdapter().getCount());
         assertEquals("数学", checked(edit, R.id.subjectRadioGroup));
 
-        File photo = photo(edit, views(edit, R.id.testImg).get(1));
+        File photo = photo(views(edit, R.id.testImg).get(1), true);
         follow(AddOrEditCTBActivity.class);
         edit.findViewById(R.id.uploadSubmitBtn).performClick();
         follow(AddOrEditCTBActivity.class);

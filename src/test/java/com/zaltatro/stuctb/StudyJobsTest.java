@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,7 +42,9 @@ import com.zaltatro.stuctb.activity.TestInfoActivity;
 import com.zaltatro.stuctb.activity.TestQuestionActivity;
 import com.zaltatro.stuctb.activity.TrainInfoActivity;
 
+import java.io.File;
 import java.time.LocalDate;
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,7 +67,9 @@ public class StudyJobsTest extends AppHost {
         Activity add = follow(AddOrEditTestActivity.class);
         ((EditText) add.findViewById(R.id.inputPageItemEdit)).setText("期中测验");
 
-        photo(add, add.findViewById(R.id.testImg));
+        File photo = photo(add.findViewById(R.id.testImg), true);
+        assertEquals(1280, ImageIO.read(photo).getWidth());
+        assertTrue(showsPhoto(((ViewGroup) ((GridView) add.findViewById(R.id.uploadTestImgLayout)).getChildAt(0)).getChildAt(0)));
 
         add.findViewById(R.id.submit).performClick();
         follow(AddOrEditTestActivity.class);

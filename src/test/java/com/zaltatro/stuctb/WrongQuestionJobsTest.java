@@ -51,6 +51,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Calendar;
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -176,7 +177,9 @@ public class WrongQuestionJobsTest extends AppHost {
         ((ListView) cts.findViewById(R.id.ctList)).getChildAt(0).findViewById(R.id.uploadAnswerBtn).performClick();
         Activity upload = follow(UploadAnswerActivity.class);
         ActivityController<? extends Activity> uploadScreen = screen;
-        File photo = photo(upload, upload.findViewById(R.id.getAnswerPicText));
+        File photo = photo(upload.findViewById(R.id.getAnswerPicText), true);
+        assertEquals(600, ImageIO.read(photo).getWidth());
+        assertTrue(showsPhoto(upload.findViewById(R.id.answerPicImg)));
         upload.findViewById(R.id.answerPicImg).performClick();
         Activity view = follow(PhotoViewActivity.class);
         assertEquals(photo.getPath(), view.getIntent().getStringArrayListExtra("imageUrls").get(0));
