@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the phone's media provider (authority "media"), which Robolectric lacks: only its
+ * scan_file call, by which Android turns a camera intent's file:// EXTRA_OUTPUT into a media-store
+ * Uri for an app that targets below SDK 30. Like a phone with no media database, it answers with
+ * the scanned file's own Uri, so the camera writes where the app told it to. AppHost registers it.
+ */
 package com.zaltatro.stuctb;
 
 import android.content.ContentProvider;
@@ -9,12 +15,6 @@ import android.os.Bundle;
 
 import java.io.File;
 
-/**
- * Stand-in for the phone's media provider (authority "media"), which Robolectric lacks: only its
- * scan_file call, by which Android turns a camera intent's file:// EXTRA_OUTPUT into a media-store
- * Uri for an app that targets below SDK 30. Like a phone with no media database, it answers with
- * the scanned file's own Uri, so the camera writes where the app told it to. AppHost registers it.
- */
 public class MediaProviderStandIn extends ContentProvider {
 
     @Override
