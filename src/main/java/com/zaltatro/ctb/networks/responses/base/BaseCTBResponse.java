@@ -113,9 +113,10 @@ public class BaseCTBResponse implements ResponseParser {
                 // Keys missing from the JSON keep their Java defaults, 0 or null.
                 mData = new Gson().fromJson(result, resultClass);
             } catch (Exception e) {
-                // Malformed JSON is swallowed here, so the caller gets null instead of an
-                // exception.
+                // Malformed JSON is logged and rethrown, so the caller gets an exception
+                // instead of null.
                 e.printStackTrace();
+                throw e;
             }
         }
         LogUtil.d("response : "+"parse obj ok!");
