@@ -133,11 +133,22 @@ public class ExerciseQuestion implements Parcelable, Comparable<ExerciseQuestion
                 String secondNum1 = another.getSecondNum();
                 if(TextUtils.isEmpty(secondNum)||TextUtils.isEmpty(secondNum1))
                 {
-                    return 1;
+                    if (TextUtils.isEmpty(secondNum) && TextUtils.isEmpty(secondNum1)) {
+                        return 0;
+                    }
+                    return TextUtils.isEmpty(secondNum) ? 1 : -1;
                 }
                 // "10-1" is compared as 10.1
-                float v = Float.parseFloat(secondNum.replace("-", "."));
-                float v1 = Float.parseFloat(secondNum1.replace("-","."));
+                Float pv = parseSecondNum(secondNum);
+                Float pv1 = parseSecondNum(secondNum1);
+                if (pv == null || pv1 == null) {
+                    if (pv == null && pv1 == null) {
+                        return secondNum.compareTo(secondNum1);
+                    }
+                    return pv == null ? 1 : -1;
+                }
+                float v = pv;
+                float v1 = pv1;
                 if(v<v1)
                 {
                     return -1;
@@ -155,6 +166,14 @@ public class ExerciseQuestion implements Parcelable, Comparable<ExerciseQuestion
         }
         return 1;
 
+    }
+
+    private static Float parseSecondNum(String s) {
+        try {
+            return Float.parseFloat(s.replace("-", "."));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
