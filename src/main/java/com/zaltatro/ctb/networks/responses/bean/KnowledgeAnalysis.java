@@ -205,7 +205,7 @@ public class KnowledgeAnalysis implements Parcelable {
         public int compare(KnowledgeAnalysis lhs, KnowledgeAnalysis rhs) {
             // Explicit comparisons rather than subtracting totals, so large or negative values
             // can't overflow into the wrong sign.
-            if(DESC==sortType){
+            if(DESC!=sortType){
                 if(lhs.getTotal()>rhs.getTotal()){
                     return 1;
                 }else if(lhs.getTotal()==rhs.getTotal()){
