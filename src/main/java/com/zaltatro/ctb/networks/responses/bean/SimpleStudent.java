@@ -86,6 +86,11 @@ public class SimpleStudent implements Comparable<SimpleStudent> {
         return super.equals(o);
     }
 
+    @Override
+    public int hashCode() {
+        return studentName == null ? 0 : studentName.hashCode();
+    }
+
     /**
      * Orders by grade only, lowest first. Students in the same grade compare as 0, so a stable
      * sort keeps their incoming order.
