@@ -379,6 +379,8 @@ public class Topic implements Parcelable, Comparable<Topic> {
         isSubQuestion = in.readInt();
         isUpload = in.readInt();
         testRelId = in.readInt();
+        typeMsg = in.readString();
+        knowledgID = in.readString();
     }
 
     @Override
@@ -422,6 +424,8 @@ public class Topic implements Parcelable, Comparable<Topic> {
         parcel.writeInt(isSubQuestion);
         parcel.writeInt(isUpload);
         parcel.writeInt(testRelId);
+        parcel.writeString(typeMsg);
+        parcel.writeString(knowledgID);
     }
 
     public static final Parcelable.Creator<Topic> CREATOR = new Parcelable.Creator<Topic>() {
@@ -438,17 +442,25 @@ public class Topic implements Parcelable, Comparable<Topic> {
 
     /**
      * Smaller firstNum sorts first. With equal firstNum, the secondNum values decide, each with
-     * '-' read as a decimal point. Every other case returns 1. That covers a larger firstNum, an
-     * empty secondNum on either side, a larger secondNum, an unparsable value and a null argument,
-     * because the exception is swallowed.
+     * '-' read as a decimal point. An empty secondNum sorts before a filled one, and two empty ones
+     * are equal. Every other case returns 1. That covers a larger firstNum, a larger secondNum, an
+     * unparsable value and a null argument, because the exception is swallowed.
      */
     @Override
     public int compareTo(Topic another) {
-       try{ if (this.firstNum < another.firstNum) {
+       try{ if (this == another) {
+            return 0;
+        }
+        if (this.firstNum < another.firstNum) {
             return -1;
         }else  if (this.firstNum == another.firstNum) {
            String sec1=this.getSecondNum();
            String sec2=another.getSecondNum();
+           if(TextUtils.isEmpty(sec1)&&TextUtils.isEmpty(sec2)){
+               return 0;
+           }else if(TextUtils.isEmpty(sec1)){
+               return -1;
+           }
            if(!TextUtils.isEmpty(sec1)&&!TextUtils.isEmpty(sec2)){
                // For example, "3-2" becomes 3.2 and "3-5" becomes 3.5, so "3-2" sorts first. A
                // value such as "3a" throws and ends as 1.
