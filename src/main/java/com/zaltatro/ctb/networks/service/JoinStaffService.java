@@ -78,11 +78,12 @@ public class JoinStaffService extends BaseService {
 
             } catch (IOException e) {
                 e.printStackTrace();
-                UploadMyCTBResponse response = new UploadMyCTBResponse();
+                JoinStaffUploadTestResponse response = new JoinStaffUploadTestResponse();
                 response.setRet(-1);
                 response.setRetInfo(x.app().getString(R.string.error_info));
                 EventBus.getDefault().post(response);
                 FileUtils.deleteDir(localPicsPath);
+                return null;
             }
 
         }
