@@ -229,6 +229,7 @@ public class StaffService extends BaseService{
 				response.setRetInfo(x.app().getString(R.string.error_info));
 				EventBus.getDefault().post(response);
 				FileUtils.deleteDir(localPicsPath);
+				return null;
 			}
 		}
 		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<StaffUploadCTBImgResponse>() {
@@ -300,6 +301,7 @@ public class StaffService extends BaseService{
 				response.setRetInfo(x.app().getString(R.string.error_info));
 				EventBus.getDefault().post(response);
 				FileUtils.deleteDir(localPicsPath);
+				return null;
 			}
 		}
 		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<StaffUploadStuTestResponse>() {
