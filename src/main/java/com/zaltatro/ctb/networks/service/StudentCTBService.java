@@ -628,7 +628,7 @@ public class StudentCTBService extends BaseService {
                 request.setMultipart(true);
             } catch (IOException e) {
                 e.printStackTrace();
-                UploadMyCTBResponse response = new UploadMyCTBResponse();
+                UpdateUploadMyCTBResponse response = new UpdateUploadMyCTBResponse();
                 response.setRet(-1);
                 response.setRetInfo(x.app().getString(R.string.error_info));
                 EventBus.getDefault().post(response);
@@ -687,6 +687,16 @@ public class StudentCTBService extends BaseService {
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadCtb");
+                return new Callback.Cancelable() {
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public boolean isCancelled() {
+                        return true;
+                    }
+                };
             }
         }
         return x.http().post(request, new BaseCommonCallback<UploadMyCTBResponse>() {
