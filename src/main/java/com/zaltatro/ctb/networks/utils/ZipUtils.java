@@ -63,6 +63,11 @@ public class ZipUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File desFile = new File(desDir, entry.getName());
+                String desDirPath = desDir.getCanonicalPath();
+                String desFilePath = desFile.getCanonicalPath();
+                if (!desFilePath.equals(desDirPath) && !desFilePath.startsWith(desDirPath + File.separator)) {
+                    throw new IOException("Zip entry is outside the target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     desFile.mkdirs();
                     continue;
