@@ -362,7 +362,7 @@ public class CTBPageLayout extends RelativeLayout {
      * also makes it visible.
      */
     public void setTitleRightText(String text) {
-        if (null == titleRightView) {
+        if (null == titleRightView && null != titleLayout) {
             titleRightView = createTitleRightView(getContext());
             titleLayout.addView(titleRightView);
         }
