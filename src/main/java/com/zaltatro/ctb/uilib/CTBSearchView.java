@@ -244,6 +244,7 @@ public class CTBSearchView extends LinearLayout {
         if (gradeTermsForGrade == null) {
             gradeTermsForGrade = new ArrayList<GradeTerm>();
         }
+        gradeTermsForGrade.clear();
         // Upper bound for the filter, built from the user's grade and the term saved by
         // setGradeAndTerm.
         GradeTerm upGradeTerm = new GradeTerm(grade, selectedTerm);
@@ -287,6 +288,7 @@ public class CTBSearchView extends LinearLayout {
         // Position 0 is the default, which matches selectedIndex's default of 0. Clicking this
         // first item before any other therefore does not trigger a search.
         selectedGradeTerm = gradeTermsForGrade.get(0);
+        selectedIndex = 0;
         LayoutParams params = new LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
