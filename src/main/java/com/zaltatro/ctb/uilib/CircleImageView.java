@@ -63,7 +63,7 @@ public class CircleImageView extends ImageView {
 	private boolean pendingSetup;
 
 	public CircleImageView(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public CircleImageView(Context context, AttributeSet attributeset) {
@@ -127,7 +127,9 @@ public class CircleImageView extends ImageView {
 			return;
 		}
 		canvas.drawCircle(getWidth() / 2, getHeight() / 2, innerRadius, bitmapPaint);
-		canvas.drawCircle(getWidth() / 2, getHeight() / 2, outerRadius, borderPaint);
+		if (borderWidth > 0) {
+			canvas.drawCircle(getWidth() / 2, getHeight() / 2, outerRadius, borderPaint);
+		}
 	}
 
 	@Override
@@ -240,8 +242,8 @@ public class CircleImageView extends ImageView {
 				// shader spreads it over the whole circle.
 				bitmap = Bitmap.createBitmap(1, 1, BITMAP_CONFIG);
 			} else {
-				bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
-						drawable.getIntrinsicHeight(), BITMAP_CONFIG);
+				bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
+						Math.max(1, drawable.getIntrinsicHeight()), BITMAP_CONFIG);
 			}
 
 			Canvas canvas = new Canvas(bitmap);
