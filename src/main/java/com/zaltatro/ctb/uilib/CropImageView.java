@@ -184,7 +184,7 @@ public class CropImageView extends View {
 
             // A ratio of 0 means that axis fits. For a 720x1000 view with 1000x1600 pixels: scaleX
             // 0.72, scaleY 0.625, so scaleAll 0.625 and the size becomes 625x1000.
-            float scaleAll = (scaleX < scaleY ? scaleX : scaleY);
+            float scaleAll = (scaleX == 0 || (scaleY != 0 && scaleY < scaleX) ? scaleY : scaleX);
 
             Log.i(TAG, "scaleAll : " + scaleAll);
 
@@ -396,7 +396,7 @@ public class CropImageView extends View {
     public Bitmap getCroppedBitmap() {
         // 创建画布 绘制图像
         Bitmap rawBitmap = Bitmap
-                .createBitmap((int) pixelWidth, (int) pixelHeight, Bitmap.Config.ARGB_8888);
+                .createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(rawBitmap);
         drawable.draw(canvas);
 
