@@ -91,7 +91,7 @@ public class ImageUtils
     int i = 100;
     paramBitmap.compress(Bitmap.CompressFormat.JPEG, i, localByteArrayOutputStream);
     // Lower the JPEG quality in steps of 5 until the result fits into paramInt KB
-    while (localByteArrayOutputStream.toByteArray().length / 1024 > paramInt)
+    while ((localByteArrayOutputStream.toByteArray().length / 1024 > paramInt) && (i > 0))
     {
       // Without the reset the next encode would be appended to the previous bytes.
       localByteArrayOutputStream.reset();
@@ -169,6 +169,8 @@ public class ImageUtils
     Bitmap localBitmap = scaleBitmap(paramBitmap, paramFloat1, paramFloat2);
     FileOutputStream localFileOutputStream = new FileOutputStream(paramString);
     localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+    localFileOutputStream.flush();
+    localFileOutputStream.close();
   }
   
   /**
@@ -178,9 +180,15 @@ public class ImageUtils
     throws IOException
   {
     FileUtils.createParentDir(paramString2);
-    Bitmap localBitmap = scaleBitmap(loadBitmap(paramString1), paramFloat1, paramFloat2);
+    Bitmap localSource = loadBitmap(paramString1);
+    if (localSource == null) {
+      return;
+    }
+    Bitmap localBitmap = scaleBitmap(localSource, paramFloat1, paramFloat2);
     FileOutputStream localFileOutputStream = new FileOutputStream(paramString2);
     localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+    localFileOutputStream.flush();
+    localFileOutputStream.close();
     FileUtils.deleteFile(paramString1);
   }
   
@@ -209,6 +217,9 @@ public class ImageUtils
     // Sampling first keeps the decode small, and the exact size comes from the scaling below.
     localOptions.inSampleSize = ((int)f4);
     Bitmap localBitmap = BitmapFactory.decodeFile(paramString1, localOptions);
+    if (localBitmap == null) {
+      return;
+    }
     // The target size comes from the original bounds: 3000x2000 gives a ratio of 2.93, a 1500x1000
     // decode, then 1024x682.
     Bitmap localBitmap1 = Bitmap.createScaledBitmap(localBitmap, (int)(f1 / f4), (int)(f2 / f4), true);
@@ -218,10 +229,15 @@ public class ImageUtils
       if (localBitmap1 != null) {
         localBitmap1.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
       }
+      localFileOutputStream.close();
     }
     catch (FileNotFoundException localFileNotFoundException)
     {
       localFileNotFoundException.printStackTrace();
+    }
+    catch (IOException localIOException)
+    {
+      localIOException.printStackTrace();
     }
   }
   
