@@ -47,6 +47,7 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
     private int ctId; // 错题Id
     private int ctPosition; // 当前错题位置
     private int errorReasonId;
+    private SystemParam submittedReason;
 
     @Override
     public BasePresenter createPresenter() {
@@ -97,7 +98,11 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
     private void submitNotesClick(View view) {
         errorReasonSpinner.getSelectedItem();
         int selectedItemPosition = errorReasonSpinner.getSelectedItemPosition();
+        if (adapter == null || selectedItemPosition < 0) {
+            return;
+        }
         SystemParam systemParam = (SystemParam) adapter.getItemAt(selectedItemPosition);
+        submittedReason = systemParam;
 
         String errorSummary = summaryEdit.getText().toString().trim();
         Student student = StudentSession.getInstance().getStudent();
@@ -124,10 +129,9 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
         UiUtils.showToastRes(R.string.tip_add_note_success);
         Intent intent = new Intent();
         intent.putExtra(Constants.KEY_CT_POSITION, ctPosition);
-        // Reads the spinner again rather than the values that were sent. The result carries
-        // whatever is selected when the success callback arrives.
-        int selectedItemPosition = errorReasonSpinner.getSelectedItemPosition();
-        SystemParam systemParam = (SystemParam) adapter.getItemAt(selectedItemPosition);
+        // Returns the reason that was sent with the request; the note text is read again from the
+        // field when the success callback arrives.
+        SystemParam systemParam = submittedReason;
         intent.putExtra(Constants.KEY_ERROR_REASON_ID, Integer.valueOf(systemParam.getSkey()));
         intent.putExtra(Constants.KEY_ERROR_REASON, systemParam.getSvalue());
         intent.putExtra(Constants.KEY_ERROR_SUMMARY, summaryEdit.getText().toString().trim());
