@@ -133,11 +133,12 @@ public class AboutUsActivity extends BaseActivity implements AboutView {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Cleared so that the dismiss listener that follows this click also treats the
-                // dialog as declined.
+                // dialog as declined, unless the exit has already been started here.
                 updateConfirmed = false;
                 // 如果是必须更新，用户点击"暂不更新"退出操作
                 if (exitOnCancel) {
                     exitToMain();
+                    updateConfirmed = true;
                 }
             }
         }).show().setOnDismissListener(new DialogInterface.OnDismissListener() {
