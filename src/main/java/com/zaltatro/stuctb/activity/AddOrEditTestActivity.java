@@ -3,6 +3,7 @@ package com.zaltatro.stuctb.activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -301,6 +302,11 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
     private void updateTest(String testTitle) {
         if (testImgs != null && testImgs.size() >= 1) {
             Student student = StudentSession.getInstance().getStudent();
+            if (student == null || TextUtils.isEmpty(student.getToken())) {
+                UiUtils.showToastRes(R.string.tip_need_login);
+                finish();
+                return;
+            }
             List<String> imgFilePaths = new ArrayList<>();
             for (TestImg testImg : testImgs) {
                 String localImgUrl = testImg.getLocalImgUrl();
@@ -333,6 +339,20 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
         intent.putExtra("saveFileName", imgFileName);
         // Request code 31 must match the case in onActivityResult, or the picked photo is ignored.
         startActivityForResult(intent, 31);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imgFileName", imgFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (imgFileName == null) {
+            imgFileName = savedInstanceState.getString("imgFileName");
+        }
     }
 
     /**
