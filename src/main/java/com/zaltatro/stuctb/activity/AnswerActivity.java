@@ -1,5 +1,6 @@
 package com.zaltatro.stuctb.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -172,7 +173,11 @@ public class AnswerActivity extends BaseActivity implements TopicView {
             UiUtils.showToastRes(R.string.tip_get_service_qq_failed);
             return;
         }
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq)));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq)));
+        } catch (ActivityNotFoundException e) {
+            UiUtils.showToastRes(R.string.tip_get_service_qq_failed);
+        }
     }
 
     @Override
