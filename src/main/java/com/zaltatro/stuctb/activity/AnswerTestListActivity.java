@@ -81,7 +81,7 @@ public class AnswerTestListActivity extends BaseFragmentActivity {
             public void onPageSelected(int position) {
                 // 让 tabLayout 选中项跟随 viewPager 当前页
                 if (position < tabLayout.getTabCount()) {
-                    tabLayout.setScrollPosition(position, 0f, true);
+                    tabLayout.getTabAt(position).select();
                 }
             }
         });
