@@ -1,5 +1,6 @@
 package com.zaltatro.stuctb.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -120,13 +121,17 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
     }
 
     /**
-     * The number is appended to the QQ chat URI as given. startActivity throws
-     * ActivityNotFoundException if no installed app handles this scheme.
+     * The number is appended to the QQ chat URI as given. Nothing is opened if no installed app
+     * handles this scheme.
      */
     @Override
     public void showSystemParam(String qqNumberStr) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                .parse("mqqwpa://im/chat?chat_type=wpa&uin="+qqNumberStr)));
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri
+                    .parse("mqqwpa://im/chat?chat_type=wpa&uin="+qqNumberStr)));
+        } catch (ActivityNotFoundException e) {
+            // no app can open the chat link
+        }
     }
 
     @Override
@@ -255,6 +260,7 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
     public final class  TopicTextHolder{
         @ViewInject(R.id.testTopicText)
         public TextView topicText;
+        public int padLeft, padTop, padRight, padBottom;
     }
 
     /**
@@ -276,6 +282,10 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
                 view = inflater.inflate(R.layout.item_test_topic_text,null);
                 holder = new TopicTextHolder();
                 x.view().inject(holder,view);
+                holder.padLeft = holder.topicText.getPaddingLeft();
+                holder.padTop = holder.topicText.getPaddingTop();
+                holder.padRight = holder.topicText.getPaddingRight();
+                holder.padBottom = holder.topicText.getPaddingBottom();
                 view.setTag(holder);
             }else{
                 holder = (TopicTextHolder) view.getTag();
@@ -293,6 +303,7 @@ public class AnswerTestTopicActivity extends BaseActivity implements TestTopicVi
                 holder.topicText.setPadding(0,paddingTop,0,paddingBottom);
             }else{
                 holder.topicText.setTextSize(24);
+                holder.topicText.setPadding(holder.padLeft,holder.padTop,holder.padRight,holder.padBottom);
             }
             holder.topicText.setText(secondNum);
             // The listener is set again on every bind, so a recycled cell opens the topic now at
