@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
@@ -77,7 +78,7 @@ public class BoundsExchangeActivity extends BaseFragmentActivity implements Boun
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new PageChangeListener());
         // With two pages and a limit of 1, both fragments are created at once. onGoodsLoaded
-        // relies on getItem having set both fields.
+        // relies on instantiateItem having set both fields.
         viewPager.setOffscreenPageLimit(1);
         for(int i = 0, size = TAB_TITLES.length; i < size; i++){
             TabLayout.Tab titleTab = tabLayout.newTab();
@@ -204,6 +205,20 @@ public class BoundsExchangeActivity extends BaseFragmentActivity implements Boun
         @Override
         public int getCount() {
             return TAB_TITLES.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // A fragment restored after a restart skips getItem, so its field and flag are set here.
+            if(position == 0){
+                allGiftFragment = (BoundsExchangeFragment) item;
+                allGiftFragment.setCanExchange(true);
+            }else if(position == 1){
+                exchangeableFragment = (BoundsExchangeFragment) item;
+                exchangeableFragment.setCanExchange(false);
+            }
+            return item;
         }
     }
 
