@@ -100,6 +100,7 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
                 Subject subject = subjects.get(tab.getPosition());
                 if(null != subject){
                     subjectId = subject.getSubjectId();
+                    pageNum = 1;
                     adapter.clearData();
                     loadCtbList();
                 }
@@ -207,6 +208,9 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
 
     @Override
     public void onError(int errorCode, String errorMsg) {
+        if(pageNum > 1){
+            pageNum--;
+        }
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
@@ -244,6 +248,7 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
             // a recycled row doesn't keep a previous file's handler.
             if(TextUtils.isEmpty(pdf.getUrl())){
                 holder.timeText.setText(R.string.print_ctb_producing);
+                holder.timeText.setVisibility(View.VISIBLE);
                 view.setOnClickListener(null);
             }else{
                 holder.timeText.setVisibility(View.GONE);
