@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -364,6 +365,18 @@ public class CTBJobListActivity extends BaseFragmentActivity implements CTBSearc
         @Override
         public int getCount() {
             return tabTitleResIds.length;
+        }
+
+        @Override
+        public Object instantiateItem(final ViewGroup container, final int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0 && item instanceof CTBListFragment) {
+                myListFragment = (CTBListFragment) item;
+            }
+            else if (position == 1 && item instanceof CTBUnProducedListFragment) {
+                unProducedFragment = (CTBUnProducedListFragment) item;
+            }
+            return item;
         }
     }
 
