@@ -373,6 +373,7 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
             } else {
                 holder.errorNumText.setCompoundDrawables(null, null, null, null);
                 holder.errorNumText.setText(errorNumStr);
+                holder.errorNumText.setOnClickListener(null);
             }
 
             String totalNumStr = String.format(getString(R.string.note_total_num), ct.getTotalNum());
