@@ -271,12 +271,16 @@ public class CTMrytListActivity extends BaseActivity implements DayQuestionListV
      * sends. This method does not redraw the row itself.
      */
     private void toggleHide(DayQuestion question) {
+        Student student = StudentSession.getInstance().getStudent();
+        if (student == null || TextUtils.isEmpty(student.getToken())) {
+            UiUtils.showToastRes(R.string.tip_need_login);
+            return;
+        }
         if (question.getIsHid() == 0) {
             question.setIsHid(1);
         } else {
             question.setIsHid(0);
         }
-        Student student = StudentSession.getInstance().getStudent();
         presenter.hideDqCtb(subjectId, String.valueOf(question.getQuestionId()),
                 student.getId(), question.getIsHid(), student.getToken());
         if (question.getIsHid() == 0) {
