@@ -20,6 +20,8 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
+import java.util.Locale;
+
 /**
  * 提现申请
  */
@@ -67,7 +69,7 @@ public class CashOutActivity extends BaseActivity implements CashOutView {
     @Event(value = R.id.allCashOutText, type = View.OnClickListener.class)
     private void allCashOutTextOnClick(View v) {
         // Fills in the whole balance with two decimals, e.g. 12.34.
-        loanEdit.setText(String.format("%.2f", balance));
+        loanEdit.setText(String.format(Locale.US, "%.2f", balance));
     }
 
     /**
