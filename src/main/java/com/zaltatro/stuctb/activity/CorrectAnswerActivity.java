@@ -230,6 +230,8 @@ public class CorrectAnswerActivity extends BaseActivity implements XListView.XLi
     @Override
     public void onError(int errno, String error) {
         UiUtils.showToast(error);
+        correctList.stopRefresh();
+        correctList.stopLoadMore();
     }
 
     @Override
