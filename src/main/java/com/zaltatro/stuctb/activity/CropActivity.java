@@ -116,6 +116,7 @@ public class CropActivity extends BaseActivity implements LGImgCompressor.Compre
             cropImageView.setDrawable(croppedDrawable);
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
         }
     }
 
@@ -153,17 +154,10 @@ public class CropActivity extends BaseActivity implements LGImgCompressor.Compre
             success = false;
             e.printStackTrace();
         } finally {
-            // Both the cropped bitmap and the source bitmap are recycled. The drawable is set to
-            // null so a second commit does not touch a recycled bitmap.
+            // The cropped bitmap is recycled here. The source bitmap stays with the crop view
+            // until the screen is destroyed.
             if (croppedBitmap != null && !croppedBitmap.isRecycled()) {
                 croppedBitmap.recycle();
-            }
-            if (croppedDrawable != null) {
-                Bitmap bitmap = croppedDrawable.getBitmap();
-                if (bitmap != null && !bitmap.isRecycled()) {
-                    bitmap.recycle();
-                }
-                croppedDrawable = null;
             }
         }
         if (!success) {
@@ -196,5 +190,17 @@ public class CropActivity extends BaseActivity implements LGImgCompressor.Compre
     private void finishWithResult(int resCode) {
         setResult(resCode);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (croppedDrawable != null) {
+            Bitmap bitmap = croppedDrawable.getBitmap();
+            if (bitmap != null && !bitmap.isRecycled()) {
+                bitmap.recycle();
+            }
+            croppedDrawable = null;
+        }
     }
 }
