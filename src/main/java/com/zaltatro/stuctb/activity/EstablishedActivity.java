@@ -140,6 +140,7 @@ public class EstablishedActivity extends BaseActivity implements XListView.XList
         } else {
             pageLayout.showEmptyPage(context, message);
         }
+        goodList.stopRefresh();
     }
 
     @Override
@@ -225,6 +226,7 @@ public class EstablishedActivity extends BaseActivity implements XListView.XList
             viewHolder.nameText.setText(good.getName());
             viewHolder.unitText.setText("1" + getUnitName(good.getUnit()));
 
+            viewHolder.checkBox.setOnCheckedChangeListener(null);
             if (goodList != null) {
                 if (position == selectedPosition) {
                     viewHolder.checkBox.setChecked(true);
