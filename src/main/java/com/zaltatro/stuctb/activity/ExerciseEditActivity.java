@@ -401,6 +401,11 @@ public class ExerciseEditActivity extends BaseActivity implements ExerciseEditVi
      */
     @ViewInject(R.id.testTopicCheckBox)
     public CheckBox checkBox;
+
+    /**
+     * 习题选择框布局中的原始内边距
+     */
+    public int defaultPaddingLeft, defaultPaddingTop, defaultPaddingRight, defaultPaddingBottom;
   }
 
   /**
@@ -425,6 +430,10 @@ public class ExerciseEditActivity extends BaseActivity implements ExerciseEditVi
         convertView = inflater.inflate(R.layout.item_test_topic, null);
         viewHolder = new TopicViewHolder();
         x.view().inject(viewHolder, convertView);
+        viewHolder.defaultPaddingLeft = viewHolder.checkBox.getPaddingLeft();
+        viewHolder.defaultPaddingTop = viewHolder.checkBox.getPaddingTop();
+        viewHolder.defaultPaddingRight = viewHolder.checkBox.getPaddingRight();
+        viewHolder.defaultPaddingBottom = viewHolder.checkBox.getPaddingBottom();
         convertView.setTag(viewHolder);
       } else {
         viewHolder = (TopicViewHolder) convertView.getTag();
@@ -432,6 +441,7 @@ public class ExerciseEditActivity extends BaseActivity implements ExerciseEditVi
       final ExerciseQuestion question = (ExerciseQuestion) getItemAt(position);
 
       // The check state comes from the shared map, not from the view, because rows are recycled.
+      viewHolder.checkBox.setOnCheckedChangeListener(null);
       if (selectedQuestions.get(question.getId()) != null) viewHolder.checkBox.setChecked(true);
       else viewHolder.checkBox.setChecked(false);
 
@@ -445,6 +455,8 @@ public class ExerciseEditActivity extends BaseActivity implements ExerciseEditVi
         viewHolder.checkBox.setPadding(0, topPadding, 0, bottomPadding);
       } else {
         viewHolder.checkBox.setTextSize(24);
+        viewHolder.checkBox.setPadding(viewHolder.defaultPaddingLeft, viewHolder.defaultPaddingTop,
+                viewHolder.defaultPaddingRight, viewHolder.defaultPaddingBottom);
       }
 
       // The label is "second" or "second-third": secondNum "3" with thirdNum "1" gives "3-1". A
