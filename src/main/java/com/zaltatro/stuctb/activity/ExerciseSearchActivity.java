@@ -249,6 +249,8 @@ public class ExerciseSearchActivity extends BaseActivity
         UiUtils.showToastRes(R.string.tip_get_exercise_failed);
     }
 
+    // A failed load-more undoes the increment so the same page is requested again.
+    if (pageIndex > 1) pageIndex--;
     listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
     listView.stopRefresh();
     listView.stopLoadMore();
@@ -260,6 +262,7 @@ public class ExerciseSearchActivity extends BaseActivity
     // The selection is dropped because the list is cleared and reloaded.
     selectedExercise = null;
     if (adapter != null) adapter.clearData();
+    pageIndex = 1;
     this.loadExercises();
   }
 
@@ -331,6 +334,7 @@ public class ExerciseSearchActivity extends BaseActivity
         String desText = String.format(
                 ExerciseSearchActivity.this.getString(R.string.exercise_des_flag), des);
         holder.descriptionText.setText(desText);
+        holder.descriptionText.setVisibility(View.VISIBLE);
       }
       return convertView;
     }
