@@ -129,13 +129,11 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
         exerciseListView.setPullRefreshEnable(true);
         exerciseListView.setXListViewListener(this);
         final List<Subject> subjects = SubjectCache.getInstance().getSubjects();
-        // With no cached subjects this returns before the grade tabs and the scan tip are set up,
-        // and subjectId keeps its default of 0.
-        if (subjects == null) return;
-        if (subjects.size() > 0) {
+        // With no cached subjects no subject tabs are added, and subjectId keeps its default of 0.
+        if (subjects != null && subjects.size() > 0) {
             subjectId = subjects.get(0).getSubjectId();
         }
-        for (int i = 0, len = subjects.size(); i < len; i++) {
+        for (int i = 0, len = subjects == null ? 0 : subjects.size(); i < len; i++) {
             TabLayout.Tab tab = tabs.newTab();
             tab.setText(subjects.get(i).getSubjectName());
             // Both tab listeners are attached after the tabs are added, so these initial
@@ -210,6 +208,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
                 // Converts the tab position to a grade number, e.g. position 5 becomes
                 // gradeIds.keyAt(5) = 9.
                 gradeId = gradeIds.keyAt(selectedTabPosition);
+                selectedExercise = null;
                 adapter.clearData();
                 pageNum = 1;
                 loadExercises();
@@ -305,6 +304,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
         // search is not combined with an earlier scan.
         searchName = TextUtils.isEmpty(value) ? "" : value.toString();
         barCode = "";
+        selectedExercise = null;
         adapter.clearData();
         pageNum = 1;
         loadExercises();
@@ -333,8 +333,8 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK != resultCode) return;
         final int REQUEST_SCAN_CODE = 71;
-        // A scanned code opens the search screen instead of filtering this list. barCode is still
-        // kept here, so later loads from this screen, such as the one in onResume, include it.
+        // A scanned code opens the search screen instead of filtering this list. barCode is
+        // cleared here, so later loads from this screen, such as the one in onResume, omit it.
         if (REQUEST_SCAN_CODE == requestCode && data != null) {
             try {
                 String content = data.getStringExtra("codedContent");
@@ -344,9 +344,9 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
                     pageLayout.hideTip();
                     return;
                 }
-                barCode = content;
+                barCode = "";
                 Intent intent = new Intent(context, ExerciseSearchActivity.class);
-                intent.putExtra("barCode", barCode);
+                intent.putExtra("barCode", content);
                 startActivity(intent);
             } catch (Exception e) {
                 LogUtil.e("error when get qrCode from album, " + e.getMessage());
@@ -454,6 +454,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
             } else {
                 String des = String.format(getString(R.string.exercise_des_flag), wbDescribe);
                 viewHolder.exerciseDes.setText(des);
+                viewHolder.exerciseDes.setVisibility(View.VISIBLE);
             }
 
             return convertView;
@@ -521,6 +522,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
         if (adapter != null) {
             adapter.clearData();
         }
+        pageNum = 1;
         loadExercises();
     }
 
