@@ -288,11 +288,13 @@ public class LookCourseActivity extends
             fillTests(course, holder.testContainer);
 
             // The subject name comes from the local subject cache by id. When the id is not
-            // cached, the text view is left as it is.
+            // cached, the text view is cleared.
             Subject cachedSub = SubjectCache.getInstance()
                     .findSubjectById(course.getSubjectId());
             if (null != cachedSub) {
                 holder.subjectName.setText(cachedSub.getSubjectName());
+            } else {
+                holder.subjectName.setText("");
             }
 
             holder.teacherName.setText(course.getTeacherName());
