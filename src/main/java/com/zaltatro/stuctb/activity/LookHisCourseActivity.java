@@ -336,12 +336,13 @@ public class LookHisCourseActivity extends
             holder.classroom.setText(course.getClassroomName());
             fillTests(course, holder.testContainer);
 
-            // When the subject id is not in the local cache, the name view keeps whatever text it
-            // had.
+            // When the subject id is not in the local cache, the name view is cleared.
             Subject cachedSub = SubjectCache.getInstance()
                     .findSubjectById(course.getSubjectId());
             if (null != cachedSub) {
                 holder.subjectName.setText(cachedSub.getSubjectName());
+            } else {
+                holder.subjectName.setText("");
             }
 
             holder.teacherName.setText(course.getTeacherName());
