@@ -76,7 +76,7 @@ public class MainActivity extends
 
     private int selectedTab;
 
-    private long lastBackTime = 0L;
+    private volatile long lastBackTime = 0L;
 
     private Timer exitTimer;
 
@@ -207,11 +207,20 @@ public class MainActivity extends
 
             UiUtils.showToastRes(R.string.tip_click_again_for_exit, true);
 
-            if (null == exitTimer) {
-                exitTimer = new Timer();
-
-                exitTimer.schedule(exitTimerTask, 1000);
+            if (null != exitTimer) {
+                exitTimer.cancel();
             }
+            final Timer timer = new Timer();
+            exitTimer = timer;
+            exitTimerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    lastBackTime = 0;
+
+                    timer.cancel();
+                }
+            };
+            timer.schedule(exitTimerTask, 1000);
         } else {
             if (null != exitTimer) {
                 exitTimer.cancel();
