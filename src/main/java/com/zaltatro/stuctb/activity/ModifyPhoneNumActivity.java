@@ -176,4 +176,10 @@ public class ModifyPhoneNumActivity extends BaseActivity implements ModifyPhoneN
     public void onModifyError(int errorCode, String message) {
         UiUtils.showToast(message);
     }
+
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeMessages(COUNTDOWN_MSG);
+        super.onDestroy();
+    }
 }
