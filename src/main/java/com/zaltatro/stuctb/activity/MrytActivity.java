@@ -212,6 +212,10 @@ public class MrytActivity extends BaseActivity implements DayQuestionDetailView 
 
     @Override
     public void onGetDayQuestionFail(int errorCode, String message) {
+        loadingDialog.dismiss();
+        if (!TextUtils.isEmpty(message)) {
+            UiUtils.showToast(message);
+        }
         optLayout.setVisibility(View.GONE);
         timeText.setVisibility(View.GONE);
     }
