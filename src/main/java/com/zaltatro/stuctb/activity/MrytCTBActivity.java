@@ -142,6 +142,11 @@ public class MrytCTBActivity extends BaseFragmentActivity implements MrytCTBView
             return;
         }
 
+        if (DateUtil.compareDates(startDate, endDate) > 0) {
+            UiUtils.showToastRes(R.string.tip_mryt_query_bigger_start_date);
+            return;
+        }
+
         Intent intent = new Intent(context, CTMrytListActivity.class);
         intent.putExtra("subjectId", subjectId);
         intent.putExtra("startTime", startDate);
