@@ -177,6 +177,7 @@ public class MyClassMateActivity extends BaseActivity implements ClassMateView {
             final SimpleStudent student = (SimpleStudent) getItemAt(position);
 
             // The checkbox shows whether this row's student is currently in selectedStudents.
+            holder.studentNameBox.setOnCheckedChangeListener(null);
             if (null != selectedStudents && selectedStudents.contains(student))
                 holder.studentNameBox.setChecked(true);
             else
