@@ -257,7 +257,7 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
                             Object obj = adapter.getItemAt(position);
                             if (null != obj && obj instanceof Exercise) {
                                 // The row leaves the list before the server replies.
-                                // onDeleteFailed only shows a message.
+                                // onActionFailed shows a message and reloads the list.
                                 adapter.removeItem(obj);
                                 presenter.deleteWorkBook(student.getId(), ((Exercise) obj).getId(), student.getToken());
                             }
@@ -444,6 +444,9 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
         } else {
             UiUtils.showToastRes(R.string.tip_del_exercise_failed);
         }
+        adapter.clearData();
+        page = 1;
+        loadExercises();
     }
 
     class ExerciseAdapter extends BaseListAdapter {
