@@ -212,8 +212,10 @@ public class MyHiddenCTActivity extends BaseFragmentActivity implements XListVie
 
     @Override
     public void onGetHideListFail(int result, String errMsg) {
-        // On failure the rows stay as they were and only the pull states end. The toast falls back
+        // On failure the rows stay as they were, the page number steps back so the same page is
+        // asked for again, and the pull states end. The toast falls back
         // to a generic message when the server text is empty.
+        if (page > 1) page--;
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(getApplicationContext()));
         listView.stopRefresh();
         listView.stopLoadMore();
