@@ -243,6 +243,8 @@ public class MyRoleActivity extends BaseActivity implements XListView.XListViewL
                     });
                     break;
                 case 2:
+                    holder.boundsText.setVisibility(View.GONE);
+                    holder.boundsText.setOnClickListener(null);
                     holder.payText.setVisibility(View.GONE);
                     holder.payText.setOnClickListener(null);
 
@@ -257,6 +259,8 @@ public class MyRoleActivity extends BaseActivity implements XListView.XListViewL
                     });
                     break;
                 case 3:
+                    holder.boundsText.setVisibility(View.GONE);
+                    holder.boundsText.setOnClickListener(null);
                     holder.shareText.setVisibility(View.VISIBLE);
                     holder.shareText.setOnClickListener(new View.OnClickListener() {
                         @Override
