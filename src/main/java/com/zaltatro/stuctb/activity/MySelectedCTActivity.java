@@ -275,7 +275,7 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
         // turns it on, a page of 7 turns it off, and an empty page turns it off.
         if (ctTests.size() == 0) {
             listView.setPullLoadEnable(false);
-            pageIndex = pageIndex > 1 ? pageIndex-- : 1;
+            pageIndex = pageIndex > 1 ? pageIndex - 1 : 1;
         } else if (ctTests.size() < pageSize) {
             listView.setPullLoadEnable(false);
         } else if (ctTests.size() >= pageSize) {
@@ -295,6 +295,9 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
 
     @Override
     public void onGetCTTestsFail(int i, String s) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
