@@ -328,7 +328,7 @@ public class MyUploadTestActivity extends BaseFragmentActivity implements XListV
         // The list is read without a null check, so the presenter must pass a non-null list.
         if (list.size() == 0) {
             listView.setPullLoadEnable(false);
-            pageIndex = pageIndex > 1 ? pageIndex-- : 1;
+            pageIndex = pageIndex > 1 ? pageIndex - 1 : 1;
         } else if (list.size() < pageSize) {
             listView.setPullLoadEnable(false);
         } else {
@@ -347,6 +347,7 @@ public class MyUploadTestActivity extends BaseFragmentActivity implements XListV
 
     @Override
     public void onGetHistoryFailed(int i, String s) {
+        pageIndex = pageIndex > 1 ? pageIndex - 1 : 1;
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
