@@ -383,13 +383,17 @@ public class MyUploadedCTBActivity extends BaseActivity implements XListView.XLi
 		listView.stopRefresh();
 		listView.stopLoadMore();
         pageLayout.hideLoading();
+		// step back so the failed page is requested again on the next load-more
+		if (pageNum > 1) {
+			pageNum--;
+		}
         
 		// The tip always shows the fixed failure text; errMsg is only used for the toast when
-		// there is no loading view.
+		// there is no loading view or the list already holds rows.
 		if(TextUtils.isEmpty(errMsg)){
 			errMsg = getResources().getString(R.string.tip_get_ctb_failed);
 		}
-		if (pageLayout != null) {
+		if (pageLayout != null && adapter.getCount() == 0) {
 			pageLayout.showEmptyPage(context, getString(R.string.tip_get_ctb_failed));
 		} else {
 			UiUtils.showToast(errMsg);
