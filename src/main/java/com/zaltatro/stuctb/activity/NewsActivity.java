@@ -180,6 +180,10 @@ public class NewsActivity extends BaseActivity implements XListView.XListViewLis
 
 	@Override
 	public void onGetMsgFail(int errCode, String errMsg) {
+		// step back so the failed page is requested again
+		if (pageNum > 1) {
+			pageNum--;
+		}
 		listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
 		listView.stopRefresh();
 		listView.stopLoadMore();
