@@ -59,7 +59,7 @@ public class PreviewTestActivity extends BaseActivity implements XListView.XList
     private PreviewTestPresenter presenter;
     private TestListAdapter adapter;
 
-    private int subjectType; // 1:数 4:英
+    private int subjectType = 1; // 1:数 4:英
 
     private int schoolId;
     private String schoolName;
@@ -253,6 +253,9 @@ public class PreviewTestActivity extends BaseActivity implements XListView.XList
 
     @Override
     public void onGetPreviewTestsFail(int code, String message) {
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        UiUtils.showToast(message);
     }
 
     @Override
@@ -265,9 +268,9 @@ public class PreviewTestActivity extends BaseActivity implements XListView.XList
         } else {
             pageLayout.hideTip();
             listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
-            listView.stopRefresh();
-            listView.stopLoadMore();
         }
+        listView.stopRefresh();
+        listView.stopLoadMore();
     }
 
     class TestListAdapter extends BaseListAdapter {
