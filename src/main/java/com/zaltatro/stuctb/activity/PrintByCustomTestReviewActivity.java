@@ -107,8 +107,15 @@ public class PrintByCustomTestReviewActivity extends BaseActivity implements XLi
         toTimeBtn.setText(nowTimeDateStr);
         endTime = DateUtil.formatDate(nowTimeDate, DateStyle.YYYY_MM_DD) + " 23:59:59";
 
-        // With no subjects there are no tabs and the list is never set up. With an empty list,
-        // subjectId stays 0.
+        // Results come in one batch, so only pull-to-refresh is enabled and onLoadMore stays
+        // empty.
+        ctbListView.setPullLoadEnable(false);
+        ctbListView.setPullRefreshEnable(true);
+        ctbListView.setXListViewListener(this);
+        adapter = new ExecTestAdapter(context);
+        ctbListView.setAdapter(adapter);
+
+        // With no subjects there are no tabs. With an empty list, subjectId stays 0.
         final List<Subject> subjects = SubjectCache.getInstance().getSubjects();
         if (subjects == null) {
             return;
@@ -154,14 +161,6 @@ public class PrintByCustomTestReviewActivity extends BaseActivity implements XLi
 
             }
         });
-
-        // Results come in one batch, so only pull-to-refresh is enabled and onLoadMore stays
-        // empty.
-        ctbListView.setPullLoadEnable(false);
-        ctbListView.setPullRefreshEnable(true);
-        ctbListView.setXListViewListener(this);
-        adapter = new ExecTestAdapter(context);
-        ctbListView.setAdapter(adapter);
     }
 
     @Override
