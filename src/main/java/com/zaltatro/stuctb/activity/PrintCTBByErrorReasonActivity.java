@@ -203,7 +203,10 @@ public class PrintCTBByErrorReasonActivity extends BaseActivity implements Print
 
     @Override
     public void onRequestFailed(int code, String msg) {
-
+        loadingDialog.dismiss();
+        if (!TextUtils.isEmpty(msg)) {
+            UiUtils.showToast(msg);
+        }
     }
 
     @Override
@@ -299,9 +302,7 @@ public class PrintCTBByErrorReasonActivity extends BaseActivity implements Print
             }
             SystemParam temp = (SystemParam) getItemAt(position);
             // The chosen reason is matched by id rather than by object reference.
-            if (selectedReason != null && selectedReason.getId() == temp.getId()) {
-                convertView.setSelected(true);
-            }
+            convertView.setSelected(selectedReason != null && selectedReason.getId() == temp.getId());
             holder.textView.setText(temp.getSvalue());
             return convertView;
         }
