@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zaltatro.ctb.networks.responses.bean.Student;
@@ -141,6 +142,15 @@ public class PrintCTBByExerciseActivity extends BaseFragmentActivity {
                 default:
                     return null;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                areaFragment = (PrintExerciseAreaFragment) item;
+            }
+            return item;
         }
 
         @Override
