@@ -133,7 +133,13 @@ public class PrintCTBByKnowledgeTypeActivity extends BaseActivity implements Kno
         // The knowledge point printed is the one selected in spinner3, the deepest level. The two
         // upper spinners only narrow its list.
         int index = spinner3.getSelectedItemPosition();
+        if (index < 0 || index >= adapter3.getCount()) {
+            return;
+        }
         final Knowledge knowledge3 = (Knowledge) adapter3.getItemAt(index);
+        if (knowledge3 == null) {
+            return;
+        }
 
         new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher)
             .setTitle(R.string.print_tip_title).setMessage(R.string.print_tip_content)
@@ -176,6 +182,10 @@ public class PrintCTBByKnowledgeTypeActivity extends BaseActivity implements Kno
                 adapter2.clearData();
                 adapter2.addData(knowledges);
                 spinner2.setSelection(0, true);
+                if (adapter2.getCount() == 0) {
+                    adapter3.clearData();
+                    adapter3.notifyDataSetChanged();
+                }
                 break;
             case 3:
                 adapter3.clearData();
@@ -239,6 +249,13 @@ public class PrintCTBByKnowledgeTypeActivity extends BaseActivity implements Kno
 
         public KnowledgeAdapter(Context context) {
             super(context);
+        }
+
+        // A new list of points is a new selection to the spinner, even at the same position, so
+        // the level below is reloaded for it.
+        @Override
+        public long getItemId(int position) {
+            return ((Knowledge) getItemAt(position)).getId();
         }
 
         @Override
