@@ -285,6 +285,7 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
 
             CTBWorkJob item = (CTBWorkJob)getItemAt(position);
             // Marks the row whose ctbNum matches the selected job.
+            convertView.setSelected(false);
             if(PrintCTBByOrderActivity.this.selectedJob != null){
                 if(PrintCTBByOrderActivity.this.selectedJob.getCtbNum().equals(item.getCtbNum())){
                     convertView.setSelected(true);
@@ -352,6 +353,8 @@ public class PrintCTBByOrderActivity extends BaseActivity implements CTBSearchVi
 
     @Override
     public void onRequestFailed(int code, String message) {
+        // A page that did not arrive is requested again on the next load-more.
+        if(pageIndex > 1) pageIndex--;
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
