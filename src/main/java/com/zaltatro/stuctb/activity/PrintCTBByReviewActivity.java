@@ -56,6 +56,7 @@ public class PrintCTBByReviewActivity extends BaseFragmentActivity {
         if(student == null || TextUtils.isEmpty(student.getToken())){
             UiUtils.showToastRes(R.string.tip_need_login);
             finish();
+            return;
         }
 
         Intent intent = getIntent();
@@ -164,7 +165,7 @@ public class PrintCTBByReviewActivity extends BaseFragmentActivity {
         public void onPageSelected(int position) {
             // 让 tabLayout 选中项跟随 viewPager 当前页
             if (position < tabLayout.getTabCount()) {
-                tabLayout.setScrollPosition(position, 0f, true);
+                tabLayout.getTabAt(position).select();
             }
         }
     }
