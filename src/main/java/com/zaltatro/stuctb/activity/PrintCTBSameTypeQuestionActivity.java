@@ -166,6 +166,7 @@ public class PrintCTBSameTypeQuestionActivity extends BaseFragmentActivity {
             // 让 tabLayout 选中项跟随 viewPager 当前页
             if (position < tabLayout.getTabCount()) {
                 tabLayout.setScrollPosition(position, 0f, true);
+                tabLayout.getTabAt(position).select();
             }
         }
     }
