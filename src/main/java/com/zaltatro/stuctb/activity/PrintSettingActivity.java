@@ -28,6 +28,7 @@ public class PrintSettingActivity extends BaseActivity implements AppConfigView{
     private SwitchButton questionSwitch;
 
     private AppConfigPresenter presenter;
+    private boolean configLoaded;
 
     @Override
     public BasePresenter createPresenter() {
@@ -57,11 +58,11 @@ public class PrintSettingActivity extends BaseActivity implements AppConfigView{
     public void onPause() {
         super.onPause();
         Student student = StudentSession.getInstance().getStudent();
-        if(student == null || TextUtils.isEmpty(student.getToken())){
+        if(!configLoaded || student == null || TextUtils.isEmpty(student.getToken())){
             return;
         }
-        // Saves the switch state as read at pause time, even if nothing changed. If the load has
-        // not finished, that state is the layout default. Nothing is saved without a logged-in
+        // Saves the switch state as read at pause time, even if nothing changed. Nothing is saved
+        // until the load has finished, nor without a logged-in
         // student.
         presenter.saveAppConfig(student.getId(), blankSwitch.isChecked(), questionSwitch.isChecked());
     }
@@ -73,6 +74,7 @@ public class PrintSettingActivity extends BaseActivity implements AppConfigView{
         // turns its switch on.
         blankSwitch.setChecked(blank == 0);
         questionSwitch.setChecked(showAnswer == 1);
+        configLoaded = true;
     }
 
     @Override
