@@ -158,4 +158,10 @@ public class ResetPwdActivity extends BaseActivity implements ResetPasswordView 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }
