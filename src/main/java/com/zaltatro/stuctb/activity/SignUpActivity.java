@@ -172,6 +172,14 @@ public class SignUpActivity extends BaseActivity implements SchoolSegmentView {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!authCodeGetText.isClickable() && !countdownHandler.hasMessages(MSG_COUNTDOWN_TICK)) {
+            countdownHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, DateUtils.SECOND_IN_MILLIS);
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK != resultCode) {
@@ -192,6 +200,9 @@ public class SignUpActivity extends BaseActivity implements SchoolSegmentView {
                 gradeAdapter.setData(school.getGrade());
             }
             classText.setText("");
+            classId = 0;
+            className = null;
+            grade = 0;
         } else if (18 == requestCode) {
             // 返回班级
             classId = data.getIntExtra("classId", -1);
