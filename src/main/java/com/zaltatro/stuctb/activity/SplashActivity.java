@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity implements MainView {
     @Override
     protected void onStop() {
         super.onStop();
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
