@@ -126,7 +126,7 @@ public class StuTradeActivity extends BaseActivity implements XListViewListener,
 
             @Override
             public void run() {
-                // pageIndex advances before the request and is not changed back if that request
+                // pageIndex advances before the request and is changed back if that request
                 // fails.
                 pageIndex += 1;
                 loadTrades();
@@ -220,6 +220,9 @@ public class StuTradeActivity extends BaseActivity implements XListViewListener,
 
     @Override
     public void onQueryTradeFailed(int code, String message) {
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+        }
         tradeListView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         tradeListView.stopRefresh();
         tradeListView.stopLoadMore();
@@ -239,14 +242,14 @@ public class StuTradeActivity extends BaseActivity implements XListViewListener,
         public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
             // DatePicker months run from 0 to 11, hence the +1; for example, monthOfYear 0 is
             // shown as month 1. The picked string replaces the stored bound as the template
-            // formats it, without the time suffix added in initViews.
+            // formats it; the end bound also gets the 23:59:59 suffix used in initViews.
             String dateStr = String.format(getString(R.string.statistics_date_param_temp), year, monthOfYear + 1, dayOfMonth);
             if (pickerType == FROM_TIME) {
                 fromTimeBtn.setText(dateStr);
                 fromTimeStr = dateStr;
             } else if (pickerType == TO_TIME) {
                 toTimeBtn.setText(dateStr);
-                toTimeStr = dateStr;
+                toTimeStr = dateStr + " 23:59:59";
             }
         }
     }
