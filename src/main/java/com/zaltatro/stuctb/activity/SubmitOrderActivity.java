@@ -153,7 +153,7 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
         }
 
         // The map is null until the first add or remove tap. A good tapped back down to zero stays
-        // in it, so it is sent with count 0 and price 0.
+        // in it, so it is skipped below.
         Map<Good, Integer> selectedCounts = goodAdapter.getSelectedCounts();
         if (selectedCounts == null || selectedCounts.size() == 0) {
             UiUtils.showToastRes(R.string.tip_empty_order_list);
@@ -166,6 +166,9 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
         int price = 0;
         Set<Good> goodSet = selectedCounts.keySet();
         for (Good good : goodSet) {
+            if (selectedCounts.get(good) <= 0) {
+                continue;
+            }
             OrderReqDetail detail = new OrderReqDetail();
             detail.setGoodsId(good.getId());
             detail.setUnit(good.getUnit());
@@ -176,6 +179,11 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
             price += good.getPrice() * selectedCounts.get(good);
 
             detailList.add(detail);
+        }
+
+        if (detailList.isEmpty()) {
+            UiUtils.showToastRes(R.string.tip_empty_order_list);
+            return;
         }
 
         orderPresenter.order2(student.getId(), detailList, price, student.getToken());
@@ -213,6 +221,8 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
         } else {
             pageLayout.showEmptyPage(context, description);
         }
+        this.goodList.stopRefresh();
+        this.goodList.stopLoadMore();
     }
 
     // 提交订单成功，跳转支付页面
