@@ -444,6 +444,7 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
     public final class CheckBoxHolder {
         @ViewInject(R.id.testTopicCheckBox)
         public CheckBox checkBox;
+        public int[] defaultPadding;
     }
 
     /**
@@ -475,11 +476,15 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
                 convertView = inflater.inflate(R.layout.item_test_topic, null);
                 holder = new CheckBoxHolder();
                 x.view().inject(holder, convertView);
+                holder.defaultPadding = new int[]{holder.checkBox.getPaddingLeft(),
+                        holder.checkBox.getPaddingTop(), holder.checkBox.getPaddingRight(),
+                        holder.checkBox.getPaddingBottom()};
                 convertView.setTag(holder);
             } else {
                 holder = (CheckBoxHolder) convertView.getTag();
             }
             final Topic topic = (Topic) getItemAt(position);
+            holder.checkBox.setOnCheckedChangeListener(null);
             // 判断选中状态
             if (null != selectedTopics.get(topic.getQuestionId())) {
                 holder.checkBox.setChecked(true);
@@ -499,6 +504,8 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
                 holder.checkBox.setPadding(0, checkPaddingTop, 0, checkPaddingBottom);
             } else {
                 holder.checkBox.setTextSize(24);
+                holder.checkBox.setPadding(holder.defaultPadding[0], holder.defaultPadding[1],
+                        holder.defaultPadding[2], holder.defaultPadding[3]);
             }
             holder.checkBox.setText(t2);
 
