@@ -70,6 +70,9 @@ public class TestInfoActivity extends BaseActivity implements TestInfoView {
     public void onGetTestInfo(String content) {
         if (TextUtils.isEmpty(content)) {
             UiUtils.showToastRes(R.string.tip_get_test_info_failed);
+            if (null != pageLayout) {
+                pageLayout.hideLoading();
+            }
             return;
         }
         // Hides the loading tip at the first progress callback, not when the page finishes
