@@ -69,6 +69,9 @@ public class UploadAnswerActivity extends BaseActivity implements ImgAnswerUploa
     // 照片文件名
     private String photoFileName;
 
+    // 选择器待保存的照片文件名
+    private String pendingPhotoFileName;
+
     @Override
     public BasePresenter createPresenter() {
         presenter = new ImgAnswerUploadPresenter(this);
@@ -121,12 +124,10 @@ public class UploadAnswerActivity extends BaseActivity implements ImgAnswerUploa
             getAnswerPicBtn.setText(R.string.upload_answer_get_another_pic);
 
             String imageAnswerUrl = intent.getStringExtra("imageAnswerUrl");
-            // An empty URL returns here, which also skips loading the topic below.
-            if (TextUtils.isEmpty(imageAnswerUrl)) {
-                return;
+            // An empty URL skips binding the answer image; the topic below still loads.
+            if (!TextUtils.isEmpty(imageAnswerUrl)) {
+                x.image().bind(answerPicImg, imageAnswerUrl, imageOptions);
             }
-
-            x.image().bind(answerPicImg, imageAnswerUrl, imageOptions);
         }
 
         String topic = intent.getStringExtra("topic");
@@ -161,13 +162,14 @@ public class UploadAnswerActivity extends BaseActivity implements ImgAnswerUploa
         }
 
         // 加载照片
-        final String imagePath = Constants.ANSWER_DIR + File.separator + photoFileName;
-        // The path is rebuilt from photoFileName, which openPicChooser set before launching the
+        final String imagePath = Constants.ANSWER_DIR + File.separator + pendingPhotoFileName;
+        // The path is rebuilt from pendingPhotoFileName, which openPicChooser set before launching the
         // chooser, so it points to where the chooser was told to save.
         switch (requestCode) {
             // 31 is the request code openPicChooser passes to startActivityForResult, and the two
             // must stay equal.
             case 31:
+                photoFileName = pendingPhotoFileName;
                 // 显示答案图片的布局，隐藏掉获取事件的点击图片
                 getAnswerPicImg.setVisibility(View.GONE);
                 imgAnswerLayout.setVisibility(View.VISIBLE);
@@ -198,7 +200,7 @@ public class UploadAnswerActivity extends BaseActivity implements ImgAnswerUploa
      *
      * @param view 所点击的控件
      */
-    @Event(type = View.OnClickListener.class, value = 2131230955)
+    @Event(type = View.OnClickListener.class, value = {2131230955, R.id.getAnswerPicImg})
     private void getAnswerPicTextClick(View view) {
         // 打开图片选择器去获取图片
         openPicChooser();
@@ -229,14 +231,14 @@ public class UploadAnswerActivity extends BaseActivity implements ImgAnswerUploa
     private void openPicChooser() {
         // A fresh name is built from the current time on every chooser launch, so a new photo does
         // not reuse the previous pick's file.
-        photoFileName = DateUtil.formatDate(new Date(), DateStyle.YYYY_MM_DD_HH_MM_SS_NO_SEPARATOR) + ".jpg";
+        pendingPhotoFileName = DateUtil.formatDate(new Date(), DateStyle.YYYY_MM_DD_HH_MM_SS_NO_SEPARATOR) + ".jpg";
         Intent intent = new Intent(context, PicChooserActivity.class);
-        // The chooser is asked for a 600 by 600 output saved as ANSWER_DIR plus photoFileName, the
-        // same path that onActivityResult and the upload rebuild.
+        // The chooser is asked for a 600 by 600 output saved as ANSWER_DIR plus pendingPhotoFileName,
+        // the same path that onActivityResult rebuilds and, once picked, the upload uses.
         intent.putExtra("outputWidth", 600);
         intent.putExtra("outputHeight", 600);
         intent.putExtra("saveFilePath", Constants.ANSWER_DIR);
-        intent.putExtra("saveFileName", photoFileName);
+        intent.putExtra("saveFileName", pendingPhotoFileName);
         startActivityForResult(intent, 31);
     }
 
@@ -253,7 +255,10 @@ public class UploadAnswerActivity extends BaseActivity implements ImgAnswerUploa
             return;
         }
 
-        // This uploads whatever file the last chooser launch named.
+        // This uploads the file from the last successful pick.
+        if (TextUtils.isEmpty(photoFileName)) {
+            return;
+        }
         String imageAnswerPath = Constants.ANSWER_DIR + File.separator + photoFileName;
         String token = student.getToken();
         presenter.uploadImgAnswer(ctId, imageAnswerPath, token);
