@@ -204,7 +204,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
         // load-more on.
         if (jobs.size() == 0) {
             listView.setPullLoadEnable(false);
-            pageNo = pageNo > 1 ? pageNo-- : 1;
+            pageNo = pageNo > 1 ? pageNo - 1 : 1;
         } else if (jobs.size() < PAGE_SIZE) {
             listView.setPullLoadEnable(false);
         } else if (jobs.size() >= PAGE_SIZE) {
@@ -224,6 +224,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
 
     @Override
     public void onError(int requestE, String reason) {
+        pageNo = pageNo > 1 ? pageNo - 1 : 1;
         listView.setRefreshTime(PullToRefreshUtils.getLastUpdateTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
