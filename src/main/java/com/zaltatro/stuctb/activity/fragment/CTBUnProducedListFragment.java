@@ -175,7 +175,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
         // 25 jobs arrive as 20 and 5.
         if (jobs.size() == 0) {
             listView.setPullLoadEnable(false);
-            pageNo = pageNo > 1 ? pageNo-- : 1;
+            pageNo = pageNo > 1 ? pageNo - 1 : 1;
         } else if (jobs.size() < PAGE_SIZE) {
             listView.setPullLoadEnable(false);
         } else if (jobs.size() >= PAGE_SIZE) {
@@ -203,6 +203,9 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
 
     @Override
     public void onError(int requestE, String reason) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         listView.setRefreshTime(PullToRefreshUtils.getLastUpdateTime(context));
         listView.stopRefresh();
         UiUtils.showToast(reason);
