@@ -243,6 +243,10 @@ public class HistoryWorkJobListFragment extends BaseFragment implements XListVie
 
     @Override
     public void onRequestFailed(int code, String msg) {
+        // A failed load-more steps the page back, so the next pull-up asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
         // The indicators are stopped on failure too, so a failed pull does not stay spinning.
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
