@@ -215,13 +215,15 @@ public class HomeWorkDetailFragment extends BaseFragment implements HomeWorkDeta
     }
     
     /**
-     * Only the generic failure toast is shown, and only when msg is empty.
+     * The generic failure toast is shown when msg is empty, otherwise msg itself is shown.
      */
     @Override
     public void onActionFailed(int errCode, String msg) {
         if(TextUtils.isEmpty(msg)) {
             UiUtils.showToastRes(R.string.tip_print_ctb_failed);
-        } 
+        } else {
+            UiUtils.showToast(msg);
+        }
     }
 
 }
