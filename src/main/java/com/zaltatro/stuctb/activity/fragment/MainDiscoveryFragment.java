@@ -117,6 +117,11 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
         Student student = StudentSession.getInstance().getStudent();
         // nothing to load until the columns have arrived
         if(student == null || TextUtils.isEmpty(student.getToken()) || selectedColumn == null) {
+            contentListView.stopRefresh();
+            contentListView.stopLoadMore();
+            if(student != null && !TextUtils.isEmpty(student.getToken())) {
+                presenter.loadColumns(student.getToken());
+            }
             return;
         }
         presenter.loadMaterials(selectedColumn.getId(), keyword, pageNum, PAGE_SIZE, student.getToken());
@@ -211,6 +216,12 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
                 loadMaterials();
             }
         }, 1000);
+    }
+    
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
     
     public final class ViewHolder {
@@ -359,6 +370,9 @@ public class MainDiscoveryFragment extends BaseFragment implements XListView.XLi
         if(TextUtils.isEmpty(msg)) {
             msg = getString(R.string.tip_get_materialss_failed);
         } 
+        if(pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         pageLayout.showEmptyPage(context, msg);
         contentListView.stopRefresh();
         contentListView.stopLoadMore();
