@@ -26,6 +26,7 @@ import com.zaltatro.stuctb.utils.StudentSession;
 import com.zaltatro.stuctb.utils.UiUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
@@ -46,6 +47,7 @@ public class MainEditFragment extends BaseFragment implements CTBView {
     
     private CTBPresenter presenter;
     private CTListAdapter adapter;
+    private CT hidingCT;
 
     
     @Override
@@ -84,9 +86,10 @@ public class MainEditFragment extends BaseFragment implements CTBView {
             return;
         }
         adapter.clearData();
+        adapter.selectedCT = null;
         // The number is upper-cased before the query, so "ab12" is sent as "AB12", and the first
         // page is asked for.
-        presenter.loadCTByNum(editable.toString().toUpperCase(), student.getId(), 1, student.getToken());        
+        presenter.loadCTByNum(editable.toString().toUpperCase(Locale.ROOT), student.getId(), 1, student.getToken());        
         MobclickAgent.onEvent(context, "edit_query");
     }
     
@@ -119,7 +122,14 @@ public class MainEditFragment extends BaseFragment implements CTBView {
             return;
         }
         Student student = StudentSession.getInstance().getStudent();
+        if(student == null) {
+            UiUtils.showToastRes(R.string.tip_need_login);
+            MainActivity activity = (MainActivity) getActivity();
+            activity.gotoLogin();
+            return;
+        }
         if(selectedCT != null) {
+            hidingCT = selectedCT;
             presenter.hideCT(student.getId(), selectedCT.getCtbNum(), selectedCT.getTestPrintNum(), 0, student.getToken());
             MobclickAgent.onEvent(context, "edit_hide");
         }
@@ -129,6 +139,7 @@ public class MainEditFragment extends BaseFragment implements CTBView {
         
         @ViewInject(R.id.testTopicCheckBox)
         public CheckBox testTopicCheckBox;
+        public int padLeft, padTop, padRight, padBottom;
     }
     
     /**
@@ -154,6 +165,10 @@ public class MainEditFragment extends BaseFragment implements CTBView {
                 convertView = inflater.inflate(R.layout.item_test_topic, null);
                 holder = new ViewHolder();
                 x.view().inject(holder, convertView);
+                holder.padLeft = holder.testTopicCheckBox.getPaddingLeft();
+                holder.padTop = holder.testTopicCheckBox.getPaddingTop();
+                holder.padRight = holder.testTopicCheckBox.getPaddingRight();
+                holder.padBottom = holder.testTopicCheckBox.getPaddingBottom();
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag(); 
@@ -172,6 +187,7 @@ public class MainEditFragment extends BaseFragment implements CTBView {
                 holder.testTopicCheckBox.setPadding(0, 25, 0, 25);
             } else {
                 holder.testTopicCheckBox.setTextSize(24);
+                holder.testTopicCheckBox.setPadding(holder.padLeft, holder.padTop, holder.padRight, holder.padBottom);
             }
             holder.testTopicCheckBox.setText(testNum);
             // single choice: remember the checked item and redraw the grid
@@ -217,14 +233,18 @@ public class MainEditFragment extends BaseFragment implements CTBView {
     }
 
     /**
-     * This removes whatever is selected now, which is the hidden item unless the selection changed
-     * while the request was pending.
+     * This removes the item that was selected when the hide was requested, and clears the
+     * selection if it still points at that item.
      */
     @Override
     public void onHideCTSuccess() {
         CT selectedCT = adapter.getSelectedCT();
-        if(selectedCT != null) {
-            adapter.removeItem(selectedCT);
+        if(hidingCT != null) {
+            adapter.removeItem(hidingCT);
+            if(hidingCT.equals(selectedCT)) {
+                adapter.selectedCT = null;
+            }
+            hidingCT = null;
         }
     }
 
