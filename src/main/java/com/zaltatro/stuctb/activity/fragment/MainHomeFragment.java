@@ -99,7 +99,8 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     @ViewInject(R.id.newsText)
     private TextView newsText; // 消息视图.
 
-    private boolean isActive = true;
+    private volatile boolean isActive = true;
+    private Thread tickerThread;
     private int msgIndex = 1;
     /**
      * Slides the text from two of its own heights below into its place (Y relative to self goes
@@ -435,12 +436,12 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
         });
 
         // A single message needs no rotation, so the ticker starts only with two or more.
-        if (messages.size() > 1) {
+        if (messages.size() > 1 && (tickerThread == null || !tickerThread.isAlive())) {
             marqueeAnimation.setDuration(1000);
             // Ticker thread: every 2 seconds it posts one what==1 message. removeMessages(1) runs
             // first so at most one tick is queued. The loop tests isActive before each sleep, so
             // one more tick can be posted after the flag clears; the handler ignores that tick.
-            new Thread(new Runnable() {
+            tickerThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     while (isActive) {
@@ -449,7 +450,8 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
                         marqueeHandler.sendEmptyMessage(1);
                     }
                 }
-            }).start();
+            });
+            tickerThread.start();
         }
     }
 
@@ -632,7 +634,10 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
                 container.addView(posterViews.get(position));
             } else {
                 ImageView posterView = createPosterView(posters.get(position));
-                posterViews.add(posterView);
+                while (posterViews.size() <= position) {
+                    posterViews.add(null);
+                }
+                posterViews.set(position, posterView);
                 container.addView(posterView);
             }
 
