@@ -321,8 +321,10 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
         loadingDialog.dismiss();
         this.statistics = statistics;
         // After each load, both text headers show the down arrow, one drawable shared by the two
-        // views. The list is sorted by error count using the current errorTimeOrder, and
-        // knowledgeOrder keeps its value.
+        // views. Both orders are reset to 1 to match, and the list is sorted by error count in the
+        // down-arrow order.
+        knowledgeOrder = 1;
+        errorTimeOrder = 1;
         Drawable dra = getResources().getDrawable(R.drawable.icon_down_arrow);
         if(null != dra) {
             // 这一步必须要做,否则不会显示.
