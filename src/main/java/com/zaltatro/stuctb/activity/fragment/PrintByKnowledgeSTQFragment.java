@@ -135,8 +135,8 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
 
         try {
             // The radio button's tag must be a numeric String, e.g. "5" becomes 5. Any other tag,
-            // or an empty level-3 list, is caught and only logged: nothing is sent and no dialog
-            // is shown.
+            // or an empty level-3 list, is caught, logged and reported with a toast: nothing is
+            // sent and no dialog is shown.
             int tag = Integer.parseInt((String)checkedRadioBox.getTag());
             int level3Pos = spinner3.getSelectedItemPosition();
             Knowledge level3Kl = (Knowledge) adapter3.getItemAt(level3Pos);
@@ -146,6 +146,7 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
             MobclickAgent.onEvent(context, "print_same_kl_review", "knowledgeId : " + level3Kl.getId());
         } catch (Exception e) {
             LogUtil.e("getSelectedNum, tag : "+ checkedRadioBox.getTag());
+            UiUtils.showToastRes(R.string.tip_print_ctb_failed);
         }
     }
 
@@ -164,6 +165,10 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
             case 2:
                 adapter2.clearData();
                 adapter2.addData(knowledges);
+                if(adapter2.getCount() == 0) {
+                    adapter3.clearData();
+                    adapter3.addData(knowledges);
+                }
                 spinner2.setSelection(0, true);
                 break;
 
@@ -221,6 +226,13 @@ public class PrintByKnowledgeSTQFragment extends BaseFragment implements Knowled
 
         public KnowledgeSpinnerAdapter(Context context) {
             super(context);
+        }
+
+        // A new list of points is a new selection to the spinner, even at the same position, so
+        // the level below is reloaded for it.
+        @Override
+        public long getItemId(int position) {
+            return ((Knowledge) getItemAt(position)).getId();
         }
 
         @Override
