@@ -52,8 +52,7 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
     private CtbNumPresenter presenter;
     private TopicListAdapter topicAdapter;
     /**
-     * Set on the first successful load and never reset to false here, even when a later lookup
-     * clears the grid.
+     * Set on a successful load and reset to false when a later lookup clears the grid.
      */
     private boolean topicsLoaded;
     /**
@@ -97,6 +96,8 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
         // Old topics are cleared before the new request because showTopics appends. The code is
         // upper-cased, e.g. "ab12" is sent as "AB12".
         topicAdapter.clearData();
+        topicAdapter.selectedTopic = null;
+        topicsLoaded = false;
         presenter.loadCtbByNum(editable.toString().toUpperCase(), student.getId(), 1, student.getToken());
     }
 
