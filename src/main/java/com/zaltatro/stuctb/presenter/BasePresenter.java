@@ -32,6 +32,10 @@ public class BasePresenter {
 	 * 每个presenter只可持有一个view进行网络通信
 	 */
 	private BaseView view;
+	/**
+	 * The last session-ending response handled, so that the presenters sharing the bus act on it once
+	 */
+	private static BaseCTBResponse lastSessionEndResponse;
 
 	/**
 	 * Registers on the default EventBus at construction, so responses can arrive before any load
@@ -69,6 +73,10 @@ public class BasePresenter {
 		// it.
 		case 3006:
 		case 3007:
+			if (response == lastSessionEndResponse) {
+				break;
+			}
+			lastSessionEndResponse = response;
 			StudentSession.getInstance().logout();
 			//弹出登录框
 			Intent intent = new Intent(context , LoginActivity.class);
