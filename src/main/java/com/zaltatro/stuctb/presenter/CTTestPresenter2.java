@@ -53,11 +53,10 @@ public class CTTestPresenter2 extends BasePresenter {
             if (CT.getQuestionId() == 0) {
                 continue;
             }
-            if (i != wrongList.size() - 1) {
-                questionIds += CT.getQuestionId() + ",";
-            } else {
-                questionIds += CT.getQuestionId();
+            if (!questionIds.isEmpty()) {
+                questionIds += ",";
             }
+            questionIds += CT.getQuestionId();
         }
         requests.add(PrintService.getInstance().printByQids(stuId, "", questionIds, type, 0, 0, token));
     }
