@@ -16,7 +16,10 @@ import com.zaltatro.ctb.networks.service.CommonService;
 import com.zaltatro.ctb.networks.service.PayService;
 import com.zaltatro.ctb.networks.service.ScoreService;
 import com.zaltatro.ctb.networks.service.StudentAccountService;
+import com.zaltatro.stuctb.R;
 import com.zaltatro.stuctb.activity.view.HomeView;
+
+import org.xutils.x;
 
 import java.util.List;
 
@@ -179,8 +182,12 @@ public class HomePresenter extends BasePresenter {
             // Only the "mxurl" answer is this presenter's; on success its first svalue is passed on.
             if (response.getRet() == 0) {
                 List<SystemParam> systemParams = response.getDatas();
-                SystemParam systemParam = systemParams.get(0);
-                view.showMxUrl(systemParam.getSvalue());
+                if (systemParams != null && systemParams.size() > 0) {
+                    SystemParam systemParam = systemParams.get(0);
+                    view.showMxUrl(systemParam.getSvalue());
+                } else {
+                    view.showMxUrlError(-1, x.app().getString(R.string.tip_get_materialss_failed));
+                }
             } else {
                 view.showMxUrlError(response.getRet(), response.getRetInfo());
             }
