@@ -76,11 +76,10 @@ public class TestUploadPresenter extends BasePresenter {
             for (int i = 0; i < testImgs.size(); i++) {
                 TestImg img = testImgs.get(i);
                 if (img.getId() > 0) {
-                    if (i < testImgs.size() - 1) {
-                        testImgIds = testImgIds + img.getId() + ",";
-                    } else {
-                        testImgIds = testImgIds + img.getId();
+                    if (testImgIds.length() > 0) {
+                        testImgIds = testImgIds + ",";
                     }
+                    testImgIds = testImgIds + img.getId();
                 }
             }
         }
