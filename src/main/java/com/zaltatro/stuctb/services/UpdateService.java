@@ -23,7 +23,14 @@ public class UpdateService extends Service{
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        if(EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
