@@ -305,7 +305,7 @@ public class DateUtil {
     public static String reformatDate(String date, DateStyle oldStyle, DateStyle newStyle) {
         String res;
         if (oldStyle == null) {
-            res = reformatDate(date, detectStyle(date).getValue(), newStyle.getValue());
+            res = reformatDate(date, (String) null, newStyle.getValue());
         }
         else {
             res = reformatDate(date, oldStyle.getValue(), newStyle.getValue());
@@ -644,6 +644,7 @@ public class DateUtil {
      */
     public static int daysBetween(Date date1, Date date2) {
         date1 = DateUtil.parseDate(DateUtil.formatAsDate(date1));
+        date2 = DateUtil.parseDate(DateUtil.formatAsDate(date2));
         LogUtil.d(date1.getTime() + " " + date2.getTime());
         long n = date1.getTime() - date2.getTime();
         return (int)(n / (1000l * 60 * 60 * 24));
