@@ -76,7 +76,7 @@ public class StudentSession {
     }
 
     public int getStudentId(){
-        if(student == null){
+        if(getStudent() == null){
             logout();
             return -1;
         }
