@@ -56,7 +56,7 @@ public class UiUtils {
             return;
         }
 
-        Toast.makeText(EDUApplication.getInstance(), text, isLongTime ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG).show();
+        Toast.makeText(EDUApplication.getInstance(), text, isLongTime ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     public static void showDownloadNotification(String contentText, String message, long totalLength, long currentLength, int notifyFlag) {
