@@ -220,11 +220,10 @@ public class StaffService extends BaseService{
 				// other fields.
 				request.setMultipart(true);
 			} catch (IOException e) {
-				// A zip failure hands EventBus.getDefault().post an UploadMyCTBResponse, not the method's own
-				// response type, with ret -1 and the error_info string. localPicsPath is then
-				// deleted.
+				// A zip failure hands EventBus.getDefault().post a StaffUploadCTBImgResponse with ret -1
+				// and the error_info string. localPicsPath is then deleted and nothing is sent.
 				e.printStackTrace();
-				UploadMyCTBResponse response = new UploadMyCTBResponse();
+				StaffUploadCTBImgResponse response = new StaffUploadCTBImgResponse();
 				response.setRet(-1);
 				response.setRetInfo(x.app().getString(R.string.error_info));
 				EventBus.getDefault().post(response);
@@ -293,10 +292,10 @@ public class StaffService extends BaseService{
 				request.addBodyParameter("file", file, file.getName());
 				request.setMultipart(true);
 			} catch (IOException e) {
-				// On IOException, EventBus.getDefault().post gets an UploadMyCTBResponse with ret -1 and error_info,
-				// and localPicsPath is deleted.
+				// On IOException, EventBus.getDefault().post gets a StaffUploadStuTestResponse with ret -1 and
+				// error_info, localPicsPath is deleted and nothing is sent.
 				e.printStackTrace();
-				UploadMyCTBResponse response = new UploadMyCTBResponse();
+				StaffUploadStuTestResponse response = new StaffUploadStuTestResponse();
 				response.setRet(-1);
 				response.setRetInfo(x.app().getString(R.string.error_info));
 				EventBus.getDefault().post(response);
