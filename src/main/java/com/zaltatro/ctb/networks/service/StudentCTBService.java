@@ -635,6 +635,16 @@ public class StudentCTBService extends BaseService {
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadCtb");
+                return new Callback.Cancelable() {
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public boolean isCancelled() {
+                        return true;
+                    }
+                };
             }
         }
         // The scratch folder CTB/uploadCtb is removed only in onSuccess. On any other outcome it
@@ -742,6 +752,16 @@ public class StudentCTBService extends BaseService {
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadCtb");
+                return new Callback.Cancelable() {
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public boolean isCancelled() {
+                        return true;
+                    }
+                };
             }
         }
         return x.http().post(request, new BaseCommonCallback<UploadMyCTBResponse>() {
@@ -850,6 +870,16 @@ public class StudentCTBService extends BaseService {
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadTest");
+                return new Callback.Cancelable() {
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public boolean isCancelled() {
+                        return true;
+                    }
+                };
             }
         }
         return x.http().post(request, new BaseCommonCallback<StuUploadTestResponse>() {
@@ -931,6 +961,16 @@ public class StudentCTBService extends BaseService {
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadTest");
+                return new Callback.Cancelable() {
+                    @Override
+                    public void cancel() {
+                    }
+
+                    @Override
+                    public boolean isCancelled() {
+                        return true;
+                    }
+                };
             }
         }
         return x.http().post(request, new BaseCommonCallback<StuModTestResponse>() {
