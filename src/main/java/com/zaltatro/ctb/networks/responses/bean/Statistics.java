@@ -219,7 +219,7 @@ public class Statistics {
 
         @Override
         public int compare(Statistics lhs, Statistics rhs) {
-            if (DESC == sortType) {
+            if (DESC != sortType) {
                 if (lhs.getErrorNum() > rhs.getErrorNum()) {
                     return 1;
                 } else if (lhs.getErrorNum() == rhs.getErrorNum()) {
@@ -253,7 +253,7 @@ public class Statistics {
 
         @Override
         public int compare(Statistics lhs, Statistics rhs) {
-            if (DESC == sortType) {
+            if (DESC != sortType) {
                 if (lhs.getOffset() > rhs.getOffset()) {
                     return 1;
                 } else if (lhs.getOffset() == rhs.getOffset()) {
@@ -287,7 +287,7 @@ public class Statistics {
 
         @Override
         public int compare(Statistics lhs, Statistics rhs) {
-            if (DESC == sortType) {
+            if (DESC != sortType) {
                 if (parseFloat(lhs.getPoint()) > parseFloat(rhs.getPoint())) {
                     return 1;
                 } else if (parseFloat(lhs.getPoint()) == parseFloat(rhs.getPoint())) {
