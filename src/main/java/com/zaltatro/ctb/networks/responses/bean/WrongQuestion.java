@@ -122,8 +122,8 @@ public class WrongQuestion {
 
 
     /**
-     * Compares by caccuracy, the personal accuracy. Only DESC takes the first branch, and any
-     * other sortType, not just ASC, takes the reversed one. Equal accuracies return 0 in both
+     * Compares by caccuracy, the personal accuracy. Only DESC sorts higher accuracies first, and
+     * any other sortType, not just ASC, sorts them last. Equal accuracies return 0 in both
      * branches.
      */
     public static class CaccuracyComparator implements Comparator<WrongQuestion> {
@@ -140,7 +140,7 @@ public class WrongQuestion {
         public int compare(WrongQuestion o1, WrongQuestion o2) {
             // In this branch a higher caccuracy compares as greater (1). The else branch returns
             // the opposite sign for the same pair.
-            if (DESC == sortType) {
+            if (DESC != sortType) {
                 if (o1.getCaccuracy() > o2.getCaccuracy()) {
                     return 1;
                 } else if (o1.getCaccuracy() == o2.getCaccuracy()) {
