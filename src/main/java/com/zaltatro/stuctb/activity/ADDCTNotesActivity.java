@@ -48,6 +48,7 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
     private int ctPosition; // 当前错题位置
     private int errorReasonId;
     private SystemParam submittedReason;
+    private String submittedSummary;
 
     @Override
     public BasePresenter createPresenter() {
@@ -105,6 +106,7 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
         submittedReason = systemParam;
 
         String errorSummary = summaryEdit.getText().toString().trim();
+        submittedSummary = errorSummary;
         Student student = StudentSession.getInstance().getStudent();
         // The reason key is parsed as an int; a non-numeric skey throws NumberFormatException
         // here.
@@ -129,12 +131,11 @@ public class ADDCTNotesActivity extends BaseActivity implements AddNotesView {
         UiUtils.showToastRes(R.string.tip_add_note_success);
         Intent intent = new Intent();
         intent.putExtra(Constants.KEY_CT_POSITION, ctPosition);
-        // Returns the reason that was sent with the request; the note text is read again from the
-        // field when the success callback arrives.
+        // Returns the reason and the note text that were sent with the request.
         SystemParam systemParam = submittedReason;
         intent.putExtra(Constants.KEY_ERROR_REASON_ID, Integer.valueOf(systemParam.getSkey()));
         intent.putExtra(Constants.KEY_ERROR_REASON, systemParam.getSvalue());
-        intent.putExtra(Constants.KEY_ERROR_SUMMARY, summaryEdit.getText().toString().trim());
+        intent.putExtra(Constants.KEY_ERROR_SUMMARY, submittedSummary);
         setResult(RESULT_OK, intent);
         finish();
     }
