@@ -3,6 +3,7 @@ package com.zaltatro.stuctb.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -314,6 +315,20 @@ public class AddOrEditCTBActivity extends BaseActivity implements CtbUploadView 
 		itn.putExtra("saveFilePath", Constants.UPLOAD_CTB_DIR);
 		itn.putExtra("saveFileName", photoFileName);
 		startActivityForResult(itn, 31);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("photoFileName", photoFileName);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (photoFileName == null) {
+			photoFileName = savedInstanceState.getString("photoFileName");
+		}
 	}
 
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
