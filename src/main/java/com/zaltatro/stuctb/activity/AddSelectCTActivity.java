@@ -177,6 +177,15 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
             UiUtils.showToastRes(R.string.tip_need_login);
             return;
         }
+        if(DateUtil.compareDates(startTime, endTime) > 0) {
+            if(page > 1) {
+                page--;
+            }
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            UiUtils.showToastRes(R.string.tip_mryt_query_bigger_start_date);
+            return;
+        }
 
         presenter.queryCTList2(student.getId(), ctType, subjectId,
                 startTime, endTime, keyword, page, PAGE_SIZE, student.getToken());
@@ -412,6 +421,10 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
 
     @Override
     public void onQueryCTListFailed(int code, String tip) {
+        // A failed load-more steps the page back, so the next pull-up asks for the same page again.
+        if(page > 1) {
+            page--;
+        }
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
@@ -419,12 +432,14 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
         if(TextUtils.isEmpty(tip)) {
             tip = getResources().getString(R.string.tip_empty_select_ct);
         }
-        // When loadingView exists, the fixed empty-list tip is shown; tip only reaches the toast.
-        if(pageLayout != null)
+        // With no rows loaded, the fixed empty-list tip is shown (when loadingView exists) and the
+        // add button row is hidden; otherwise tip only reaches the toast and the rows stay.
+        if(pageLayout != null && adapter.getCount() == 0)
             pageLayout.showEmptyPage(context, getString(R.string.tip_empty_select_ct));
         else
             UiUtils.showToast(tip);
-        selectCtBtnLayout.setVisibility(View.GONE);
+        if(adapter.getCount() == 0)
+            selectCtBtnLayout.setVisibility(View.GONE);
     }
 
     @Override
