@@ -214,7 +214,12 @@ public class CTBDownloadActivity extends BaseActivity implements XListView.XList
         listView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
-        pageLayout.showEmptyPage(context, errorMsg);
+        // Rows already loaded stay on screen; the error then only shows as a toast.
+        if(adapter.getCount() == 0){
+            pageLayout.showEmptyPage(context, errorMsg);
+        }else{
+            UiUtils.showToast(errorMsg);
+        }
     }
 
     public final class CtbItemHolder{
