@@ -167,7 +167,7 @@ public class CTBJobListActivity extends BaseFragmentActivity implements CTBSearc
         @Override
         public void onPageSelected(final int position) {
             if (position < tabLayout.getTabCount()) {
-                tabLayout.setScrollPosition(position, 0, true);
+                tabLayout.getTabAt(position).select();
             }
             if (position == 0) {
                 String gradeAndTerm = "";
