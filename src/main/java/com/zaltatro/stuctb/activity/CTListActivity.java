@@ -517,13 +517,17 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
      * event is also picked from the new state: 0 sends ctb_hide, and 1 sends ctb_cancel_hide.
      */
     private void toggleHide(CT ct) {
+        Student student = StudentSession.getInstance().getStudent();
+        if (student == null || TextUtils.isEmpty(student.getToken())) {
+            UiUtils.showToastRes(R.string.tip_need_login);
+            return;
+        }
         // isHid 为 0 表示已隐藏
         if (ct.getIsHid() == 0) {
             ct.setIsHid(1);
         } else {
             ct.setIsHid(0);
         }
-        Student student = StudentSession.getInstance().getStudent();
         presenter.hideCtb(subjectId, String.valueOf(ct.getQuestionId()), student.getId(), ct.getIsHid(), student.getToken());
         if (ct.getIsHid() == 0) {
             MobclickAgent.onEvent(context, "ctb_hide");
@@ -548,6 +552,10 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
      */
     private void requestTlt(CT ct) {
         Student student = StudentSession.getInstance().getStudent();
+        if (student == null || TextUtils.isEmpty(student.getToken())) {
+            UiUtils.showToastRes(R.string.tip_need_login);
+            return;
+        }
         presenter.printTltByQid(student.getId(), ct.getQuestionId(), student.getToken());
         pageLayout.showLoading(context, getString(R.string.tip_ctb_producing));
         MobclickAgent.onEvent(context, "ctb_tlt", "studentId : " + student.getId());
@@ -558,6 +566,10 @@ public class CTListActivity extends BaseActivity implements CTListView2 {
      */
     private void openAnswer(CT ct) {
         Student student = StudentSession.getInstance().getStudent();
+        if (student == null || TextUtils.isEmpty(student.getToken())) {
+            UiUtils.showToastRes(R.string.tip_need_login);
+            return;
+        }
         Intent intent = new Intent(context, AnswerActivity.class);
         intent.putExtra("subjectId", subjectId);
         intent.putExtra("questionID", String.valueOf(ct.getQuestionId()));
