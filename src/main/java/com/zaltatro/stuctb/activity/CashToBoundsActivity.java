@@ -22,6 +22,8 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
+import java.util.Locale;
+
 /**
  * 余额兑换奖币
  */
@@ -75,7 +77,7 @@ public class CashToBoundsActivity extends BaseActivity implements CashToBoundsVi
     @Event(value = R.id.allCashToBoundsText, type = View.OnClickListener.class)
     private void allCashToBoundsTextOnClick(View v) {
         // Fills in the whole balance with two decimals.
-        boundsLoanEdit.setText(String.format("%.2f", balance));
+        boundsLoanEdit.setText(String.format(Locale.US, "%.2f", balance));
     }
 
     /**
