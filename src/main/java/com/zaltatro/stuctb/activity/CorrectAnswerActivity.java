@@ -2,6 +2,7 @@ package com.zaltatro.stuctb.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -166,6 +167,20 @@ public class CorrectAnswerActivity extends BaseActivity implements XListView.XLi
         intent.putExtra("saveFileName", picFileName);
         startActivityForResult(intent, 31);
         MobclickAgent.onEvent(context, "correct_answer_get_pic");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picFileName", picFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (picFileName == null) {
+            picFileName = savedInstanceState.getString("picFileName");
+        }
     }
 
     @Override
