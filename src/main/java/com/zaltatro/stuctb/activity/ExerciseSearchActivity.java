@@ -320,9 +320,7 @@ public class ExerciseSearchActivity extends BaseActivity
       }
       Exercise exercise = (Exercise) getItemAt(position);
       // The selected exercise is matched by id, since list objects are replaced on each reload.
-      if (selectedExercise != null && selectedExercise.getId() == exercise.getId()) {
-        convertView.setSelected(true);
-      }
+      convertView.setSelected(selectedExercise != null && selectedExercise.getId() == exercise.getId());
       x.image().bind(holder.coverImage, exercise.getLogo(), imageOptions, null);
       holder.nameText.setText(exercise.getName());
       String des = exercise.getWbDescribe();
