@@ -433,9 +433,7 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
             Exercise exercise = (Exercise) getItemAt(position);
 
             // Highlights the row whose id matches the current selection.
-            if (selectedExercise != null && selectedExercise.getId() == exercise.getId()) {
-                convertView.setSelected(true);
-            }
+            convertView.setSelected(selectedExercise != null && selectedExercise.getId() == exercise.getId());
 
             // An isAdd value of 1 shows the added tip for that row.
             if (1 == exercise.getIsAdd()) {
@@ -492,6 +490,10 @@ public class ExercisesActivity extends BaseActivity implements XListView.XListVi
 
     @Override
     public void onRequestFailed(int errCode, String errMsg) {
+        // A failed load-more steps the page back, so the next pull-up asks for the same page again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // With no rows on screen the error replaces the list with a tip. Otherwise the loaded rows
         // stay and only a toast is shown.
         if (adapter.getCount() == 0) {
