@@ -129,6 +129,12 @@ public class HiddenCTListActivity extends BaseActivity implements CTListView2 {
         } else {
             UiUtils.showToast(errMsg);
         }
+        // The row removed in cancelHide is put back by reloading the list.
+        Student student = StudentSession.getInstance().getStudent();
+        if (student != null) {
+            adapter.clearData();
+            presenter.loadCtbByNum(ctbNum, student.getId(), 0, student.getToken());
+        }
     }
 
     @Override
@@ -169,8 +175,8 @@ public class HiddenCTListActivity extends BaseActivity implements CTListView2 {
 
     private void cancelHide(final CT ct) {
         // The row is removed before the request returns, so it disappears at once.
-        // onCancelHideSuccess only reports the result and shows the empty tip once the last row is
-        // gone. onCancelHideError only shows a message.
+        // onHideSuccess only reports the result and shows the empty tip once the last row is
+        // gone. onHideError shows a message and reloads the list.
         adapter.removeItem(ct);
         Student student = StudentSession.getInstance().getStudent();
         presenter.hideCtb(subjectId, String.valueOf(ct.getQuestionId()), student.getId(), 1, student.getToken());
