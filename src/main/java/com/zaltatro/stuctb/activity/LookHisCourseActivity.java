@@ -190,6 +190,11 @@ public class LookHisCourseActivity extends
             return;
         }
 
+        if (DateUtil.compareDates(fromDate, toDate) > 0) {
+            showError(-1, getString(R.string.tip_mryt_query_bigger_start_date));
+            return;
+        }
+
         presenter.loadHistoryCourse(loggedInStudent.getId(), fromDate, toDate, loggedInStudent.getToken());
     }
 
