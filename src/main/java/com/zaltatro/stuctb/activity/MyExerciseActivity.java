@@ -404,6 +404,10 @@ public class MyExerciseActivity extends BaseActivity implements XListView.XListV
 
     @Override
     public void onRequestFailed(int type, String msg) {
+        // A failed load-more steps the page back, so the next pull-up asks for the same page again.
+        if (page > 1) {
+            page--;
+        }
         // With nothing listed, the error fills the empty tip. With rows already shown, it appears
         // as a toast and the rows stay. A blank message falls back to a fixed string.
         if (0 == adapter.getCount()) {
