@@ -111,9 +111,8 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
                     Object object = adapter.getItemAt(position);
                     if (object != null && object instanceof CTTest) {
                         CTTest test = (CTTest) object;
-                        // The row leaves the adapter before the server answers. onDeleteSuccess
-                        // and onDeleteFailed do not put it back; only the next reload from page 1
-                        // lists the server's state again.
+                        // The row leaves the adapter before the server answers. onDelCTTestFail
+                        // shows a message and reloads the list from page 1.
                         adapter.removeItem(test);
                         presenter.delCTTest(student.getId(), test.getId(), student.getToken());
                     }
@@ -320,6 +319,9 @@ public class MySelectedCTActivity extends BaseActivity implements XListView.XLis
     public void onDelCTTestFail(int i, String s) {
         UiUtils.showToast(s);
         emptyTipLayout.setVisibility(View.GONE);
+        adapter.clearData();
+        pageIndex = 1;
+        loadTests();
     }
 
     public final class SelectedTestHolder {
