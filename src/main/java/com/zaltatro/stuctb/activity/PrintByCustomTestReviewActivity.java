@@ -214,6 +214,11 @@ public class PrintByCustomTestReviewActivity extends BaseActivity implements XLi
             return;
         }
 
+        if (DateUtil.compareDates(startTime, endTime) > 0) {
+            onRequestFailed(-1, getString(R.string.tip_mryt_query_bigger_start_date));
+            return;
+        }
+
         presenter.filterTestReview(subjectId,
                 student.getId(),
                 testTag,
@@ -275,6 +280,10 @@ public class PrintByCustomTestReviewActivity extends BaseActivity implements XLi
         // Printing needs at least one checked row.
         if (selectItems == null || selectItems.size() < 1) {
             UiUtils.showToastRes(R.string.tip_empty_print_list);
+            return;
+        }
+        if (DateUtil.compareDates(startTime, endTime) > 0) {
+            UiUtils.showToastRes(R.string.tip_mryt_query_bigger_start_date);
             return;
         }
         // "Yes" sends printAnswer 1 and "No" sends 0. Dismissing the dialog any other way sends
