@@ -23,6 +23,8 @@ import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
+import java.util.Locale;
+
 /**
  * @Description: 再次打印
  */
@@ -72,7 +74,7 @@ public class PrintCTBAgainActivity extends BaseActivity implements CtbPrintView 
         }
         // The number is upper-cased before it is sent, so "ab12" goes out as "AB12". The final
         // copy is shared by both dialog buttons.
-        final String ctbNum = ctbNumber.toString().toUpperCase();
+        final String ctbNum = ctbNumber.toString().toUpperCase(Locale.ROOT);
 
         // Both buttons print. Yes sends printImgAnswer 1 and No sends 0. Dismissing the dialog any
         // other way prints nothing.
