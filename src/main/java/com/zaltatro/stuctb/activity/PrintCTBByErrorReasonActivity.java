@@ -165,6 +165,11 @@ public class PrintCTBByErrorReasonActivity extends BaseActivity implements Print
             return;
         }
 
+        if (DateUtil.compareDates(startTime, endTime) > 0) {
+            UiUtils.showToastRes(R.string.tip_mryt_query_bigger_start_date);
+            return;
+        }
+
         new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher).setTitle(R.string.print_tip_title).setMessage(R.string.print_tip_content).setPositiveButton(R.string.yes,
             new DialogInterface.OnClickListener() {
                 @Override
