@@ -56,6 +56,7 @@ public class PrintCTBByExerciseActivity extends BaseFragmentActivity {
         if (student == null || TextUtils.isEmpty(student.getToken())) {
             UiUtils.showToastRes(R.string.tip_need_login);
             finish();
+            return;
         }
 
         Intent intent = getIntent();
@@ -173,9 +174,9 @@ public class PrintCTBByExerciseActivity extends BaseFragmentActivity {
 
         @Override
         public void onPageSelected(int position) {
-            // Swiping to a page moves the tab indicator to the matching tab.
+            // Swiping to a page selects the matching tab.
             if (position < tabLayout.getTabCount()) {
-                tabLayout.setScrollPosition(position, 0f, true);
+                tabLayout.getTabAt(position).select();
             }
 
             // Leaving page 0 notifies the area fragment.
