@@ -183,6 +183,10 @@ public class StuTradeActivity extends BaseActivity implements XListViewListener,
             UiUtils.showToastRes(R.string.tip_need_login);
             return;
         }
+        if (DateUtil.compareDates(fromTimeStr, toTimeStr) > 0) {
+            onQueryTradeFailed(-1, getString(R.string.tip_mryt_query_bigger_start_date));
+            return;
+        }
         tradePresenter.queryStuTrade2(student.getId(), fromTimeStr, toTimeStr, pageIndex, PAGE_SIZE, student.getToken());
     }
 
@@ -226,7 +230,12 @@ public class StuTradeActivity extends BaseActivity implements XListViewListener,
         tradeListView.setRefreshTime(PullToRefreshUtils.getRefreshTime(context));
         tradeListView.stopRefresh();
         tradeListView.stopLoadMore();
-        pageLayout.showEmptyPage(context, message);
+        // Rows already loaded stay on screen; the error then only shows as a toast.
+        if (tradeAdapter.getCount() == 0) {
+            pageLayout.showEmptyPage(context, message);
+        } else {
+            UiUtils.showToast(message);
+        }
     }
 
     class DateSetListener implements OnDateSetListener {
