@@ -1,5 +1,6 @@
 package com.zaltatro.stuctb.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -249,7 +250,11 @@ public class SubmitOrderActivity extends BaseActivity implements XListView.XList
         // The QQ number from getKefuParam becomes the uin of the QQ chat URI.
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app can open the chat link
+        }
     }
 
     @Override
