@@ -2,6 +2,7 @@ package com.zaltatro.stuctb.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -407,7 +408,11 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
     public void onGetKefuSuccess(String qq) {
         Uri uri = Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + qq);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app can open the chat link
+        }
     }
 
     @Override
