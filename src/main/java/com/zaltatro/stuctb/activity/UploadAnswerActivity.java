@@ -1,6 +1,7 @@
 package com.zaltatro.stuctb.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
@@ -240,6 +241,24 @@ public class UploadAnswerActivity extends BaseActivity implements ImgAnswerUploa
         intent.putExtra("saveFilePath", Constants.ANSWER_DIR);
         intent.putExtra("saveFileName", pendingPhotoFileName);
         startActivityForResult(intent, 31);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoFileName", photoFileName);
+        outState.putString("pendingPhotoFileName", pendingPhotoFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (photoFileName == null) {
+            photoFileName = savedInstanceState.getString("photoFileName");
+        }
+        if (pendingPhotoFileName == null) {
+            pendingPhotoFileName = savedInstanceState.getString("pendingPhotoFileName");
+        }
     }
 
     /**
