@@ -228,11 +228,12 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
         listView.setRefreshTime(PullToRefreshUtils.getLastUpdateTime(context));
         listView.stopRefresh();
         listView.stopLoadMore();
-        // The default text is used only for the toast, which appears when there is no tip view.
+        // The default text is used only for the toast, which appears when there is no tip view or
+        // the list already holds rows.
         if(TextUtils.isEmpty(reason)) {
             reason = getResources().getString(R.string.tip_get_ctb_failed);
         }
-        if (pageLayout != null) {
+        if (pageLayout != null && adapter.getCount() == 0) {
             pageLayout.showEmptyPage(context, getString(R.string.tip_get_ctb_failed));
         } else {
             UiUtils.showToast(reason);
