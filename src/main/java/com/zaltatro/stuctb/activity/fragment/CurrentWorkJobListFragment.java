@@ -187,7 +187,17 @@ public class CurrentWorkJobListFragment extends BaseFragment implements CurrentW
 
     @Override
     public void onActionFailed(int code, String msg) {
-
+        // As in showStudentHomeWork, only the answer to this screen's own row tap is reported.
+        int mode = jobMode;
+        jobMode = MODE_NONE;
+        if (mode == MODE_NONE) {
+            return;
+        }
+        if (TextUtils.isEmpty(msg)) {
+            UiUtils.showToastRes(R.string.tip_get_home_work_detail_failed);
+        } else {
+            UiUtils.showToast(msg);
+        }
     }
 
     /**
