@@ -184,6 +184,10 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
             UiUtils.showToastRes(R.string.tip_need_login);
             return;
         }
+        if (DateUtil.compareDates(startTime, endTime) > 0) {
+            UiUtils.showToastRes(R.string.tip_mryt_query_bigger_start_date);
+            return;
+        }
         presenter.loadKnowledgeAnalysis(startTime,endTime, student.getId(), subjectId, student.getToken());
         // The event id carries the subject, for example "statistics:3" for subject 3.
         MobclickAgent.onEvent(context,"statistics:" + subjectId);
@@ -454,8 +458,8 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
 
     /**
      * pickerType 0 sets the start and 1 sets the end; any other value is ignored. A picked date is
-     * only stored. It is used on the next search or tab change, and it is not checked against the
-     * other end.
+     * only stored. It is used on the next search or tab change, where a start later than the end
+     * is refused.
      */
     class DateSetListener implements DatePickerDialog.OnDateSetListener {
         public static final int DATE_FROM = 0;
