@@ -28,6 +28,7 @@ import com.zaltatro.stuctb.utils.StudentSession;
 import com.zaltatro.stuctb.utils.UiUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.xutils.common.util.LogUtil;
 import org.xutils.view.annotation.ContentView;
@@ -98,7 +99,7 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
         topicAdapter.clearData();
         topicAdapter.selectedTopic = null;
         topicsLoaded = false;
-        presenter.loadCtbByNum(editable.toString().toUpperCase(), student.getId(), 1, student.getToken());
+        presenter.loadCtbByNum(editable.toString().toUpperCase(Locale.ROOT), student.getId(), 1, student.getToken());
     }
 
     @Event(value = R.id.numRadioGroup, type = RadioGroup.OnCheckedChangeListener.class)
@@ -221,6 +222,10 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
                 view = inflater.inflate(R.layout.item_test_topic, null);
                 viewHolder = new TopicViewHolder();
                 x.view().inject(viewHolder, view);
+                viewHolder.padLeft = viewHolder.checkBox.getPaddingLeft();
+                viewHolder.padTop = viewHolder.checkBox.getPaddingTop();
+                viewHolder.padRight = viewHolder.checkBox.getPaddingRight();
+                viewHolder.padBottom = viewHolder.checkBox.getPaddingBottom();
                 view.setTag(viewHolder);
             } else {
                 viewHolder = (TopicViewHolder) view.getTag();
@@ -239,6 +244,7 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
                 viewHolder.checkBox.setPadding(0, 25, 0, 25);
             } else {
                 viewHolder.checkBox.setTextSize(24.0f);
+                viewHolder.checkBox.setPadding(viewHolder.padLeft, viewHolder.padTop, viewHolder.padRight, viewHolder.padBottom);
             }
             viewHolder.checkBox.setText(testNum);
 
@@ -269,5 +275,6 @@ public class PrintByQuestionSTQFragment extends BaseFragment implements CtbNumVi
     public final class TopicViewHolder {
         @ViewInject(R.id.testTopicCheckBox)
         public CheckBox checkBox;
+        public int padLeft, padTop, padRight, padBottom;
     }
 }
