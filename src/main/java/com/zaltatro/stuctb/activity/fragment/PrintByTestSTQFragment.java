@@ -119,6 +119,7 @@ public class PrintByTestSTQFragment extends BaseFragment implements MyTestView {
             MobclickAgent.onEvent(context, "print_same_test_review", "testId : " + test.getTestId());
         } catch (Exception e) {
             LogUtil.e("getSelectedNum, tag : " + checkedRadioBox.getTag());
+            UiUtils.showToastRes(R.string.tip_print_ctb_failed);
         }
     }
 
