@@ -111,6 +111,10 @@ public class PrintTestReviewFragment extends BaseFragment implements ReviewTestV
 
     @Event(value = R.id.printPreviewBtn, type = View.OnClickListener.class)
     private void printPreviewClick(View view) {
+        if (DateUtil.compareDates(startTime, endTime) > 0) {
+            UiUtils.showToastRes(R.string.tip_mryt_query_bigger_start_date);
+            return;
+        }
         // "Yes" prints the answers too (1), "No" prints the questions only (0). Dismissing the
         // dialog any other way sends nothing.
         new AlertDialog.Builder(context).setIcon(R.mipmap.ic_launcher).setTitle(R.string.print_tip_title).setMessage(R.string.print_tip_content).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
