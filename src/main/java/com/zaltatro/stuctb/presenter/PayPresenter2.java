@@ -8,7 +8,10 @@ import com.zaltatro.ctb.networks.responses.QueryGoodsResponse;
 import com.zaltatro.ctb.networks.responses.bean.SystemParam;
 import com.zaltatro.ctb.networks.service.CommonService;
 import com.zaltatro.ctb.networks.service.PayService;
+import com.zaltatro.stuctb.R;
 import com.zaltatro.stuctb.activity.view.PayView2;
+
+import org.xutils.x;
 
 import java.util.List;
 
@@ -58,10 +61,15 @@ public class PayPresenter2 extends BasePresenter {
             // GetSystemParamResponse is read as its reply.
             GetSystemParamResponse response = (GetSystemParamResponse) event;
             if (response.getRet() == 0) {
-                // Only the first param's value is used. A successful reply must carry at least one
-                // param, since get(0) throws on an empty list.
-                SystemParam param = response.getDatas().get(0);
-                view.onGetKefuSuccess(param.getSvalue());
+                // Only the first param's value is used. A successful reply without any param is
+                // reported as a failure.
+                List<SystemParam> params = response.getDatas();
+                if (params != null && params.size() > 0) {
+                    SystemParam param = params.get(0);
+                    view.onGetKefuSuccess(param.getSvalue());
+                } else {
+                    view.onGetKefuFailed(-1, x.app().getString(R.string.tip_get_service_qq_failed));
+                }
             } else {
                 view.onGetKefuFailed(response.getRet(), response.getRetInfo());
             }
