@@ -8,7 +8,10 @@ import com.zaltatro.ctb.networks.responses.bean.SystemParam;
 import com.zaltatro.ctb.networks.responses.bean.Topic;
 import com.zaltatro.ctb.networks.service.CommonService;
 import com.zaltatro.ctb.networks.service.StudentCTBService;
+import com.zaltatro.stuctb.R;
 import com.zaltatro.stuctb.activity.view.TestEditView;
+
+import org.xutils.x;
 
 import java.util.List;
 
@@ -118,9 +121,14 @@ public class TopicPresenter2 extends BasePresenter {
             GetSystemParamResponse response = (GetSystemParamResponse) event;
             if (response.getRet() == 0) {
                 // This is read as the reply to the "kefu" request, the only system param request
-                // here. A successful reply must carry at least one param for get(0).
-                SystemParam param = response.getDatas().get(0);
-                view.onGetKefuSuccess(param.getSvalue());
+                // here. A successful reply without any param is reported as a failure.
+                List<SystemParam> params = response.getDatas();
+                if (params != null && params.size() > 0) {
+                    SystemParam param = params.get(0);
+                    view.onGetKefuSuccess(param.getSvalue());
+                } else {
+                    view.onGetKefuFailed(-1, x.app().getString(R.string.tip_get_service_qq_failed));
+                }
             } else {
                 view.onGetKefuFailed(response.getRet(), response.getRetInfo());
             }
