@@ -9,7 +9,10 @@ import com.zaltatro.ctb.networks.responses.bean.Question;
 import com.zaltatro.ctb.networks.responses.bean.SystemParam;
 import com.zaltatro.ctb.networks.service.CommonService;
 import com.zaltatro.ctb.networks.service.StudentCTBService;
+import com.zaltatro.stuctb.R;
 import com.zaltatro.stuctb.activity.view.TopicView;
+
+import org.xutils.x;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +112,14 @@ public class TopicPresenter3 extends BasePresenter {
         } else if (event instanceof GetSystemParamResponse) {
             GetSystemParamResponse response = (GetSystemParamResponse) event;
             if (response.getRet() == 0) {
-                // When ret is 0, the response is expected to carry at least one entry.
-                SystemParam param = response.getDatas().get(0);
-                view.onGetCustomerServiceSuccess(param.getSvalue());
+                // When ret is 0 but no entry comes back, this is reported as a failure.
+                List<SystemParam> params = response.getDatas();
+                if (params != null && params.size() > 0) {
+                    SystemParam param = params.get(0);
+                    view.onGetCustomerServiceSuccess(param.getSvalue());
+                } else {
+                    view.onGetCustomerServiceFailed(-1, x.app().getString(R.string.tip_get_service_qq_failed));
+                }
             } else {
                 view.onGetCustomerServiceFailed(response.getRet(), response.getRetInfo());
             }
