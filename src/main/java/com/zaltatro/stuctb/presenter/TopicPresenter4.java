@@ -6,11 +6,13 @@ import com.zaltatro.ctb.networks.responses.GetTopicResponse;
 import com.zaltatro.ctb.networks.responses.bean.SystemParam;
 import com.zaltatro.ctb.networks.service.CommonService;
 import com.zaltatro.ctb.networks.service.StudentCTBService;
+import com.zaltatro.stuctb.R;
 import com.zaltatro.stuctb.activity.view.TestTopicView;
 
 import java.util.List;
 
 import org.xutils.common.Callback.Cancelable;
+import org.xutils.x;
 
 /**
  * Loads test topics and one system parameter into TestTopicView. It keeps its own typed view
@@ -101,9 +103,13 @@ public class TopicPresenter4 extends BasePresenter {
             GetSystemParamResponse response = (GetSystemParamResponse) object;
             if (response.getRet() == 0) {
                 List<SystemParam> params = response.getDatas();
-                // Only the first parameter's svalue reaches the view.
-                SystemParam param = params.get(0);
-                view.showSystemParam(param.getSvalue());
+                // Only the first parameter's svalue reaches the view; an empty list is an error.
+                if (params != null && params.size() > 0) {
+                    SystemParam param = params.get(0);
+                    view.showSystemParam(param.getSvalue());
+                } else {
+                    view.onError(-1, x.app().getString(R.string.tip_get_service_qq_failed));
+                }
             }else{
                 view.onError(response.getRet(), response.getRetInfo());
             }
