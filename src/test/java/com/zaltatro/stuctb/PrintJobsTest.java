@@ -147,7 +147,10 @@ public class PrintJobsTest extends AppHost {
         assertTrue(printed, printed.contains("ctbNUM = 1") && printed.contains("2 record\\(s\\) of cts"));
     }
 
-    /** Similar questions print by test (not before a number is chosen), by point and by question. */
+    /**
+     * Similar questions print by test (not before a number is chosen), by point and by question (not
+     * the question of an earlier number).
+     */
     @Test
     public void similarQuestionsPrintByTestByPointAndByQuestion() throws Exception {
         openPrint().findViewById(R.id.ctbPrintLayout4).performClick();
@@ -183,6 +186,13 @@ public class PrintJobsTest extends AppHost {
         byQuestion.findViewById(R.id.printPreviewBtn).performClick();
         printed = printed();
         assertTrue(printed, printed.contains("CTBPrintNum = T11-1"));
+
+        back(sameScreen, false);
+        ((EditText) byQuestion.findViewById(R.id.ctbNumEdit)).setText("9");
+        byQuestion.findViewById(R.id.editCommitBtn).performClick();
+        follow(PrintCTBSameTypeQuestionActivity.class);
+        byQuestion.findViewById(R.id.printPreviewBtn).performClick();
+        assertEquals(same.getString(R.string.tip_no_choosed_topic), ShadowToast.getTextOfLatestToast());
     }
 
     /** A work book prints its wrong questions of a page range (not a reversed one) and of a chapter. */

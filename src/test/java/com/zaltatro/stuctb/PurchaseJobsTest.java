@@ -66,6 +66,18 @@ public class PurchaseJobsTest extends AppHost {
         assertEquals(vip.getString(R.string.tip_vip_invalid), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A good only tapped down to none leaves nothing to order: no order is made or paid. */
+    @Test
+    public void anOrderOfNoGoodsIsRefused() throws Exception {
+        Activity submit = openVipOrder(logIn());
+        ListView goods = (ListView) submit.findViewById(R.id.goodList);
+        goods.getAdapter().getView(1, null, goods).findViewById(R.id.goodRemoveBtn).performClick();
+        submit.findViewById(R.id.submitOrderBtn).performClick();
+        follow(SubmitOrderActivity.class);
+        assertEquals(submit.getString(R.string.tip_empty_order_list), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.records("orders").size());
+    }
+
     @Test
     public void withTheTestsOwnGrantTheVipUploadOpens() throws Exception {
         server.grantVipDays(1, 30);
@@ -169,6 +181,9 @@ public class PurchaseJobsTest extends AppHost {
         follow(CashToBoundsActivity.class);
         toBounds.findViewById(R.id.myBoundsText).performClick();
         follow(MyBoundsActivity.class).findViewById(R.id.exchangeBtn).performClick();
+        follow(BoundsExchangeActivity.class);
+        // turned sideways, the screen is made again with the fragments it had
+        screen.recreate();
         Activity exchange = follow(BoundsExchangeActivity.class);
         assertEquals("3000", ((TextView) exchange.findViewById(R.id.boundsNumText)).getText().toString());
 
@@ -185,16 +200,20 @@ public class PurchaseJobsTest extends AppHost {
     }
 
     private Activity orderVipForAMonth(Activity main) throws Exception {
+        Activity submit = openVipOrder(main);
+        ListView goods = (ListView) submit.findViewById(R.id.goodList);
+        goods.getAdapter().getView(1, null, goods).findViewById(R.id.goodAddBtn).performClick();
+        submit.findViewById(R.id.submitOrderBtn).performClick();
+        return follow(PayOrderActivity.class);
+    }
+
+    private Activity openVipOrder(Activity main) throws Exception {
         ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);
         main.findViewById(R.id.myRoleLayout).performClick();
         Activity role = follow(MyRoleActivity.class);
         ListView roles = (ListView) role.findViewById(R.id.ctbPageContentContainer);
         roles.getAdapter().getView(1, null, roles).findViewById(R.id.accessByPayText).performClick();
-        Activity submit = follow(SubmitOrderActivity.class);
-        ListView goods = (ListView) submit.findViewById(R.id.goodList);
-        goods.getAdapter().getView(1, null, goods).findViewById(R.id.goodAddBtn).performClick();
-        submit.findViewById(R.id.submitOrderBtn).performClick();
-        return follow(PayOrderActivity.class);
+        return follow(SubmitOrderActivity.class);
     }
 
     private Activity openWallet(Activity main) throws Exception {

@@ -132,8 +132,8 @@ public class StudyJobsTest extends AppHost {
     }
 
     /**
-     * A sixth-grader chooses a school of the preview type in the area, whose English tab lists its
-     * test; 获取更多试卷 shows where the area has more.
+     * A sixth-grader chooses a school of the preview type in the area, whose English tab (and not
+     * the math tab it opens on) lists its test; 获取更多试卷 shows where the area has more.
      */
     @Test
     public void aSixthGraderPreviewsASchoolsTestsAndWhereToGetMore() throws Exception {
@@ -143,6 +143,7 @@ public class StudyJobsTest extends AppHost {
         pick(follow(ChooseSchoolActivity.class), R.id.schoolListView, 0);
         back(mainScreen, true);
         Activity preview = follow(PreviewTestActivity.class);
+        assertTrue(shows(preview), !shows(preview).contains("英语测试"));
         ((TabLayout) preview.findViewById(R.id.tabs)).getTabAt(1).select();
         follow(PreviewTestActivity.class);
         assertTrue(shows(preview), shows(preview).contains("[海淀一中入学英语测试]") && !shows(preview).contains("数学测试"));
