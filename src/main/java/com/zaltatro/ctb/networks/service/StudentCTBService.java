@@ -289,13 +289,13 @@ public class StudentCTBService extends BaseService {
         });
     }
 
-    public Callback.Cancelable hideCT(int subjectID, String ctbRecordID, int progress,
-            int studentID, String ctbNum, String ctNum, String sign) {
+    public Callback.Cancelable hideCT(int subjectID, String ctbRecordID, int studentId,
+            int hideTag, String ctbNum, String ctNum, String sign) {
         HideCTRequest request = new HideCTRequest();
         request.setSubjectId(subjectID);
         request.setCTID(ctbRecordID);
-        request.setStudentID(progress);
-        request.setHideTag(studentID);
+        request.setStudentID(studentId);
+        request.setHideTag(hideTag);
         request.setCtbNum(ctbNum);
         request.setCtNum(ctNum);
         request.setToken(sign);
@@ -392,24 +392,24 @@ public class StudentCTBService extends BaseService {
      * Shorter form of getTopic.
      */
     public Callback.Cancelable getTopic(int subjectId, String questionSource, int studentId,
-            int teacherId, String sign) {
-        // Passes 0 as questionId, so the full overload skips that field. teacherId is forwarded in
+            int menuId, String sign) {
+        // Passes 0 as teacherId, so the full overload skips that field. menuId is forwarded in
         // the last int position.
-        return this.getTopic(subjectId, questionSource, studentId, 0, teacherId, sign);
+        return this.getTopic(subjectId, questionSource, studentId, 0, menuId, sign);
     }
 
-    public Callback.Cancelable getTopic(int subjectId, String questionSource, int studentId,
-            int questionId, int menuId, String sign) {
+    public Callback.Cancelable getTopic(int subjectId, String questionIds, int studentId,
+            int teacherId, int menuId, String sign) {
         GetTopicRequest request = new GetTopicRequest();
         request.setSubjectId(subjectId);
-        request.setQuestionId(questionSource);
+        request.setQuestionId(questionIds);
         // Zero ids are skipped. Non-zero ids are sent as strings via String.valueOf, e.g. 42
         // becomes "42".
         if (studentId != 0) {
             request.setStudentId(String.valueOf(studentId));
         }
-        if (questionId != 0) {
-            request.setTeacherId(String.valueOf(questionId));
+        if (teacherId != 0) {
+            request.setTeacherId(String.valueOf(teacherId));
         }
         request.setMenuId(menuId);
         request.setToken(sign);
@@ -421,15 +421,15 @@ public class StudentCTBService extends BaseService {
         });
     }
 
-    public Callback.Cancelable getTopicFromSource(int subjectID, int testID, int questionId,
-            int queNum, int termID, int queType, String sign) {
+    public Callback.Cancelable getTopicFromSource(int subjectID, int sourceId, int sourceType,
+            int questionId, int studentId, int menuId, String sign) {
         GetTopicFromSourceRequest request = new GetTopicFromSourceRequest();
         request.setSubjectId(subjectID);
-        request.setSourceId(testID);
-        request.setSourceType(questionId);
-        request.setQuestionId(queNum);
-        request.setStudentId(termID);
-        request.setMenuId(queType);
+        request.setSourceId(sourceId);
+        request.setSourceType(sourceType);
+        request.setQuestionId(questionId);
+        request.setStudentId(studentId);
+        request.setMenuId(menuId);
         request.setToken(sign);
         return x.http().get(request, new BaseCommonCallback<GetTopicFromSourceResponse>() {
             @Override
@@ -444,7 +444,7 @@ public class StudentCTBService extends BaseService {
      * CTB/correct folder on success.
      */
     public Callback.Cancelable stuCorrectQuestions(int testId, int quesId, String imgs,
-            String correctinfo, int stuId, String phone, int iType, int stuclsid, String sign) {
+            String correctinfo, int stuId, String phone, int iType, int subject, String sign) {
         StuCorrectQuestionsRequest request = new StuCorrectQuestionsRequest();
         request.setTestId(testId);
         request.setQuestionId(quesId);
@@ -452,7 +452,7 @@ public class StudentCTBService extends BaseService {
         request.setStudentId(stuId);
         request.setStudentTel(phone);
         request.setiType(iType);
-        request.setSubject(stuclsid);
+        request.setSubject(subject);
         request.setToken(sign);
         // A null or empty imgs path adds no file part. The request is still posted as multipart.
         if (!TextUtils.isEmpty(imgs)) {
@@ -508,7 +508,7 @@ public class StudentCTBService extends BaseService {
      */
     public Callback.Cancelable uploadCTB(int studentId, String studentName, int classID,
             String className, int testID, String testName, String ctbTime, int subjectID,
-            String ids, int paperSource, String username, String sign) {
+            String ids, int testType, String testPrintNum, String sign) {
         UploadCTBRequest request = new UploadCTBRequest();
         request.setStudentID(studentId);
         request.setStudentName(studentName);
@@ -519,8 +519,8 @@ public class StudentCTBService extends BaseService {
         request.setTestTime(ctbTime);
         request.setSubjectID(subjectID);
         request.setQuestionId(ids);
-        request.setTestType(paperSource);
-        request.setTestPrintNum(username);
+        request.setTestType(testType);
+        request.setTestPrintNum(testPrintNum);
         request.setToken(sign);
         return x.http().post(request, new BaseCommonCallback<UploadCTBResponse>() {
             @Override
@@ -595,13 +595,13 @@ public class StudentCTBService extends BaseService {
                 });
     }
 
-    public Callback.Cancelable updateUploadMyCTB(String ctbName, int classID, int stuID,
+    public Callback.Cancelable updateUploadMyCTB(String ctbName, int studentId, int subjectId,
             List<String> imagePathList, int ctbId, String sign) {
 
         UpdateUploadMyCTBRequest request = new UpdateUploadMyCTBRequest();
         request.setCtbName(ctbName);
-        request.setStudentId(classID);
-        request.setSubjectId(stuID);
+        request.setStudentId(studentId);
+        request.setSubjectId(subjectId);
         request.setCtbImg(imagePathList);
         request.setCtbId(ctbId);
         request.setToken(sign);
@@ -664,13 +664,13 @@ public class StudentCTBService extends BaseService {
      * Zips every listed image into one archive and uploads it with the CTB name, ids and question
      * ids.
      */
-    public Callback.Cancelable uploadMyCTB(String ctbName, int classID, int stuID,
+    public Callback.Cancelable uploadMyCTB(String ctbName, int studentId, int subjectId,
             String ctbImgPath, List<String> imagePathList, String questionIDs, String sign) {
 
         UploadMyCTBRequest request = new UploadMyCTBRequest();
         request.setCtbName(ctbName);
-        request.setStudentId(classID);
-        request.setSubjectId(stuID);
+        request.setStudentId(studentId);
+        request.setSubjectId(subjectId);
         request.setCtbImg(imagePathList);
         request.setQuestionId(questionIDs);
         request.setToken(sign);
@@ -725,12 +725,12 @@ public class StudentCTBService extends BaseService {
      * Uploads one existing image file instead of a zip. The file is resolved as ctbImagePath
      * inside the ctbImgPath folder.
      */
-    public Callback.Cancelable uploadMyCTB(int classID, int stuID, int progress,
+    public Callback.Cancelable uploadMyCTB(int staffId, int studentId, int subjectId,
             String ctbImgPath, String ctbImagePath, String sign) {
         UploadMyCTBRequest request = new UploadMyCTBRequest();
-        request.setStaffId(classID);
-        request.setStudentId(stuID);
-        request.setSubjectId(progress);
+        request.setStaffId(staffId);
+        request.setStudentId(studentId);
+        request.setSubjectId(subjectId);
         request.setToken(sign);
         // A null or empty name sends no file part and leaves the request non-multipart.
         if (!TextUtils.isEmpty(ctbImagePath)) {
@@ -841,12 +841,12 @@ public class StudentCTBService extends BaseService {
      * Zips the listed test images into testImgPath/testImages.zip and posts them in the form field
      * "files" along with the test metadata.
      */
-    public Callback.Cancelable stuUploadTest(String title, int classID, String testTime,
+    public Callback.Cancelable stuUploadTest(String title, int studentId, String testTime,
             int uploadType, int subjectID, String testImgPath, List<String> testImagePathList,
             String sign) {
         StuUploadTestRequest request = new StuUploadTestRequest();
         request.setTestname(title);
-        request.setStudentid(classID);
+        request.setStudentid(studentId);
         request.setTestTime(testTime);
         request.setUploadtype(uploadType);
         request.setSubjectID(subjectID);
@@ -931,13 +931,13 @@ public class StudentCTBService extends BaseService {
      * Same zip handling as stuUploadTest. delIDs is sent on every call, whether or not new images
      * are attached.
      */
-    public Callback.Cancelable stuModTest(int subjectID, int testID, int classID, String title,
+    public Callback.Cancelable stuModTest(int subjectID, int testID, int studentId, String title,
             String testTime, int uploadType, String testImgPath, List<String> testImagePathList,
             String delIDs, String sign) {
         StuModTestRequest request = new StuModTestRequest();
         request.setId(testID);
         request.setSubjectId(subjectID);
-        request.setStudentid(classID);
+        request.setStudentid(studentId);
         request.setTestname(title);
         request.setTestTime(testTime);
         request.setUploadtype(uploadType);
@@ -1004,17 +1004,17 @@ public class StudentCTBService extends BaseService {
         });
     }
 
-    public Callback.Cancelable getWorkBook(int studentId, int grade, int menuId, int status,
-            String comprehensive, String bankInfo, int workCardType, int curPage, String sign) {
+    public Callback.Cancelable getWorkBook(int studentId, int grade, int queryType, int subjectId,
+            String bookName, String barcode, int curPage, int pageSize, String sign) {
         GetWorkBookRequest request = new GetWorkBookRequest();
         request.setStudentId(studentId);
         request.setGrade(grade);
-        request.setQueryType(menuId);
-        request.setSubjectId(status);
-        request.setBookName(comprehensive);
-        request.setBarcode(bankInfo);
-        request.setCurPage(workCardType);
-        request.setPageSize(curPage);
+        request.setQueryType(queryType);
+        request.setSubjectId(subjectId);
+        request.setBookName(bookName);
+        request.setBarcode(barcode);
+        request.setCurPage(curPage);
+        request.setPageSize(pageSize);
         request.setToken(sign);
         return x.http().get(request, new BaseCommonCallback<GetWorkBookResponse>() {
             @Override
@@ -1027,11 +1027,11 @@ public class StudentCTBService extends BaseService {
     /**
      * Sent as GET, like delWorkBook, so all parameters travel in the query string.
      */
-    public Callback.Cancelable addWorkBook(int studentId, int workBookId, int bankId, String sign) {
+    public Callback.Cancelable addWorkBook(int studentId, int workBookId, int collectType, String sign) {
         AddWorkBookRequest request = new AddWorkBookRequest();
         request.setStudentId(studentId);
         request.setWorkBookId(workBookId);
-        request.setCollectType(bankId);
+        request.setCollectType(collectType);
         request.setToken(sign);
         return x.http().get(request, new BaseCommonCallback<AddWorkBookResponse>() {
             @Override
@@ -1110,11 +1110,11 @@ public class StudentCTBService extends BaseService {
      * Posts the questions chosen from one workbook page. questionId is a single string, passed
      * through unparsed.
      */
-    public Callback.Cancelable uploadWorkBookCTB(int candidateId, int studentId, String studentName,
+    public Callback.Cancelable uploadWorkBookCTB(int staffId, int studentId, String studentName,
             int classId, String className, int workBookId, String workBookName, int subjectId,
-            String questionId, int pageNum, String chapterName, String sign) {
+            String questionId, int pageNum, String chapterId, String sign) {
         UploadWorkBookCTBRequest request = new UploadWorkBookCTBRequest();
-        request.setStaffId(candidateId);
+        request.setStaffId(staffId);
         request.setStudentId(studentId);
         request.setStudentName(studentName);
         request.setClassId(classId);
@@ -1124,7 +1124,7 @@ public class StudentCTBService extends BaseService {
         request.setSubjectId(subjectId);
         request.setQuestionId(questionId);
         request.setPageNum(pageNum);
-        request.setChapterId(chapterName);
+        request.setChapterId(chapterId);
         request.setToken(sign);
         return x.http()
                 .post(request, new BaseCommonCallback<UploadWorkBookCTBResponse>() {
@@ -1165,14 +1165,14 @@ public class StudentCTBService extends BaseService {
         });
     }
 
-    public Callback.Cancelable uploadDQCTB(int studentId, String questionSource, int quesType,
-            String questionNum, int questionId, String sign) {
+    public Callback.Cancelable uploadDQCTB(int studentId, String ctbName, int questionId,
+            String date, int subjectId, String sign) {
         UploadDQCTBRequest request = new UploadDQCTBRequest();
         request.setStudentId(studentId);
-        request.setCtbName(questionSource);
-        request.setQuestionId(quesType);
-        request.setDate(questionNum);
-        request.setSubjectId(questionId);
+        request.setCtbName(ctbName);
+        request.setQuestionId(questionId);
+        request.setDate(date);
+        request.setSubjectId(subjectId);
         request.setToken(sign);
         return x.http().post(request, new BaseCommonCallback<UploadDQCTBResponse>() {
             @Override
@@ -1183,12 +1183,12 @@ public class StudentCTBService extends BaseService {
     }
 
     public Callback.Cancelable getMyDQCTB(int studentId, String startTime, String endTime,
-            int curPage, String sign) {
+            int subjectId, String sign) {
         GetMyDQCTBRequest request = new GetMyDQCTBRequest();
         request.setStudentId(studentId);
         request.setStartDate(startTime);
         request.setEndDate(endTime);
-        request.setSubjectId(curPage);
+        request.setSubjectId(subjectId);
         request.setToken(sign);
         return x.http().get(request, new BaseCommonCallback<GetMyDQCTBResponse>() {
             @Override
@@ -1200,14 +1200,14 @@ public class StudentCTBService extends BaseService {
 
     public Callback.Cancelable queryCTList(int studentId, int queryType, int subjectID,
             String startTime,
-            String endTime, String CTNum, int curPage, int pageSize, String sign) {
+            String endTime, String ctName, int curPage, int pageSize, String sign) {
         QueryCTListRequest request = new QueryCTListRequest();
         request.setStudentId(studentId);
         request.setQtype(queryType);
         request.setSubject(subjectID);
         request.setStime(startTime);
         request.setEtime(endTime);
-        request.setCtname(CTNum);
+        request.setCtname(ctName);
         request.setCurPage(curPage);
         request.setPageSize(pageSize);
         request.setToken(sign);
@@ -1220,16 +1220,16 @@ public class StudentCTBService extends BaseService {
     }
 
     /**
-     * ctPapers goes out as one string of question ids. No splitting or validation happens here.
+     * questionIds goes out as one string of question ids. No splitting or validation happens here.
      */
-    public Callback.Cancelable createCTTest(int studentId, int subjectID, String CTNum,
-            String ctPapers
+    public Callback.Cancelable createCTTest(int studentId, int subjectID, String testName,
+            String questionIds
             , String sign) {
         CreateCTTestRequest request = new CreateCTTestRequest();
         request.setStudentId(studentId);
         request.setSubject(subjectID);
-        request.setTname(CTNum);
-        request.setCtQueIds(ctPapers);
+        request.setTname(testName);
+        request.setCtQueIds(questionIds);
         request.setToken(sign);
         return x.http().post(request, new BaseCommonCallback<CreateCTTestResponse>() {
             @Override
@@ -1239,10 +1239,10 @@ public class StudentCTBService extends BaseService {
         });
     }
 
-    public Callback.Cancelable delCTTest(int studentId, int progress, String sign) {
+    public Callback.Cancelable delCTTest(int studentId, int testId, String sign) {
         DelCTTestTestRequest request = new DelCTTestTestRequest();
         request.setStudentId(studentId);
-        request.setId(progress);
+        request.setId(testId);
         request.setToken(sign);
         return x.http().post(request, new BaseCommonCallback<DelCTTestResponse>() {
             @Override
@@ -1253,14 +1253,14 @@ public class StudentCTBService extends BaseService {
     }
 
     /**
-     * CTNum is sent as the string of question ids to remove.
+     * questionIds is sent as the string of question ids to remove.
      */
-    public Callback.Cancelable delCTInTest(int studentId, int subjectID, String CTNum,
+    public Callback.Cancelable delCTInTest(int studentId, int testId, String questionIds,
             String sign) {
         DelCTInTestRequest request = new DelCTInTestRequest();
         request.setStudentId(studentId);
-        request.setId(subjectID);
-        request.setCtQueids(CTNum);
+        request.setId(testId);
+        request.setCtQueids(questionIds);
         request.setToken(sign);
         return x.http().post(request, new BaseCommonCallback<DelCTInTestResponse>() {
             @Override
@@ -1270,13 +1270,13 @@ public class StudentCTBService extends BaseService {
         });
     }
 
-    public Callback.Cancelable getCTTest(int studentId, int queryType, String startTime,
+    public Callback.Cancelable getCTTest(int studentId, int subject, String name,
             int curPage,
             int pageSize, String sign) {
         GetCTTestRequest request = new GetCTTestRequest();
         request.setStudentId(studentId);
-        request.setSubject(queryType);
-        request.setCname(startTime);
+        request.setSubject(subject);
+        request.setCname(name);
         request.setCurPage(curPage);
         request.setPageSize(pageSize);
         request.setToken(sign);
@@ -1288,10 +1288,10 @@ public class StudentCTBService extends BaseService {
         });
     }
 
-    public Callback.Cancelable getCTTestQuestions(int studentId, int subjectID, String sign) {
+    public Callback.Cancelable getCTTestQuestions(int studentId, int testId, String sign) {
         GetCTTestQuestionsRequest request = new GetCTTestQuestionsRequest();
         request.setStudentId(studentId);
-        request.setId(subjectID);
+        request.setId(testId);
         request.setToken(sign);
         return x.http().get(request, new BaseCommonCallback<GetCTTestQuestionsResponse>() {
             @Override
@@ -1306,17 +1306,17 @@ public class StudentCTBService extends BaseService {
      * request.
      */
     public Callback.Cancelable uploadTeacherQues(int teacherId, int teacherType, String questionId,
-            int studentId, int papertype, String questionAnswerAnalysisUrl,
-            int basickNowlege, float difficultD, String quesIamgeToString) {
+            int squeId, int ctype, String questionAnswerAnalysisUrl,
+            int knowledgeId, float difficultD, String accessUrl) {
         UploadTeacherQuesRequest request = new UploadTeacherQuesRequest();
         request.setTeacherId(teacherId);
         request.setTeacherType(teacherType);
         request.setQueIds(questionId);
-        request.setSqueId(studentId);
-        request.setCtype(papertype);
-        request.setKnowledgeId(basickNowlege);
+        request.setSqueId(squeId);
+        request.setCtype(ctype);
+        request.setKnowledgeId(knowledgeId);
         request.setDiff(difficultD);
-        request.setAccessUrl(quesIamgeToString);
+        request.setAccessUrl(accessUrl);
         // The answer image is attached only when the path is non-empty. It is declared image/png
         // in the form field "file".
         if (!TextUtils.isEmpty(questionAnswerAnalysisUrl)) {
@@ -1371,12 +1371,12 @@ public class StudentCTBService extends BaseService {
         });
     }
 
-    public Callback.Cancelable getPreviewTestList(int classId, int isFested, int progress,
+    public Callback.Cancelable getPreviewTestList(int studentId, int subject, int schoolId,
             String sign) {
         GetPreviewTestListRequest request = new GetPreviewTestListRequest();
-        request.setStudentId(classId);
-        request.setSubject(isFested);
-        request.setSchoolId(progress);
+        request.setStudentId(studentId);
+        request.setSubject(subject);
+        request.setSchoolId(schoolId);
         request.setToken(sign);
         return x.http().get(request, new BaseCommonCallback<GetPreviewTestResponse>() {
             @Override
