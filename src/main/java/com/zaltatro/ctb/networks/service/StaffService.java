@@ -85,13 +85,12 @@ public class StaffService extends BaseService{
 		request.setType(type);
 		// Only onSuccess is overridden here and in the other methods. The remaining callbacks come
 		// from BaseCommonCallback.
-		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<StaffLoginResponse>() {
+		return x.http().get(request, new BaseCommonCallback<StaffLoginResponse>() {
 			@Override
 			public void onSuccess(StaffLoginResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -107,13 +106,12 @@ public class StaffService extends BaseService{
 		request.setCurPage(curPage);
 		request.setPageSize(pageSize);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<QueryStuaMonthTestsResponse>() {
+		return x.http().get(request, new BaseCommonCallback<QueryStuaMonthTestsResponse>() {
 			@Override
 			public void onSuccess(QueryStuaMonthTestsResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -138,13 +136,12 @@ public class StaffService extends BaseService{
 		request.setQuestionId(questionId);
 		request.setTestPrintNum(testPrintNum);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<StaffUploadCTBResponse>() {
+		return x.http().post(request, new BaseCommonCallback<StaffUploadCTBResponse>() {
 			@Override
 			public void onSuccess(StaffUploadCTBResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -169,13 +166,12 @@ public class StaffService extends BaseService{
 		request.setPageNum(pageNum);
 		request.setToken(token);
 		// Sent as POST, unlike the query methods around it, which use GET.
-		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<QueryUploadCTBImgStatusResponse>() {
+		return x.http().post(request, new BaseCommonCallback<QueryUploadCTBImgStatusResponse>() {
 			@Override
 			public void onSuccess(QueryUploadCTBImgStatusResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 
@@ -231,7 +227,7 @@ public class StaffService extends BaseService{
 				return null;
 			}
 		}
-		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<StaffUploadCTBImgResponse>() {
+		return x.http().post(request, new BaseCommonCallback<StaffUploadCTBImgResponse>() {
 			@Override
 			public void onSuccess(StaffUploadCTBImgResponse result) {
 				EventBus.getDefault().post(result);
@@ -243,7 +239,6 @@ public class StaffService extends BaseService{
 				}
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -303,7 +298,7 @@ public class StaffService extends BaseService{
 				return null;
 			}
 		}
-		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<StaffUploadStuTestResponse>() {
+		return x.http().post(request, new BaseCommonCallback<StaffUploadStuTestResponse>() {
 			@Override
 			public void onSuccess(StaffUploadStuTestResponse result) {
 				EventBus.getDefault().post(result);
@@ -314,7 +309,6 @@ public class StaffService extends BaseService{
 				}
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -331,13 +325,12 @@ public class StaffService extends BaseService{
 		request.setStudentIds(studentIds);
 		request.setTestIds(testIds);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<CreateJobResponse>() {
+		return x.http().get(request, new BaseCommonCallback<CreateJobResponse>() {
 			@Override
 			public void onSuccess(CreateJobResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -361,13 +354,12 @@ public class StaffService extends BaseService{
 		request.setCurPage(curPage);
 		request.setPageSize(pageSize);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<QueryStuTeachPlanResponse>() {
+		return x.http().get(request, new BaseCommonCallback<QueryStuTeachPlanResponse>() {
 			@Override
 			public void onSuccess(QueryStuTeachPlanResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -384,13 +376,12 @@ public class StaffService extends BaseService{
 		request.setStudentId(studentId);
 		request.setTeachplanId(teachplanId);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<GetTeachPlanNumResponse>() {
+		return x.http().get(request, new BaseCommonCallback<GetTeachPlanNumResponse>() {
 			@Override
 			public void onSuccess(GetTeachPlanNumResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -412,13 +403,12 @@ public class StaffService extends BaseService{
 		request.setTeachPlanId(teacPlanId);
 		request.setTestPrintNum(testPringNum);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().post(request, new BaseCommonCallback<StaffUploadPlanCTBResponse>() {
+		return x.http().post(request, new BaseCommonCallback<StaffUploadPlanCTBResponse>() {
 			@Override
 			public void onSuccess(StaffUploadPlanCTBResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -440,13 +430,12 @@ public class StaffService extends BaseService{
 		request.setCurPage(curPage);
 		request.setPageSize(pageSize);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<GetStaffUploadTestInfoListResponse>() {
+		return x.http().get(request, new BaseCommonCallback<GetStaffUploadTestInfoListResponse>() {
 			@Override
 			public void onSuccess(GetStaffUploadTestInfoListResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -463,13 +452,12 @@ public class StaffService extends BaseService{
 		request.setTestId(testId);
 		request.setStudentId(studentId);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<GetNotAuditedTestNumResponse>() {
+		return x.http().get(request, new BaseCommonCallback<GetNotAuditedTestNumResponse>() {
 			@Override
 			public void onSuccess(GetNotAuditedTestNumResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -488,13 +476,12 @@ public class StaffService extends BaseService{
 		request.setStudentId(studentId);
 		request.setQuestionId(questionId);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<ScanUploadZZCTBResponse>() {
+		return x.http().get(request, new BaseCommonCallback<ScanUploadZZCTBResponse>() {
 			@Override
 			public void onSuccess(ScanUploadZZCTBResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -518,13 +505,12 @@ public class StaffService extends BaseService{
 		request.setCurPage(curPage);
 		request.setPageSize(pageSize);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<QueryInternalTestListResponse>() {
+		return x.http().get(request, new BaseCommonCallback<QueryInternalTestListResponse>() {
 			@Override
 			public void onSuccess(QueryInternalTestListResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -541,13 +527,12 @@ public class StaffService extends BaseService{
 		request.setStudentId(studentId);
 		request.setInternalTestId(internalTestId);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<QueryInternalTestInfoResponse>() {
+		return x.http().get(request, new BaseCommonCallback<QueryInternalTestInfoResponse>() {
 			@Override
 			public void onSuccess(QueryInternalTestInfoResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 	/**
@@ -569,13 +554,12 @@ public class StaffService extends BaseService{
 		request.setTestPrintNum(testPrintNum);
 		request.setQuestionId(questionId);
 		request.setToken(token);
-		Callback.Cancelable task = x.http().get(request, new BaseCommonCallback<UploadInternalTestCTBResponse>() {
+		return x.http().get(request, new BaseCommonCallback<UploadInternalTestCTBResponse>() {
 			@Override
 			public void onSuccess(UploadInternalTestCTBResponse result) {
 				EventBus.getDefault().post(result);
 			}
 		});
-		return task;
 	}
 
 }
