@@ -21,7 +21,7 @@ public class SettingPageActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.network_activity_setting_page);
 
-        debugModeCheck = (CheckBox) findViewById(R.id.network_debug_mode_check);
+        debugModeCheck = findViewById(R.id.network_debug_mode_check);
         debugModeCheck.setChecked(NetWorkLibConfig.debugMode);
 
         findViewById(R.id.network_setting_confirm_btn).setOnClickListener(new View.OnClickListener() {

@@ -45,10 +45,10 @@ public class OrderRequest extends BaseCTBRequest {
      * Serialises the list to a JSON array string with Gson. A null or empty list returns early and
      * keeps the previous value, so it cannot clear one already set.
      */
-    public void setDetail(List<OrderReqDetail> d) {
-        if (d == null || d.size() < 1)
+    public void setDetail(List<OrderReqDetail> detail) {
+        if (detail == null || detail.size() < 1)
             return;
-        this.detail = new Gson().toJson(d);
+        this.detail = new Gson().toJson(detail);
     }
 
     public String getTcode() {

@@ -89,10 +89,10 @@ public class PrintTestReviewRequest extends BaseCTBRequest {
      * Serialises the filter list to a JSON array with Gson. A null or empty list returns early and
      * leaves any earlier value in place, so it cannot clear a filter already set.
      */
-    public void setFilterJson(List<PrintTestExec> f) {
-        if (f == null || f.size() < 1)
+    public void setFilterJson(List<PrintTestExec> filterJson) {
+        if (filterJson == null || filterJson.size() < 1)
             return;
-        this.filterJson = new Gson().toJson(f);
+        this.filterJson = new Gson().toJson(filterJson);
     }
 
     public String getToken() {

@@ -50,8 +50,7 @@ public class SubmitHomeWorkWorkRequest extends BaseCTBRequest {
             return;
         if (homeWorkInfo.size() < 1)
             return;
-        Gson gson = new Gson();
-        this.homeWorkInfo = gson.toJson(homeWorkInfo);
+        this.homeWorkInfo = new Gson().toJson(homeWorkInfo);
     }
 
     public String getToken() {

@@ -516,11 +516,11 @@ public class ZDTeacherService extends BaseService {
         request.setPlanName(planName);
         // 去除重复的学生ID
         if (!TextUtils.isEmpty(studentIds)) {
-            String[] strs = studentIds.split(",");
-            Set<String> idss = new HashSet<String>();
-            Collections.addAll(idss, strs);
+            String[] ids = studentIds.split(",");
+            Set<String> uniqueIds = new HashSet<String>();
+            Collections.addAll(uniqueIds, ids);
             String newstudentIds = "";
-            Iterator<String> iterator = idss.iterator();
+            Iterator<String> iterator = uniqueIds.iterator();
             while (iterator.hasNext()) {
                 newstudentIds += iterator.next() + ",";
             }
