@@ -196,7 +196,7 @@ public class KnowledgeAnalysis implements Parcelable {
      * them in.
      */
     public static class TestCountComparator implements Comparator<KnowledgeAnalysis>{
-        private int sortType=1;
+        private int sortType=DESC;
         public TestCountComparator(int sortType) {
             this.sortType=sortType;
         }

@@ -47,7 +47,7 @@ public class KnowledgeQue extends Knowledge{
      * sorts ascending.
      */
     public static class ErrStuCountComparator implements Comparator<KnowledgeQue>{
-        private int sortType = 1;
+        private int sortType = DESC;
         public ErrStuCountComparator(int sortType) {
             this.sortType=sortType;
         }
@@ -78,7 +78,7 @@ public class KnowledgeQue extends Knowledge{
      * adds work to every comparison on large lists.
      */
     public static class ErrQueCountComparator implements Comparator<KnowledgeQue>{
-        private int sortType = 1;
+        private int sortType = DESC;
         public ErrQueCountComparator(int sortType) {
             this.sortType=sortType;
         }

@@ -110,7 +110,7 @@ public class QuestionErrorRate {
      * than DESC sorts ascending. Rates are compared exactly, with no tolerance.
      */
     public static class ErrorRateComparator implements Comparator<QuestionErrorRate> {
-        private int sortType = 1;
+        private int sortType = DESC;
 
         public ErrorRateComparator(int sortType) {
             this.sortType = sortType;
@@ -144,7 +144,7 @@ public class QuestionErrorRate {
      * subtracting keeps large counts from overflowing.
      */
     public static class ErrorNumComparator implements Comparator<QuestionErrorRate> {
-        private int sortType = 1;
+        private int sortType = DESC;
 
         public ErrorNumComparator(int sortType) {
             this.sortType = sortType;
