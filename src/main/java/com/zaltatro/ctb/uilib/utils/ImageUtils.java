@@ -25,7 +25,7 @@ public class ImageUtils
   /**
    * Decodes the file at full size and returns null when the file cannot be decoded.
    */
-  public static Bitmap loadBitmap(String paramString)
+  public static Bitmap loadBitmap(String path)
   {
     BitmapFactory.Options localOptions = new BitmapFactory.Options();
     localOptions.inJustDecodeBounds = false;
@@ -35,27 +35,27 @@ public class ImageUtils
     // RGB_565 takes 2 bytes per pixel and has no alpha, so a 1000x1000 image needs about 2 MB
     // instead of 4 MB.
     localOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-    return BitmapFactory.decodeFile(paramString, localOptions);
+    return BitmapFactory.decodeFile(path, localOptions);
   }
   
   /**
    * Returns without writing when the bytes are null, the path is empty or the bytes do not decode
    * to an image.
    */
-  public static void saveBitmapFromBytes(byte[] paramArrayOfByte, String paramString)
+  public static void saveBitmapFromBytes(byte[] bytes, String path)
     throws Exception
   {
-    if ((paramArrayOfByte == null) || (TextUtils.isEmpty(paramString))) {
+    if ((bytes == null) || (TextUtils.isEmpty(path))) {
       return;
     }
     BitmapFactory.Options localOptions = new BitmapFactory.Options();
     localOptions.inSampleSize = 1;
     localOptions.inPreferredConfig = Bitmap.Config.ARGB_8888;
-    Bitmap localBitmap = BitmapFactory.decodeByteArray(paramArrayOfByte, 0, paramArrayOfByte.length, localOptions);
+    Bitmap localBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, localOptions);
     if (localBitmap == null) {
       return;
     }
-    saveImage(localBitmap, 100, paramString);
+    saveImage(localBitmap, 100, path);
     // The bitmap was created here, so it is recycled once it has been written.
     if ((localBitmap != null) && (!localBitmap.isRecycled())) {
       localBitmap.recycle();
@@ -67,39 +67,39 @@ public class ImageUtils
    * The int is the JPEG quality, 0 to 100. An existing file is overwritten and I/O errors
    * propagate.
    */
-  public static void saveImage(Bitmap paramBitmap, int paramInt, String paramString)
+  public static void saveImage(Bitmap bitmap, int quality, String path)
     throws Exception
   {
     // Parent directories must exist before the stream is opened.
-    FileUtils.createParentDir(paramString);
-    FileOutputStream localFileOutputStream = new FileOutputStream(paramString);
+    FileUtils.createParentDir(path);
+    FileOutputStream localFileOutputStream = new FileOutputStream(path);
     BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream);
-    paramBitmap.compress(Bitmap.CompressFormat.JPEG, paramInt, localBufferedOutputStream);
+    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, localBufferedOutputStream);
     localBufferedOutputStream.flush();
     localBufferedOutputStream.close();
     Log.i(TAG, "storeImage success!");
   }
   
   /**
-   * paramInt is the limit in whole KB, so a limit of 200 accepts up to 205823 bytes.
+   * maxKb is the limit in whole KB, so a limit of 200 accepts up to 205823 bytes.
    */
-  public static void compressToSize(Bitmap paramBitmap, String paramString, int paramInt)
+  public static void compressToSize(Bitmap bitmap, String path, int maxKb)
     throws IOException
   {
-    FileUtils.createParentDir(paramString);
+    FileUtils.createParentDir(path);
     ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    int i = 100;
-    paramBitmap.compress(Bitmap.CompressFormat.JPEG, i, localByteArrayOutputStream);
-    // Lower the JPEG quality in steps of 5 until the result fits into paramInt KB
-    while ((localByteArrayOutputStream.toByteArray().length / 1024 > paramInt) && (i > 0))
+    int quality = 100;
+    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, localByteArrayOutputStream);
+    // Lower the JPEG quality in steps of 5 until the result fits into maxKb KB
+    while ((localByteArrayOutputStream.toByteArray().length / 1024 > maxKb) && (quality > 0))
     {
       // Without the reset the next encode would be appended to the previous bytes.
       localByteArrayOutputStream.reset();
-      i -= 5;
-      paramBitmap.compress(Bitmap.CompressFormat.JPEG, i, localByteArrayOutputStream);
+      quality -= 5;
+      bitmap.compress(Bitmap.CompressFormat.JPEG, quality, localByteArrayOutputStream);
     }
-    Log.d(TAG, "options is : " + i);
-    FileOutputStream localFileOutputStream = new FileOutputStream(paramString);
+    Log.d(TAG, "options is : " + quality);
+    FileOutputStream localFileOutputStream = new FileOutputStream(path);
     localFileOutputStream.write(localByteArrayOutputStream.toByteArray());
     localFileOutputStream.flush();
     localFileOutputStream.close();
@@ -109,27 +109,27 @@ public class ImageUtils
    * Returns a new bitmap and leaves the source as it is. At 90 or 270 degrees, width and height
    * swap.
    */
-  public static Bitmap rotateBitmap(Bitmap paramBitmap, float paramFloat)
+  public static Bitmap rotateBitmap(Bitmap bitmap, float degrees)
   {
     Matrix localMatrix = new Matrix();
-    localMatrix.postRotate(paramFloat);
+    localMatrix.postRotate(degrees);
     // A filter of false skips smoothing.
-    return Bitmap.createBitmap(paramBitmap, 0, 0, paramBitmap.getWidth(), paramBitmap.getHeight(), localMatrix, false);
+    return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), localMatrix, false);
   }
   
   /**
    * Re-encodes to JPEG so BitmapFactory can subsample on decode. The longer side is brought near
-   * paramFloat1 for square or landscape images and near paramFloat2 for portrait ones.
+   * maxWidth for square or landscape images and near maxHeight for portrait ones.
    */
-  private static Bitmap scaleBitmap(Bitmap paramBitmap, float paramFloat1, float paramFloat2)
+  private static Bitmap scaleBitmap(Bitmap bitmap, float maxWidth, float maxHeight)
   {
     ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    paramBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
+    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
     // An encode over 1024 KB at quality 100 is redone at quality 50.
     if (localByteArrayOutputStream.toByteArray().length / 1024 > 1024)
     {
       localByteArrayOutputStream.reset();
-      paramBitmap.compress(Bitmap.CompressFormat.JPEG, 50, localByteArrayOutputStream);
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 50, localByteArrayOutputStream);
     }
     // The bounds pass consumes this stream, so the final decode opens a new one over the same
     // bytes.
@@ -141,33 +141,33 @@ public class ImageUtils
     // decoded.
     BitmapFactory.decodeStream(localByteArrayInputStream, null, localOptions);
     localOptions.inJustDecodeBounds = false;
-    float f1 = 1.0F;
-    int i = localOptions.outWidth;
-    int j = localOptions.outHeight;
-    if ((i == j) && (i > paramFloat1)) {
-      f1 = localOptions.outWidth / paramFloat1;
-    } else if ((i > j) && (i > paramFloat1)) {
-      f1 = localOptions.outWidth / paramFloat1;
-    } else if ((i < j) && (j > paramFloat2)) {
-      f1 = localOptions.outHeight / paramFloat2;
+    float ratio = 1.0F;
+    int width = localOptions.outWidth;
+    int height = localOptions.outHeight;
+    if ((width == height) && (width > maxWidth)) {
+      ratio = localOptions.outWidth / maxWidth;
+    } else if ((width > height) && (width > maxWidth)) {
+      ratio = localOptions.outWidth / maxWidth;
+    } else if ((width < height) && (height > maxHeight)) {
+      ratio = localOptions.outHeight / maxHeight;
     }
-    float f2 = f1;
+    float sampleRatio = ratio;
     // A non-positive ratio, as from a negative bound, falls back to no sampling.
-    if (f2 <= 0.0F) {
-      f2 = 1.0F;
+    if (sampleRatio <= 0.0F) {
+      sampleRatio = 1.0F;
     }
     // The ratio is truncated, and the decoder then rounds it down to a power of two. For example,
     // 3000 px wide with a bound of 800 gives 3.75, then 3, then 2, so the result is 1500 px wide.
-    localOptions.inSampleSize = ((int)f2);
+    localOptions.inSampleSize = ((int)sampleRatio);
     return BitmapFactory.decodeStream(new ByteArrayInputStream(localByteArrayOutputStream.toByteArray()), null, localOptions);
   }
   
-  public static void saveScaledBitmap(Bitmap paramBitmap, String paramString, float paramFloat1, float paramFloat2)
+  public static void saveScaledBitmap(Bitmap bitmap, String path, float maxWidth, float maxHeight)
     throws IOException
   {
-    FileUtils.createParentDir(paramString);
-    Bitmap localBitmap = scaleBitmap(paramBitmap, paramFloat1, paramFloat2);
-    FileOutputStream localFileOutputStream = new FileOutputStream(paramString);
+    FileUtils.createParentDir(path);
+    Bitmap localBitmap = scaleBitmap(bitmap, maxWidth, maxHeight);
+    FileOutputStream localFileOutputStream = new FileOutputStream(path);
     localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
     localFileOutputStream.flush();
     localFileOutputStream.close();
@@ -176,58 +176,58 @@ public class ImageUtils
   /**
    * The source file is deleted after the scaled copy is written.
    */
-  public static void saveScaledFile(String paramString1, String paramString2, float paramFloat1, float paramFloat2)
+  public static void saveScaledFile(String srcPath, String destPath, float maxWidth, float maxHeight)
     throws IOException
   {
-    FileUtils.createParentDir(paramString2);
-    Bitmap localSource = loadBitmap(paramString1);
+    FileUtils.createParentDir(destPath);
+    Bitmap localSource = loadBitmap(srcPath);
     if (localSource == null) {
       return;
     }
-    Bitmap localBitmap = scaleBitmap(localSource, paramFloat1, paramFloat2);
-    FileOutputStream localFileOutputStream = new FileOutputStream(paramString2);
+    Bitmap localBitmap = scaleBitmap(localSource, maxWidth, maxHeight);
+    FileOutputStream localFileOutputStream = new FileOutputStream(destPath);
     localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
     localFileOutputStream.flush();
     localFileOutputStream.close();
-    FileUtils.deleteFile(paramString1);
+    FileUtils.deleteFile(srcPath);
   }
   
   /**
    * Caps the longer side at 1024 px and writes JPEG at quality 100. Square images keep their size,
    * and a failure to open the output is only printed.
    */
-  public static void compressFile(String paramString1, String paramString2)
+  public static void compressFile(String srcPath, String destPath)
   {
     BitmapFactory.Options localOptions = new BitmapFactory.Options();
     localOptions.inJustDecodeBounds = true;
-    BitmapFactory.decodeFile(paramString1, localOptions);
+    BitmapFactory.decodeFile(srcPath, localOptions);
     localOptions.inJustDecodeBounds = false;
-    float f1 = localOptions.outWidth;
-    float f2 = localOptions.outHeight;
-    float f3 = 1.0F;
-    if ((f1 > f2) && (f1 > 1024.0F)) {
-      f3 = f1 / 1024.0F;
-    } else if ((f1 < f2) && (f2 > 1024.0F)) {
-      f3 = f2 / 1024.0F;
+    float width = localOptions.outWidth;
+    float height = localOptions.outHeight;
+    float ratio = 1.0F;
+    if ((width > height) && (width > 1024.0F)) {
+      ratio = width / 1024.0F;
+    } else if ((width < height) && (height > 1024.0F)) {
+      ratio = height / 1024.0F;
     }
-    float f4 = f3;
-    if (f4 <= 0.0F) {
-      f4 = 1.0F;
+    float sampleRatio = ratio;
+    if (sampleRatio <= 0.0F) {
+      sampleRatio = 1.0F;
     }
     // Sampling first keeps the decode small, and the exact size comes from the scaling below.
-    localOptions.inSampleSize = ((int)f4);
-    Bitmap localBitmap = BitmapFactory.decodeFile(paramString1, localOptions);
+    localOptions.inSampleSize = ((int)sampleRatio);
+    Bitmap localBitmap = BitmapFactory.decodeFile(srcPath, localOptions);
     if (localBitmap == null) {
       return;
     }
     // The target size comes from the original bounds: 3000x2000 gives a ratio of 2.93, a 1500x1000
     // decode, then 1024x682.
-    Bitmap localBitmap1 = Bitmap.createScaledBitmap(localBitmap, (int)(f1 / f4), (int)(f2 / f4), true);
+    Bitmap scaled = Bitmap.createScaledBitmap(localBitmap, (int)(width / sampleRatio), (int)(height / sampleRatio), true);
     try
     {
-      FileOutputStream localFileOutputStream = new FileOutputStream(paramString2);
-      if (localBitmap1 != null) {
-        localBitmap1.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
+      FileOutputStream localFileOutputStream = new FileOutputStream(destPath);
+      if (scaled != null) {
+        scaled.compress(Bitmap.CompressFormat.JPEG, 100, localFileOutputStream);
       }
       localFileOutputStream.close();
     }
@@ -241,21 +241,21 @@ public class ImageUtils
     }
   }
   
-  public static String encodeToBase64(Bitmap paramBitmap)
+  public static String encodeToBase64(Bitmap bitmap)
   {
-    String str = null;
-    if (paramBitmap != null)
+    String encoded = null;
+    if (bitmap != null)
     {
       ByteArrayOutputStream localByteArrayOutputStream = null;
       try
       {
         localByteArrayOutputStream = new ByteArrayOutputStream();
-        paramBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
         localByteArrayOutputStream.flush();
         // Closing a ByteArrayOutputStream has no effect, so toByteArray still works after it.
         localByteArrayOutputStream.close();
         // Flag 0 is Base64.DEFAULT, which wraps lines. decodeBase64 reads the same format.
-        str = Base64.encodeToString(localByteArrayOutputStream.toByteArray(), 0);
+        encoded = Base64.encodeToString(localByteArrayOutputStream.toByteArray(), 0);
       }
       catch (IOException localIOException)
       {
@@ -270,22 +270,22 @@ public class ImageUtils
             localByteArrayOutputStream.flush();
             localByteArrayOutputStream.close();
           }
-          catch (IOException localIOException4)
+          catch (IOException e)
           {
-            localIOException4.printStackTrace();
+            e.printStackTrace();
           }
         }
       }
     }
-    return str;
+    return encoded;
   }
   
   /**
    * Returns null when the decoded bytes are not an image.
    */
-  public static Bitmap decodeBase64(String paramString)
+  public static Bitmap decodeBase64(String encoded)
   {
-    byte[] arrayOfByte = Base64.decode(paramString, 0);
-    return BitmapFactory.decodeByteArray(arrayOfByte, 0, arrayOfByte.length);
+    byte[] bytes = Base64.decode(encoded, 0);
+    return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
   }
 }
