@@ -34,14 +34,14 @@ public abstract class BaseTreeAdapter<T>
   }
   
   /**
-   * Sets its own item click listener on the list view, replacing any other. paramInt is the expand
-   * level passed to TreeBuilder.
+   * Sets its own item click listener on the list view, replacing any other. expandLevel is the
+   * expand level passed to TreeBuilder.
    */
-  public BaseTreeAdapter(ListView paramListView, Context paramContext, List<T> paramList, int paramInt)
+  public BaseTreeAdapter(ListView paramListView, Context paramContext, List<T> paramList, int expandLevel)
     throws IllegalArgumentException, IllegalAccessException
   {
     context = paramContext;
-    allNodes = TreeBuilder.buildTree(paramList, paramInt);
+    allNodes = TreeBuilder.buildTree(paramList, expandLevel);
     visibleNodes = TreeBuilder.getExpandedNodes(allNodes);
     inflater = LayoutInflater.from(paramContext);
     paramListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
@@ -52,7 +52,7 @@ public abstract class BaseTreeAdapter<T>
         // same node for the listener.
         BaseTreeAdapter.this.toggleNode(paramInt);
         if (itemClickListener != null) {
-          itemClickListener.onClick((TreeNode)visibleNodes.get(paramInt), paramInt);
+          itemClickListener.onClick(visibleNodes.get(paramInt), paramInt);
         }
       }
     });
@@ -63,7 +63,7 @@ public abstract class BaseTreeAdapter<T>
    */
   public void toggleNode(int paramInt)
   {
-    TreeNode localTreeNode = (TreeNode)visibleNodes.get(paramInt);
+    TreeNode localTreeNode = visibleNodes.get(paramInt);
     if ((localTreeNode == null) || (localTreeNode.isLeaf())) {
       return;
     }
@@ -91,15 +91,15 @@ public abstract class BaseTreeAdapter<T>
   
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    TreeNode localTreeNode = (TreeNode)visibleNodes.get(paramInt);
+    TreeNode localTreeNode = visibleNodes.get(paramInt);
     View localView = getItemView(localTreeNode, paramInt, paramView, paramViewGroup);
     // Indent the row by its tree level
-    int i = localTreeNode.getLevel();
-    int j = 3;
+    int level = localTreeNode.getLevel();
+    int padding = 3;
     // Padding is in pixels and overrides any left padding set in getItemView. For example, level 2
     // gives 60 px.
-    int k = i * 30;
-    localView.setPadding(k, j, j, j);
+    int indent = level * 30;
+    localView.setPadding(indent, padding, padding, padding);
     return localView;
   }
   

@@ -18,73 +18,73 @@ import java.util.List;
 public class TreeBuilder
 {
   // Reads the annotated id, parent id and label fields of each item and links parents with children
-  private static <T> List<TreeNode> collectNodes(List<T> paramList)
+  private static <T> List<TreeNode> collectNodes(List<T> items)
     throws IllegalArgumentException, IllegalAccessException
   {
-    List localList = new ArrayList();
-    Iterator localIterator = paramList.iterator();
+    List nodes = new ArrayList();
+    Iterator localIterator = items.iterator();
     while (localIterator.hasNext())
     {
-      Object localObject1 = localIterator.next();
+      Object item = localIterator.next();
       // Only fields declared on the item's own class are read, not inherited ones. Id fields must
       // be int.
-      Field[] arrayOfField = localObject1.getClass().getDeclaredFields();
-      int j = arrayOfField.length;
-      String str = null;
+      Field[] fields = item.getClass().getDeclaredFields();
+      int fieldCount = fields.length;
+      String label = null;
       // -1 and null mark an annotation that was not found, and such values are kept in the node.
-      int m = -1;
-      int n = -1;
-      for (int k = 0; k < j; k++)
+      int parentId = -1;
+      int nodeId = -1;
+      for (int k = 0; k < fieldCount; k++)
       {
-        Field localField = arrayOfField[k];
-        if (localField.getAnnotation(NodeId.class) != null)
+        Field field = fields[k];
+        if (field.getAnnotation(NodeId.class) != null)
         {
-          localField.setAccessible(true);
-          n = localField.getInt(localObject1);
+          field.setAccessible(true);
+          nodeId = field.getInt(item);
         }
-        if (localField.getAnnotation(ParentId.class) != null)
+        if (field.getAnnotation(ParentId.class) != null)
         {
-          localField.setAccessible(true);
-          m = localField.getInt(localObject1);
+          field.setAccessible(true);
+          parentId = field.getInt(item);
         }
-        if (localField.getAnnotation(NodeLabel.class) != null)
+        if (field.getAnnotation(NodeLabel.class) != null)
         {
-          localField.setAccessible(true);
-          str = (String)localField.get(localObject1);
+          field.setAccessible(true);
+          label = (String)field.get(item);
         }
-        if ((n != -1) && (m != -1) && (str != null)) {
+        if ((nodeId != -1) && (parentId != -1) && (label != null)) {
           break;
         }
       }
-      localList.add(new TreeNode(n, m, str));
+      nodes.add(new TreeNode(nodeId, parentId, label));
     }
     // Every pair is compared once and linked in whichever direction matches, so input order does
     // not matter. With duplicate ids a node can become a child of several nodes and keeps the
     // parent linked last.
-    for (int i = 0; i < localList.size(); i++)
+    for (int i = 0; i < nodes.size(); i++)
     {
-      TreeNode localTreeNode1 = (TreeNode)localList.get(i);
-      for (int i1 = i + 1; i1 < localList.size(); i1++)
+      TreeNode node = (TreeNode)nodes.get(i);
+      for (int i1 = i + 1; i1 < nodes.size(); i1++)
       {
-        TreeNode localTreeNode2 = (TreeNode)localList.get(i1);
-        if (localTreeNode2.getParentId() == localTreeNode1.getId())
+        TreeNode other = (TreeNode)nodes.get(i1);
+        if (other.getParentId() == node.getId())
         {
-          localTreeNode1.getChildren().add(localTreeNode2);
-          localTreeNode2.setParent(localTreeNode1);
+          node.getChildren().add(other);
+          other.setParent(node);
         }
-        else if (localTreeNode2.getId() == localTreeNode1.getParentId())
+        else if (other.getId() == node.getParentId())
         {
-          localTreeNode2.getChildren().add(localTreeNode1);
-          localTreeNode1.setParent(localTreeNode2);
+          other.getChildren().add(node);
+          node.setParent(other);
         }
       }
     }
     // Icons are set only after linking, so child counts are final.
-    Iterator localIterator1 = localList.iterator();
+    Iterator localIterator1 = nodes.iterator();
     while (localIterator1.hasNext()) {
       setIcon((TreeNode)localIterator1.next());
     }
-    return localList;
+    return nodes;
   }
   
   /**
@@ -105,19 +105,19 @@ public class TreeBuilder
   }
   
   // Adds the node and its subtree; nodes up to the given level are expanded
-  private static void appendNode(List<TreeNode> paramList, TreeNode paramTreeNode, int paramInt1, int paramInt2)
+  private static void appendNode(List<TreeNode> paramList, TreeNode paramTreeNode, int expandLevel, int depth)
   {
     paramList.add(paramTreeNode);
-    // paramInt1 is the expand level and paramInt2 the depth, starting at 1 for roots. With level
-    // 2, roots and their children are expanded, and deeper nodes keep their current state.
-    if (paramInt1 >= paramInt2) {
+    // depth starts at 1 for roots. With an expand level of 2, roots and their children are
+    // expanded, and deeper nodes keep their current state.
+    if (expandLevel >= depth) {
       paramTreeNode.setExpanded(true);
     }
     if (paramTreeNode.isLeaf()) {
       return;
     }
     for (int i = 0; i < paramTreeNode.getChildren().size(); i++) {
-      appendNode(paramList, (TreeNode)paramTreeNode.getChildren().get(i), paramInt1, paramInt2 + 1);
+      appendNode(paramList, paramTreeNode.getChildren().get(i), expandLevel, depth + 1);
     }
   }
   
@@ -140,16 +140,16 @@ public class TreeBuilder
    * Returns every node in depth-first order, with roots in input order. An expand level of 0 or
    * less sets no node expanded.
    */
-  public static <T> List<TreeNode> buildTree(List<T> paramList, int paramInt)
+  public static <T> List<TreeNode> buildTree(List<T> items, int expandLevel)
     throws IllegalArgumentException, IllegalAccessException
   {
     ArrayList localArrayList = new ArrayList();
-    List localList = filterVisible(collectNodes(paramList));
+    List localList = filterVisible(collectNodes(items));
     Iterator localIterator = localList.iterator();
     while (localIterator.hasNext())
     {
       TreeNode localTreeNode = (TreeNode)localIterator.next();
-      appendNode(localArrayList, localTreeNode, paramInt, 1);
+      appendNode(localArrayList, localTreeNode, expandLevel, 1);
     }
     return localArrayList;
   }
