@@ -438,11 +438,9 @@ public class CTBPageLayout extends RelativeLayout {
 
         LayoutParams tipParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        // The same object viewed as margin params; the margins keep the tip off the container
-        // edges.
-        MarginLayoutParams mp = tipParams;
-        mp.leftMargin = getResources().getDimensionPixelOffset(R.dimen.x10);
-        mp.rightMargin = getResources().getDimensionPixelOffset(R.dimen.x10);
+        // The margins keep the tip off the container edges.
+        tipParams.leftMargin = getResources().getDimensionPixelOffset(R.dimen.x10);
+        tipParams.rightMargin = getResources().getDimensionPixelOffset(R.dimen.x10);
         tipParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         tipView.setLayoutParams(tipParams);
 
@@ -574,7 +572,7 @@ public class CTBPageLayout extends RelativeLayout {
         contentParent.addView(authFailedLayout);
     }
 
-    public void showScoreInfo(Context context, int score, String message, int iconRes) {
+    public void showScoreInfo(Context context, int score, String message, int totalScore) {
         // A zero score or empty message shows nothing and leaves any current score view in place.
         if (0 == score || TextUtils.isEmpty(message)) {
             return;
@@ -586,7 +584,7 @@ public class CTBPageLayout extends RelativeLayout {
             scoreInfoView = null;
         }
 
-        scoreInfoView = new ScoreInfoView(context, score, message, iconRes, new ScoreInfoView.ScoreDismissListener() {
+        scoreInfoView = new ScoreInfoView(context, score, message, totalScore, new ScoreInfoView.ScoreDismissListener() {
 
             @Override
             public void onDismiss(ScoreInfoView view) {

@@ -455,10 +455,10 @@ public class CTBSearchView extends LinearLayout {
     } // End GradeTerm
 
     /**
-     * related is the trimmed text of the name input and may be empty.
+     * keyword is the trimmed text of the name input and may be empty.
      */
     public interface OnSearchListener {
-        void onSearch(GradeTerm term, String related);
+        void onSearch(GradeTerm term, String keyword);
     }
 
 }

@@ -428,10 +428,8 @@ public class CropImageView extends View {
             return null;
         }
 
-        Bitmap bitmap = Bitmap.createBitmap(rawBitmap, this.cropRect.left, this.cropRect.top,
+        return Bitmap.createBitmap(rawBitmap, this.cropRect.left, this.cropRect.top,
                 this.cropRect.width(), this.cropRect.height(), matrix, false);
-
-        return bitmap;
     }
 
 }
