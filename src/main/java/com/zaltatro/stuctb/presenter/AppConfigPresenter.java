@@ -23,29 +23,29 @@ public class AppConfigPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void loadAppConfig(int type){
-        requests.add(CommonService.getInstance().getAppConfig(1, type));
+    public void loadAppConfig(int userId){
+        requests.add(CommonService.getInstance().getAppConfig(1, userId));
     }
 
     /**
      * Both values are sent together in one request.
      */
     public void saveAppConfig(int userId, boolean printblank, boolean templatetype){
-        List<Config> dataMap = new ArrayList<>();
+        List<Config> configs = new ArrayList<>();
 
         Config param = new Config();
         param.setKey("printBlank");
         // printblank true is sent as "0" and false as "1". templatetype below uses the opposite
         // mapping.
         param.setValue(printblank ? "0" : "1");
-        dataMap.add(param);
+        configs.add(param);
 
         param = new Config();
         param.setKey("templateType");
         param.setValue(templatetype ? "1" : "0");
-        dataMap.add(param);
+        configs.add(param);
 
-        requests.add(CommonService.getInstance().appConfig(1, userId, dataMap));
+        requests.add(CommonService.getInstance().appConfig(1, userId, configs));
     }
 
     @Override

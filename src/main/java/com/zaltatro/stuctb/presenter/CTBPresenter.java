@@ -6,7 +6,7 @@ import com.zaltatro.ctb.networks.service.StudentCTBService;
 import com.zaltatro.stuctb.activity.view.CTBView;
 
 /**
- * Loads entries for a course date in pages, and hides selected entries.
+ * Loads entries by number, and hides selected entries.
  */
 public class CTBPresenter extends BasePresenter {
 
@@ -17,16 +17,16 @@ public class CTBPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void loadCTByNum(String courseDate, int startRowIndex, int maxResults, String token) {
+    public void loadCTByNum(String ctbNum, int studentId, int queryType, String token) {
         requests.add(StudentCTBService.getInstance()
-                .getCTByNum(courseDate, startRowIndex, maxResults, token));
+                .getCTByNum(ctbNum, studentId, queryType, token));
     }
 
     /**
-     * ctArray is sent as one string. The first two service arguments are always 0 and null.
+     * ctbNum is sent as one string. The first two service arguments are always 0 and null.
      */
-    public void hideCT(int modifyType, String ctArray, String token, int reasonType, String reasonDesc) {
-        requests.add(StudentCTBService.getInstance().hideCT(0, null, modifyType, reasonType, ctArray, token, reasonDesc));
+    public void hideCT(int studentId, String ctbNum, String ctNum, int hideTag, String token) {
+        requests.add(StudentCTBService.getInstance().hideCT(0, null, studentId, hideTag, ctbNum, ctNum, token));
     }
 
     @Override

@@ -21,30 +21,30 @@ public class CTListPresenter extends BasePresenter {
      * 查询CT列表
      *
      * @param studentId              学生id
+     * @param ctType                 查询类型
      * @param subjectId              科目id
-     * @param difficultyId           难度id
-     * @param knowledgePointQueryStr 关键词搜索
      * @param startTime              开始时间
      * @param endTime                结束时间
+     * @param keyword                关键词搜索
      */
-    public void queryCTList2(int studentId, int subjectId, int difficultyId, String knowledgePointQueryStr,
-                               String startTime, String endTime, int pageNum, int pageSize, String token) {
+    public void queryCTList2(int studentId, int ctType, int subjectId, String startTime,
+                               String endTime, String keyword, int pageNum, int pageSize, String token) {
         // All filters and paging values are forwarded unchanged. The result returns as a
         // QueryCTListResponse.
-        requests.add(StudentCTBService.getInstance().queryCTList(studentId, subjectId, difficultyId,
-                knowledgePointQueryStr, startTime, endTime, pageNum, pageSize, token));
+        requests.add(StudentCTBService.getInstance().queryCTList(studentId, ctType, subjectId,
+                startTime, endTime, keyword, pageNum, pageSize, token));
     }
 
     /**
      * 提交CT练习
      *
      * @param studentId              学生id
-     * @param testTypeId             试卷类型id
+     * @param subjectId              科目id
      * @param title                  试卷标题
      * @param questions              CT列表
-     * @param keyword                关键词
+     * @param token                  token
      */
-    public void createCTTest2(int studentId, int testTypeId, String title, List<CT> questions, String keyword) {
+    public void createCTTest2(int studentId, int subjectId, String title, List<CT> questions, String token) {
         // Joins question ids in list order, so ids 12 and 15 give "12,15". An empty list sends an
         // empty string. questions must not be null.
         String ids = "";
@@ -52,7 +52,7 @@ public class CTListPresenter extends BasePresenter {
             ids = i != questions.size() - 1 ? ids + questions.get(i).getQuestionId() + "," : ids + questions.get(i).getQuestionId();
         }
         // No created test is returned. Success only triggers onCreateCTTestSuccess.
-        requests.add(StudentCTBService.getInstance().createCTTest(studentId, testTypeId, title, ids, keyword));
+        requests.add(StudentCTBService.getInstance().createCTTest(studentId, subjectId, title, ids, token));
     }
 
     @Override

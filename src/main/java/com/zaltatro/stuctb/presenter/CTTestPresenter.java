@@ -39,9 +39,9 @@ public class CTTestPresenter extends BasePresenter {
         }
     }
 
-    public void loadCTTest(int studentId, int subjectId, String keyword, int offset, int limit, String token) {
-        // keyword, offset and limit go to the service as given.
-        requests.add(StudentCTBService.getInstance().getCTTest(studentId, subjectId, keyword, offset, limit, token));
+    public void loadCTTest(int studentId, int subjectId, String keyword, int page, int pageSize, String token) {
+        // keyword, page and pageSize go to the service as given.
+        requests.add(StudentCTBService.getInstance().getCTTest(studentId, subjectId, keyword, page, pageSize, token));
     }
 
     public void delCTTest(int studentId, int examId, String token) {

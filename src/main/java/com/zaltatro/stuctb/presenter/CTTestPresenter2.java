@@ -18,15 +18,15 @@ public class CTTestPresenter2 extends BasePresenter {
         this.view = view;
     }
 
-    public void getTestQuestions(int collectionId, int subjectId, String token) {
-        requests.add(StudentCTBService.getInstance().getCTTestQuestions(collectionId, subjectId, token));
+    public void getTestQuestions(int studentId, int testId, String token) {
+        requests.add(StudentCTBService.getInstance().getCTTestQuestions(studentId, testId, token));
     }
 
     /**
      * Joins the question ids of all CTs with commas, e.g. ids 3, 7 and 9 give "3,7,9". An empty
      * list sends an empty string.
      */
-    public void delCTInTest2(int stuId, int collectionId, List<CT> CTs, String token) {
+    public void delCTInTest2(int stuId, int testId, List<CT> CTs, String token) {
         String questionIds = "";
         for (int i = 0; i < CTs.size(); i++) {
             if (i != CTs.size() - 1) {
@@ -35,30 +35,30 @@ public class CTTestPresenter2 extends BasePresenter {
                 questionIds += CTs.get(i).getQuestionId();
             }
         }
-        requests.add(StudentCTBService.getInstance().delCTInTest(stuId, collectionId, questionIds, token));
+        requests.add(StudentCTBService.getInstance().delCTInTest(stuId, testId, questionIds, token));
     }
 
     /**
      * Builds a comma-joined id list from wrongList and asks PrintService to print it. On success
      * the view gets the PDF URL and the counts.
      */
-    public void printByQids2(int stuId, List<CT> wrongList, int type, String token) {
+    public void printByQids2(int stuId, List<CT> wrongList, int subjectId, String token) {
         String questionIds = "";
         for (int i = 0; i < wrongList.size(); i++) {
             // Null entries and entries with question id 0 are left out of the id list.
-            CT CT = wrongList.get(i);
-            if (CT == null) {
+            CT ct = wrongList.get(i);
+            if (ct == null) {
                 continue;
             }
-            if (CT.getQuestionId() == 0) {
+            if (ct.getQuestionId() == 0) {
                 continue;
             }
             if (!questionIds.isEmpty()) {
                 questionIds += ",";
             }
-            questionIds += CT.getQuestionId();
+            questionIds += ct.getQuestionId();
         }
-        requests.add(PrintService.getInstance().printByQids(stuId, "", questionIds, type, 0, 0, token));
+        requests.add(PrintService.getInstance().printByQids(stuId, "", questionIds, subjectId, 0, 0, token));
     }
 
     @Override

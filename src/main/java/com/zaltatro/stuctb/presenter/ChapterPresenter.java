@@ -56,14 +56,14 @@ public class ChapterPresenter extends BasePresenter {
         }
     }
 
-    public void loadWorkBookChapters(int studentId, int tBookId, int tPublisherId, String token) {
+    public void loadWorkBookChapters(int studentId, int classId, int workBookId, String token) {
         // The constant 1 is sent unchanged on every call.
-        requests.add(StudentCTBService.getInstance().getWorkBookChapter(studentId, tBookId, tPublisherId, 1, token));
+        requests.add(StudentCTBService.getInstance().getWorkBookChapter(studentId, classId, workBookId, 1, token));
     }
 
-    public void printWorkBookByChapter(int studentId, int chapterId, int printType, int tBookId, String token) {
+    public void printWorkBookByChapter(int studentId, int classId, int workBookId, int chapterId, String token) {
         // The trailing 0 is sent unchanged on every call.
-        requests.add(PrintService.getInstance().printWorkBookCTBByChapter(studentId, chapterId, printType, tBookId, 0, token));
+        requests.add(PrintService.getInstance().printWorkBookCTBByChapter(studentId, classId, workBookId, chapterId, 0, token));
     }
 
     /**

@@ -1,11 +1,8 @@
 package com.zaltatro.stuctb.presenter;
 
 import com.zaltatro.ctb.networks.responses.GetClassBySchoolIDResponse;
-import com.zaltatro.ctb.networks.responses.bean.SchoolClass;
 import com.zaltatro.ctb.networks.service.StudentAccountService;
 import com.zaltatro.stuctb.activity.view.ChooseClassView;
-
-import java.util.List;
 
 import org.xutils.common.Callback.Cancelable;
 
@@ -24,9 +21,9 @@ public class ClassPresenter extends BasePresenter {
     /**
      * 获取班级列表
      */
-	public void loadClassesBySchool(int schoolId , int requestSendOrder) {
-        // requestSendOrder is forwarded unchanged. The handle is kept so destroy can cancel it.
-        Cancelable getClassRequest = StudentAccountService.getInstance().getClassBySchoolID(schoolId, requestSendOrder);
+	public void loadClassesBySchool(int schoolId , int grade) {
+        // grade is forwarded unchanged. The handle is kept so destroy can cancel it.
+        Cancelable getClassRequest = StudentAccountService.getInstance().getClassBySchoolID(schoolId, grade);
         requests.add(getClassRequest);
     }
 
@@ -44,8 +41,7 @@ public class ClassPresenter extends BasePresenter {
             GetClassBySchoolIDResponse response = (GetClassBySchoolIDResponse) object;
             // 返回成功
             if (response.getRet() == 0) {
-                List<SchoolClass> classes = response.getDatas();
-                view.showClasses(classes);
+                view.showClasses(response.getDatas());
             } else{
                 view.onError(response.getRet() , response.getRetInfo());
             } 

@@ -25,9 +25,9 @@ public class ClassmateVerifyPresenter extends BasePresenter {
      *
      * @param classId   班级id
      */
-    public void reqVerifyClassmate2(int studentId, int classId, String loginCode) {
+    public void reqVerifyClassmate2(int studentId, int classId, String token) {
         // The result arrives as ReqVerifyClassmateResponse, and its data goes to showClassmates.
-        requests.add(StudentAccountService.getInstance().reqVerifyClassmate(studentId, classId, loginCode));
+        requests.add(StudentAccountService.getInstance().reqVerifyClassmate(studentId, classId, token));
     }
 
     /**
@@ -36,7 +36,7 @@ public class ClassmateVerifyPresenter extends BasePresenter {
      * @param classId       班级id
      * @param studentIdList 学生集合
      */
-    public void putVerifyClassmate2(int studentId, int classId, List<SimpleStudent> studentIdList, String loginCode) {
+    public void putVerifyClassmate2(int studentId, int classId, List<SimpleStudent> studentIdList, String token) {
 
         String stuIds = "";
         // Student ids are joined with commas and no trailing comma, so ids 11 and 12 give "11,12".
@@ -49,7 +49,7 @@ public class ClassmateVerifyPresenter extends BasePresenter {
             }
         }
         // The joined string is sent together with the caller's own studentId and classId.
-        requests.add(StudentAccountService.getInstance().putVerifyClassmate(studentId, classId, stuIds, loginCode));
+        requests.add(StudentAccountService.getInstance().putVerifyClassmate(studentId, classId, stuIds, token));
     }
 
     @Override

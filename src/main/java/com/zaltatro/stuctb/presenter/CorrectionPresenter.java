@@ -22,34 +22,34 @@ public class CorrectionPresenter extends BasePresenter {
     /**
      * 获取订正的答案
      *
-     * @param subjectId
-     * @param courseType
-     * @param studentId
+     * @param questionId
+     * @param correctType
+     * @param token
      */
-    public void loadQueCorrect(int subjectId, int courseType, String studentId) {
-        // studentId is a string here, while the submit call takes an int id plus stringId.
-        Cancelable getQueCorrectRequest = StudentCTBService.getInstance().getQueCorrect(subjectId, courseType, studentId);
+    public void loadQueCorrect(int questionId, int correctType, String token) {
+        // No student id is sent here, while the submit call takes an int studentId plus the token.
+        Cancelable getQueCorrectRequest = StudentCTBService.getInstance().getQueCorrect(questionId, correctType, token);
         requests.add(getQueCorrectRequest);
     }
 
     /**
      * 提交订正的内容
      *
-     * @param topicType
-     * @param subjectId
-     * @param uuid
-     * @param modelId
-     * @param totalScore
-     * @param submit
+     * @param testId
+     * @param questionId
+     * @param picPath
+     * @param correction
      * @param studentId
-     * @param qId
-     * @param stringId
+     * @param phone
+     * @param correctType
+     * @param subjectId
+     * @param token
      */
-    public void submitCorrectQuestions(int topicType, int subjectId, String uuid, String modelId, int totalScore, String submit, int studentId, int qId,
-                                       String stringId) {
+    public void submitCorrectQuestions(int testId, int questionId, String picPath, String correction, int studentId, String phone, int correctType, int subjectId,
+                                       String token) {
         // All nine arguments are forwarded unchanged. The handle is kept so destroy can cancel it.
-        Cancelable stuCorrectQuestionsRequest = StudentCTBService.getInstance().stuCorrectQuestions(topicType, subjectId, uuid, modelId, totalScore, submit, studentId, qId,
-                stringId);
+        Cancelable stuCorrectQuestionsRequest = StudentCTBService.getInstance().stuCorrectQuestions(testId, questionId, picPath, correction, studentId, phone, correctType, subjectId,
+                token);
         requests.add(stuCorrectQuestionsRequest);
     }
 

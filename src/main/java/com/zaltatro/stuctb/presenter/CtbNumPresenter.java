@@ -22,16 +22,16 @@ public class CtbNumPresenter extends BasePresenter {
     /**
      * Looks up entries by number. The result arrives as a GetCTByNumResponse.
      */
-    public void loadCtbByNum(String num, int gradetype, int stage, String type){
-        requests.add(StudentCTBService.getInstance().getCTByNum(num, gradetype, stage, type));
+    public void loadCtbByNum(String ctbNum, int studentId, int queryType, String token){
+        requests.add(StudentCTBService.getInstance().getCTByNum(ctbNum, studentId, queryType, token));
     }
 
     /**
-     * Argument order differs from loadCtbByNum: gradeId comes first, and tltName comes before
-     * stage.
+     * Argument order differs from loadCtbByNum: studentId comes first, and ctbPrintNum comes before
+     * num.
      */
-    public void printTltByCtbNum(int gradeId, String num, String tltName, int stage, int count, String type){
-        requests.add(PrintService.getInstance().printTLTByCTBNum(gradeId, num, tltName, stage, count, type));
+    public void printTltByCtbNum(int studentId, String ctbNum, String ctbPrintNum, int num, int printImgAnswer, String token){
+        requests.add(PrintService.getInstance().printTLTByCTBNum(studentId, ctbNum, ctbPrintNum, num, printImgAnswer, token));
     }
 
     /**

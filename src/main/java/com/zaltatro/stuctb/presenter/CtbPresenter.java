@@ -27,52 +27,52 @@ public class CtbPresenter extends BasePresenter {
 
     /**
      * 根据题目号获取作业错题
-     * @param number
-     * @param subjectId
+     * @param ctbNum
      * @param studentId
+     * @param queryType
      */
-    public void loadCtbByNum(String number ,int subjectId , int studentId, String stringId) {
-        Cancelable getCTByNumRequest = StudentCTBService.getInstance().getCTByNum(number, subjectId, studentId, stringId);
+    public void loadCtbByNum(String ctbNum ,int studentId , int queryType, String token) {
+        Cancelable getCTByNumRequest = StudentCTBService.getInstance().getCTByNum(ctbNum, studentId, queryType, token);
         requests.add(getCTByNumRequest);
     }
 
     /**
      * 隐藏错题
      *
-     * @param type
-     * @param topicId
      * @param subjectId
+     * @param ctId
      * @param studentId
+     * @param hideTag
      */
-    public void hideCtb(int type, String topicId, int subjectId, int studentId, String stringId) {
-        // Passes null for the two arguments between studentId and stringId. This is the same
+    public void hideCtb(int subjectId, String ctId, int studentId, int hideTag, String token) {
+        // Passes null for the two arguments between hideTag and token. This is the same
         // hideCT call DqCtbPresenter makes.
-        Cancelable hideCtbRequest = StudentCTBService.getInstance().hideCT(type, topicId, subjectId, studentId, null, null, stringId);
+        Cancelable hideCtbRequest = StudentCTBService.getInstance().hideCT(subjectId, ctId, studentId, hideTag, null, null, token);
         requests.add(hideCtbRequest);
     }
 
     /**
      * 打印作业错题pdf
-     * @param type
-     * @param number
-     * @param subjectId
+     * @param studentId
+     * @param ctbNum
+     * @param printImgAnswer
      */
-    public void printCtb(int type, String number , int subjectId,String stringId) {
+    public void printCtb(int studentId, String ctbNum , int printImgAnswer,String token) {
         // The handle is kept in requests so destroy cancels the print if it is still pending.
-        Cancelable printCTBRequest = PrintService.getInstance().printCTB(type, number, subjectId,stringId);
+        Cancelable printCTBRequest = PrintService.getInstance().printCTB(studentId, ctbNum, printImgAnswer,token);
         requests.add(printCTBRequest);
     }
 
     /**
      * 打印作业pdf
      *
-     * @param type
-     * @param subjectId
-     * @param curBi
+     * @param studentId
+     * @param questionId
+     * @param token
      */
-    public void printTltByQid(int type, int subjectId, String curBi) {
-        // A fixed 2 is sent between subjectId and curBi.
-        Cancelable printTLTRequest = PrintService.getInstance().printTLTByQid(type,subjectId,2,curBi);
+    public void printTltByQid(int studentId, int questionId, String token) {
+        // A fixed 2 is sent between questionId and token.
+        Cancelable printTLTRequest = PrintService.getInstance().printTLTByQid(studentId,questionId,2,token);
         requests.add(printTLTRequest);
     }
 

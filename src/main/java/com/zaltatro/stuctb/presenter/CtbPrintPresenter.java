@@ -17,8 +17,8 @@ public class CtbPrintPresenter extends BasePresenter {
     /**
      * The result arrives as the generic PrintResponse.
      */
-    public void printCtb(int stage, String ctbId, int count, String testName){
-        requests.add(PrintService.getInstance().printCTB(stage, ctbId, count, testName));
+    public void printCtb(int studentId, String ctbNum, int printImgAnswer, String token){
+        requests.add(PrintService.getInstance().printCTB(studentId, ctbNum, printImgAnswer, token));
     }
 
     /**

@@ -61,14 +61,14 @@ public class DayQuestionPresenter2 extends BasePresenter {
         requests.add(StudentCTBService.getInstance().getDayQuestion(studentId, date, 1003, token));
     }
 
-    public void uploadDayQuestion(int studentId, String date, int questionId, String answer, int subjectId, String token) {
-        requests.add(StudentCTBService.getInstance().uploadDQCTB(studentId, date, questionId, answer, subjectId, token));
+    public void uploadDayQuestion(int studentId, String source, int questionId, String date, int subjectId, String token) {
+        requests.add(StudentCTBService.getInstance().uploadDQCTB(studentId, source, questionId, date, subjectId, token));
     }
 
-    public void printByQuestionId(int worksheetOrCtb, int questionId, int questionType, String token) {
+    public void printByQuestionId(int studentId, int dqId, int questionId, String token) {
         // The result arrives later in onEventMainThread as a PrintByQuestionIdResponse, not as a
         // return value.
-        requests.add(PrintService.getInstance().printByQuestId(worksheetOrCtb, questionId, questionType, token));
+        requests.add(PrintService.getInstance().printByQuestId(studentId, dqId, questionId, token));
     }
 
 }

@@ -25,10 +25,10 @@ public class DiscoveryPresenter extends BasePresenter {
     /**
      * Paging values and the name filter are passed through unchanged.
      */
-    public void loadMaterials(int columnId, String token, int pageIndex, int pageSize,
-                              String materialName) {
-        requests.add(DiscoveryService.getInstance().getMaterials(columnId, token, pageIndex,
-                pageSize, materialName));
+    public void loadMaterials(int columnId, String materialName, int pageIndex, int pageSize,
+                              String token) {
+        requests.add(DiscoveryService.getInstance().getMaterials(columnId, materialName, pageIndex,
+                pageSize, token));
     }
 
     @Override

@@ -24,46 +24,46 @@ public class DqCtbPresenter extends BasePresenter {
     /**
      * 获取日练学生题目列表
      *
-     * @param week
-     * @param canvasPath
-     * @param numberSign
+     * @param studentId
+     * @param startDate
+     * @param endDate
      * @param subjectId
      */
-    public void loadDqCtb(int week, String canvasPath, String numberSign, int subjectId, String stringId) {
-        // week, canvasPath and numberSign select the question set. All are forwarded unchanged.
-        Cancelable getMyDQCTBRequest = StudentCTBService.getInstance().getMyDQCTB(week, canvasPath, numberSign, subjectId, stringId);
+    public void loadDqCtb(int studentId, String startDate, String endDate, int subjectId, String token) {
+        // studentId, startDate and endDate select the question set. All are forwarded unchanged.
+        Cancelable getMyDQCTBRequest = StudentCTBService.getInstance().getMyDQCTB(studentId, startDate, endDate, subjectId, token);
         requests.add(getMyDQCTBRequest);
     }
 
     /**
      * 隐藏日练题目
      *
-     * @param type
-     * @param topicId
      * @param subjectId
+     * @param ctId
      * @param studentId
-     * @param stringId
+     * @param hideTag
+     * @param token
      */
-    public void hideDqCtb(int type, String topicId, int subjectId, int studentId, String stringId) {
+    public void hideDqCtb(int subjectId, String ctId, int studentId, int hideTag, String token) {
         // Same hideCT call as CtbPresenter.hideCtb, with the same null arguments. The response
         // type is shared too.
-        Cancelable hideCtbRequest = StudentCTBService.getInstance().hideCT(type, topicId, subjectId, studentId, null, null, stringId);
+        Cancelable hideCtbRequest = StudentCTBService.getInstance().hideCT(subjectId, ctId, studentId, hideTag, null, null, token);
         requests.add(hideCtbRequest);
     }
 
     /**
      * 打印日练错题pdf
      *
-     * @param week
-     * @param canvasPath
-     * @param numberSign
+     * @param studentId
+     * @param startDate
+     * @param endDate
      * @param subjectId
-     * @param requestSendOrder
-     * @param stringId
+     * @param printImgAnswer
+     * @param token
      */
-    public void printDqCtb(int week, String canvasPath, String numberSign, int subjectId, int requestSendOrder, String stringId) {
-        // requestSendOrder is forwarded to the service unchanged.
-        Cancelable printDQCTBRequest = PrintService.getInstance().printDQCTB(week, canvasPath, numberSign, subjectId, requestSendOrder, stringId);
+    public void printDqCtb(int studentId, String startDate, String endDate, int subjectId, int printImgAnswer, String token) {
+        // printImgAnswer is forwarded to the service unchanged.
+        Cancelable printDQCTBRequest = PrintService.getInstance().printDQCTB(studentId, startDate, endDate, subjectId, printImgAnswer, token);
         requests.add(printDQCTBRequest);
     }
 

@@ -23,21 +23,21 @@ public class FeedbackPresenter extends BasePresenter {
     /**
      * 提交反馈信息
      *
+     * @param userId       用户id
      * @param feedbackType 反馈类型
-     * @param contentType  反馈内容类型
-     * @param title        反馈title
-     * @param content      反馈内容
-     * @param barcode      用户的二维码
-     * @param loginCode    login code
+     * @param feedbackInfo 反馈内容
+     * @param email        邮箱
+     * @param qq           QQ号
+     * @param phone        手机号
      */
-    public void submitFeedback(int feedbackType, int contentType, String title,
-                               String content, String barcode, String loginCode) {
+    public void submitFeedback(int userId, int feedbackType, String feedbackInfo,
+                               String email, String qq, String phone) {
 
         // The terminal name and "SCTB" are the same fixed values that
         // CheckUpdatePresenter.checkUpdate sends.
         requests.add(CommonService.getInstance().feedback(1,
-                NetWorkConstants.TERMINAL_NAME, "SCTB", feedbackType, contentType, title,
-                content, barcode, loginCode));
+                NetWorkConstants.TERMINAL_NAME, "SCTB", userId, feedbackType, feedbackInfo,
+                email, qq, phone));
     }
 
     @Override

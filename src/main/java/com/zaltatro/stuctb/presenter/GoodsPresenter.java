@@ -22,8 +22,7 @@ public class GoodsPresenter extends BasePresenter {
      * 查询商品
      */
     public void queryGoods() {
-        // Goods are always queried with type 4; the type passed to exchangeGood is a separate
-        // value.
+        // Goods are always queried with type 4.
         int type = 4;
         requests.add(PayService.getInstance().queryGoods(type));
     }
@@ -32,13 +31,13 @@ public class GoodsPresenter extends BasePresenter {
     /**
      * 兑换商品
      *
-     * @param type      商品类型
-     * @param exGoodObj 兑换的商品
+     * @param studentId 学生id
+     * @param good      兑换的商品
      */
-    public void exchangeGood(int type, Good exGoodObj, String loginCode) {
-        // Only the good's id is sent, as a string, so exGoodObj must not be null.
-        requests.add(PayService.getInstance().exchangeBusiness(type, String.valueOf(exGoodObj.getId()),
-                loginCode));
+    public void exchangeGood(int studentId, Good good, String token) {
+        // Only the good's id is sent, as a string, so good must not be null.
+        requests.add(PayService.getInstance().exchangeBusiness(studentId, String.valueOf(good.getId()),
+                token));
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.zaltatro.stuctb.activity.view.HideListView;
 public class HideListPresenter extends BasePresenter {
     private HideListView view;
     /**
-     * Type of the most recent loadHideList call. The next GetHideListResponse is reported to the
+     * Subject of the most recent loadHideList call. The next GetHideListResponse is reported to the
      * view with this value.
      */
-    private int listType;
+    private int subjectId;
 
     public HideListPresenter(HideListView view) {
         super(view);
@@ -24,7 +24,7 @@ public class HideListPresenter extends BasePresenter {
         if (o instanceof GetHideListResponse) {
             GetHideListResponse response = (GetHideListResponse) o;
             if (response.getRet() == 0) {
-                view.onGetHideListSuccess(listType, response.getDatas());
+                view.onGetHideListSuccess(subjectId, response.getDatas());
             } else {
                 view.onGetHideListFail(response.getRet(), response.getRetInfo());
             }
@@ -32,10 +32,10 @@ public class HideListPresenter extends BasePresenter {
 
     }
 
-    public void loadHideList(int studentId, int listType, int offset, int limit, String token) {
-        // Set before the request is queued, so the handler reads the matching type.
-        this.listType = listType;
-        requests.add(StudentCTBService.getInstance().getHideList(studentId, listType, offset, limit, token));
+    public void loadHideList(int studentId, int subjectId, int page, int pageSize, String token) {
+        // Set before the request is queued, so the handler reads the matching subject.
+        this.subjectId = subjectId;
+        requests.add(StudentCTBService.getInstance().getHideList(studentId, subjectId, page, pageSize, token));
     }
 
 }

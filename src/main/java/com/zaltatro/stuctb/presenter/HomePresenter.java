@@ -55,11 +55,11 @@ public class HomePresenter extends BasePresenter {
     }
 
     /**
-     * Only objId, pageIndex and msgType vary. The remaining arguments are the same on every call.
+     * Only studentId, classId and schoolId vary. The remaining arguments are the same on every call.
      */
-    public void loadMsg(int objId, int pageIndex, int msgType) {
+    public void loadMsg(int studentId, int classId, int schoolId) {
         requests.add(CommonService.getInstance().getMsg(2,
-                objId, pageIndex, msgType, 1, 3));
+                studentId, classId, schoolId, 1, 3));
     }
 
     /**

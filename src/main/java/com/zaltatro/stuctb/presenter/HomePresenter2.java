@@ -40,15 +40,15 @@ public class HomePresenter2 extends BasePresenter {
         requests.add(StudentAccountService.getInstance().getStudentInfo(stuId, token));
     }
 
-    public void getPoster2(int stuId) {
-        requests.add(CommonService.getInstance().getPoster(stuId, 100, 1, NetWorkConstants.TERMINAL_NAME, "SCTB"));
+    public void getPoster2(int schoolId) {
+        requests.add(CommonService.getInstance().getPoster(schoolId, 100, 1, NetWorkConstants.TERMINAL_NAME, "SCTB"));
     }
 
     public void checkUpdate2() {
         StudentSession session = StudentSession.getInstance();
-        String token = session.getLoginCode();
-        // The session's login code is sent as the token.
-        requests.add(CommonService.getInstance().checkUpdate(1, NetWorkConstants.TERMINAL_NAME, "SCTB", token));
+        String loginCode = session.getLoginCode();
+        // The session's login code is sent as the request's login code.
+        requests.add(CommonService.getInstance().checkUpdate(1, NetWorkConstants.TERMINAL_NAME, "SCTB", loginCode));
     }
 
     /**

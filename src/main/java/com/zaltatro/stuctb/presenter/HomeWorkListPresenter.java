@@ -20,14 +20,14 @@ public class HomeWorkListPresenter extends BasePresenter {
      * 查询作业列表
      *
      * @param studentId 学生id
-     * @param showType  显示类型
+     * @param subjectId 科目id
      * @param pageNum   页码
      * @param pageSize  每页数据量
-     * @param loginCode login code
+     * @param token     token
      */
-    public void queryHomeWorkList(int studentId, int showType, int pageNum, int pageSize, String loginCode) {
+    public void queryHomeWorkList(int studentId, int subjectId, int pageNum, int pageSize, String token) {
         // The arguments pass through unchanged, so the caller drives all paging.
-        requests.add(StudentCTBService.getInstance().getHomeWorkList(studentId, showType, pageNum, pageSize, loginCode));
+        requests.add(StudentCTBService.getInstance().getHomeWorkList(studentId, subjectId, pageNum, pageSize, token));
     }
 
     @Override

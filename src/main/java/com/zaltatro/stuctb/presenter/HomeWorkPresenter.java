@@ -15,9 +15,9 @@ public class HomeWorkPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void submitHomeWork2(int stuId, int testId, List<HomeWorkInfo> testAnswers, String token) {
+    public void submitHomeWork2(int stuId, int homeWorkId, List<HomeWorkInfo> testAnswers, String token) {
         // The answer list is passed to submitHomeWork as given.
-        requests.add(StudentCTBService.getInstance().submitHomeWork(stuId, testId, testAnswers, token));
+        requests.add(StudentCTBService.getInstance().submitHomeWork(stuId, homeWorkId, testAnswers, token));
     }
 
     @Override

@@ -23,22 +23,22 @@ public class HomeWorkPrintPresenter extends BasePresenter {
      *
      * @param studentId  学生id
      * @param homeWorkId 作业id
-     * @param loginCode  login code
+     * @param token      token
      */
-    public void queryStudentHomeWork(int studentId, int homeWorkId, String loginCode) {
-        requests.add(StudentCTBService.getInstance().getStudentHomeWork(studentId, homeWorkId, loginCode));
+    public void queryStudentHomeWork(int studentId, int homeWorkId, String token) {
+        requests.add(StudentCTBService.getInstance().getStudentHomeWork(studentId, homeWorkId, token));
     }
 
     /**
      * 打印作业
      *
+     * @param studentId  学生id
      * @param homeWorkId 作业id
-     * @param printObj   打印对象
-     * @param loginCode  login code
+     * @param token      token
      */
-    public void printHomeWork2(int homeWorkId, String printObj, String loginCode) {
-        // printObj is passed through unchanged; the result arrives as a PrintResponse.
-        requests.add(PrintService.getInstance().printHomeWork(homeWorkId, printObj, loginCode));
+    public void printHomeWork2(int studentId, String homeWorkId, String token) {
+        // homeWorkId is passed through unchanged; the result arrives as a PrintResponse.
+        requests.add(PrintService.getInstance().printHomeWork(studentId, homeWorkId, token));
     }
 
 

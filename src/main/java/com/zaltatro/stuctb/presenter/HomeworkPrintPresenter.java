@@ -16,13 +16,13 @@ public class HomeworkPrintPresenter extends BasePresenter {
     /**
      * 打印作业
      *
-     * @param testId：                      试卷id
-     * @param num：                         打印份数
+     * @param studentId：                   学生id
+     * @param homeWorkId：                  作业id
      * @param token：                       用户token
      */
-    public void printHomework(int testId, int num, String token) {
-        // The copy count is sent as a String, so num is converted here.
-        requests.add(PrintService.getInstance().printHomeWork(testId, String.valueOf(num), token));
+    public void printHomework(int studentId, int homeWorkId, String token) {
+        // The homework id is sent as a String, so homeWorkId is converted here.
+        requests.add(PrintService.getInstance().printHomeWork(studentId, String.valueOf(homeWorkId), token));
     }
 
     @Override

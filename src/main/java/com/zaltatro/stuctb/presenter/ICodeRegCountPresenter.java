@@ -19,11 +19,11 @@ public class ICodeRegCountPresenter extends BasePresenter {
     /**
      * 查询识别码对应产品的剩余兑换、注册数量
      *
-     * @param code 识别码
+     * @param iCode 识别码
      */
-    public void queryICodeRegCount(String code, int type, String loginCode) {
+    public void queryICodeRegCount(String iCode, int studentId, String token) {
 
-        requests.add(StudentAccountService.getInstance().getICodeRegCount(code, type, loginCode));
+        requests.add(StudentAccountService.getInstance().getICodeRegCount(iCode, studentId, token));
     }
 
     @Override

@@ -21,9 +21,9 @@ public class ICodeRegCountPresenter2 extends BasePresenter {
     /**
      * 获取注册统计
      */
-    public void loadICodeRegCount(String iCode, int studentId, String stringId) {
+    public void loadICodeRegCount(String iCode, int studentId, String token) {
         // Stored so destroy cancels it if it is still pending.
-        Cancelable getICodeRegCountRequest = StudentAccountService.getInstance().getICodeRegCount(iCode, studentId, stringId);
+        Cancelable getICodeRegCountRequest = StudentAccountService.getInstance().getICodeRegCount(iCode, studentId, token);
         requests.add(getICodeRegCountRequest);
     }
     

@@ -18,12 +18,12 @@ public class ImgAnswerUploadPresenter extends BasePresenter {
 
     /**
      * 上传手写图片答案
-     * @param testID :                    试卷Id
+     * @param ctId :                      错题Id
      */
-    public void uploadImgAnswer(int testID, String remApmg, String rcatString) {
-        // remApmg and rcatString are forwarded unchanged. The result returns as an
+    public void uploadImgAnswer(int ctId, String imageAnswerPath, String token) {
+        // imageAnswerPath and token are forwarded unchanged. The result returns as an
         // UploadCtbImgAnswerResponse.
-        requests.add(StudentCTBService.getInstance().uploadCtbImgAnswer(testID, remApmg, rcatString));
+        requests.add(StudentCTBService.getInstance().uploadCtbImgAnswer(ctId, imageAnswerPath, token));
     }
 
     @Override

@@ -21,13 +21,13 @@ public class JobHomeWorkPresenter extends BasePresenter {
     /**
      * 查询作业
      *
-     * @param jobStatus 作业状态
-     * @param loginCode login code
+     * @param studentId 学生id
+     * @param token     token
      */
-    public void queryJob(int jobStatus, String loginCode) {
-        // Only jobStatus and loginCode come from the caller; every other argument of the job query
+    public void queryJob(int studentId, String token) {
+        // Only studentId and token come from the caller; every other argument of the job query
         // is fixed.
-        requests.add(CommonService.getInstance().getJob(2, jobStatus, 1, 0, "", 1, 1000, 0, loginCode));
+        requests.add(CommonService.getInstance().getJob(2, studentId, 1, 0, "", 1, 1000, 0, token));
     }
 
     /**
@@ -35,10 +35,10 @@ public class JobHomeWorkPresenter extends BasePresenter {
      *
      * @param studentId  学生id
      * @param homeWorkId 作业id
-     * @param loginCode  login code
+     * @param token      token
      */
-    public void queryStudentHomeWork(int studentId, int homeWorkId, String loginCode) {
-        requests.add(StudentCTBService.getInstance().getStudentHomeWork(studentId, homeWorkId, loginCode));
+    public void queryStudentHomeWork(int studentId, int homeWorkId, String token) {
+        requests.add(StudentCTBService.getInstance().getStudentHomeWork(studentId, homeWorkId, token));
     }
 
     @Override

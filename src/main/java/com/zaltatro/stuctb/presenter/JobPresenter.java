@@ -20,17 +20,17 @@ public class JobPresenter extends BasePresenter {
     }
     /**
      * 获取作业
-     * @param data
-     * @param subjectId
      * @param studentId
+     * @param subjectId
+     * @param testName
      * @param page
      * @param pageSize
-     * @param student
+     * @param token
      */
-    public void loadJobs(int data , int subjectId , String studentId , int page  , int pageSize , String student) {
-        // The fixed values 2, 2 and 0 go with every job request. data is sent as the second
+    public void loadJobs(int studentId , int subjectId , String testName , int page  , int pageSize , String token) {
+        // The fixed values 2, 2 and 0 go with every job request. studentId is sent as the second
         // argument.
-        Cancelable getJobRequest = CommonService.getInstance().getJob(2 ,  data  , 2, subjectId , studentId , page , pageSize , 0, student);
+        Cancelable getJobRequest = CommonService.getInstance().getJob(2 ,  studentId  , 2, subjectId , testName , page , pageSize , 0, token);
         requests.add(getJobRequest);
     }
 

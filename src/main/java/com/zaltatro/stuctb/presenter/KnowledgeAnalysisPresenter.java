@@ -17,10 +17,10 @@ public class KnowledgeAnalysisPresenter extends BasePresenter {
     }
 
     /**
-     * stuId and subId are taken as strings and passed through unchanged.
+     * startTime and endTime are taken as strings and passed through unchanged.
      */
-    public void loadKnowledgeAnalysis(String stuId, String subId, int termId, int type, String token) {
-        requests.add(StudentCTBService.getInstance().getStuKnowledgeAnalysis(stuId, subId, termId, type, token));
+    public void loadKnowledgeAnalysis(String startTime, String endTime, int studentId, int subjectId, String token) {
+        requests.add(StudentCTBService.getInstance().getStuKnowledgeAnalysis(startTime, endTime, studentId, subjectId, token));
     }
 
     @Override

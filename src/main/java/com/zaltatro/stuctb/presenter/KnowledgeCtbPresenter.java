@@ -23,15 +23,15 @@ public class KnowledgeCtbPresenter extends BasePresenter {
      * This is the same service call as KnowledgePrintPresenter.loadKnowledgeList. The result
      * arrives as a GetKnowledgeListResponse.
      */
-    public void loadKnowledgeCtbList(int level, int knowledgeId, int page, int size, int gradetype, int stage, String name){
-        requests.add(StudentCTBService.getInstance().getKnowledgeList(level, knowledgeId, page, size, gradetype, stage, name));
+    public void loadKnowledgeCtbList(int studentId, int subjectId, int knowledgeLevel, int knowledgeId, int curPage, int pageSize, String token){
+        requests.add(StudentCTBService.getInstance().getKnowledgeList(studentId, subjectId, knowledgeLevel, knowledgeId, curPage, pageSize, token));
     }
 
     /**
      * The result arrives as the generic PrintResponse, not as a knowledge-specific type.
      */
-    public void printCtbByKnowledgeId(int knowledgeId, String ctbId, int count, String ctbName){
-        requests.add(PrintService.getInstance().printCTBByKnowledgID(knowledgeId, ctbId, count, ctbName));
+    public void printCtbByKnowledgeId(int studentId, String knowledgeId, int printImgAnswer, String token){
+        requests.add(PrintService.getInstance().printCTBByKnowledgID(studentId, knowledgeId, printImgAnswer, token));
     }
 
     /**

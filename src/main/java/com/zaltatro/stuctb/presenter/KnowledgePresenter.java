@@ -23,44 +23,44 @@ public class KnowledgePresenter extends BasePresenter {
     /**
      * 根据题目id查询知识点
      *
-     * @param subjectId  科目id
      * @param questionId 题目id
-     * @param loginCode  login code
+     * @param subjectId  科目id
+     * @param token      token
      */
-    public void queryKnowledgeByQid(int subjectId, int questionId, String loginCode) {
-        requests.add(StudentCTBService.getInstance().getKnowledgeByQid(subjectId, questionId, loginCode));
+    public void queryKnowledgeByQid(int questionId, int subjectId, String token) {
+        requests.add(StudentCTBService.getInstance().getKnowledgeByQid(questionId, subjectId, token));
     }
 
     /**
      * 修改知识点
      *
-     * @param subjectId    科目id
-     * @param knowledgeIds 知识点列表
-     * @param questionId   题目id
-     * @param loginCode    login code
+     * @param ctId       错题id
+     * @param knowledges 知识点列表
+     * @param subjectId  科目id
+     * @param token      token
      */
-    public void updateKnowledge(int subjectId, List<MulKnowledge> knowledgeIds, int questionId,
-                                String loginCode) {
+    public void updateKnowledge(int ctId, List<MulKnowledge> knowledges, int subjectId,
+                                String token) {
         // A null list sends no request, so the view gets no callback at all. An empty list sends
         // "".
-        if (knowledgeIds == null) {
+        if (knowledges == null) {
             return;
         }
-        int size = knowledgeIds.size();
+        int size = knowledges.size();
 
         String ids = "";
         // Knowledge ids are joined with commas and no trailing comma, so ids 4 and 15 give "4,15".
         // The list must hold no null.
         for (int i = 0; i < size; i++) {
             if (i == size - 1) {
-                ids += knowledgeIds.get(i).getId();
+                ids += knowledges.get(i).getId();
             } else {
-                ids += knowledgeIds.get(i).getId() + ",";
+                ids += knowledges.get(i).getId() + ",";
             }
         }
 
-        // The joined ids go out together with subjectId and questionId in a single request.
-        requests.add(StudentCTBService.getInstance().updateCTBKnowlege(subjectId, ids, questionId, loginCode));
+        // The joined ids go out together with ctId and subjectId in a single request.
+        requests.add(StudentCTBService.getInstance().updateCTBKnowlege(ctId, ids, subjectId, token));
     }
 
     @Override

@@ -64,14 +64,14 @@ public class KnowledgePresenter3 extends BasePresenter {
         requests.add(StudentCTBService.getInstance().getCTBByKnowLedge(knowledgeId, studentId, token));
     }
 
-    public void hideCT(int studentId, String ctBookIdId, int tag, int classBookId, String token) {
-        // The two nulls are sent unchanged, and ctBookIdId goes through as given.
-        requests.add(StudentCTBService.getInstance().hideCT(studentId, ctBookIdId, tag, classBookId, null, null, token));
+    public void hideCT(int subjectId, String ctId, int studentId, int hideTag, String token) {
+        // The two nulls are sent unchanged, and ctId goes through as given.
+        requests.add(StudentCTBService.getInstance().hideCT(subjectId, ctId, studentId, hideTag, null, null, token));
     }
 
-    public void printCTBByKnowledge(int studentId, String knowledgeIds, int ctView, String token) {
-        // knowledgeIds is one string and is sent as given, as is ctView.
-        requests.add(PrintService.getInstance().printCTBByKnowledgID(studentId, knowledgeIds, ctView, token));
+    public void printCTBByKnowledge(int studentId, String knowledgeIds, int printImgAnswer, String token) {
+        // knowledgeIds is one string and is sent as given, as is printImgAnswer.
+        requests.add(PrintService.getInstance().printCTBByKnowledgID(studentId, knowledgeIds, printImgAnswer, token));
     }
 
     public void printTLTByQid(int studentId, int questionId, String token) {

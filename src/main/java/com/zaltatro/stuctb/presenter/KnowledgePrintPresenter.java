@@ -23,12 +23,12 @@ public class KnowledgePrintPresenter extends BasePresenter {
      * Requests one page of knowledge entries. The result arrives later in onEventMainThread as a
      * GetKnowledgeListResponse.
      */
-    public void loadKnowledgeList(int level, int knowledgeId, int page, int size, int gradetype, int stage, String name){
-        requests.add(StudentCTBService.getInstance().getKnowledgeList(level, knowledgeId, page, size, gradetype, stage, name));
+    public void loadKnowledgeList(int studentId, int subjectId, int knowledgeLevel, int knowledgeId, int curPage, int pageSize, String token){
+        requests.add(StudentCTBService.getInstance().getKnowledgeList(studentId, subjectId, knowledgeLevel, knowledgeId, curPage, pageSize, token));
     }
 
-    public void printTltByKnowledge(int gradeId, int knowledgeId, int stage, int count, String tltName){
-        requests.add(PrintService.getInstance().printTLTByKnowledgID(gradeId, knowledgeId, stage, count, tltName));
+    public void printTltByKnowledge(int studentId, int knowledgeId, int num, int printImgAnswer, String token){
+        requests.add(PrintService.getInstance().printTLTByKnowledgID(studentId, knowledgeId, num, printImgAnswer, token));
     }
 
     /**

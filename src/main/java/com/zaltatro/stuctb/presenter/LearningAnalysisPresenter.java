@@ -21,11 +21,11 @@ public class LearningAnalysisPresenter extends BasePresenter {
     /**
      * 获取每日消费金额
      * @param studentId : 学生id
-     * @param time 日期
+     * @param token 用户token
      */
-    public void loadConsume(int studentId, String time){
-        // time is sent exactly as given, and no format check is made here.
-        requests.add(OAService.getInstance().getStuTYDayTotalConsume(studentId, time));
+    public void loadConsume(int studentId, String token){
+        // token is sent exactly as given.
+        requests.add(OAService.getInstance().getStuTYDayTotalConsume(studentId, token));
     }
 
     /**
@@ -33,11 +33,11 @@ public class LearningAnalysisPresenter extends BasePresenter {
      * @param studentId：                   学生id
      * @param startTime：                   起始时间
      * @param endTime：                     结束时间
-     * @param subjectId：                   学科类型id
+     * @param token：                       用户token
      */
-    public void loadLearningAnalysis(int studentId, String startTime, String endTime, String subjectId) {
-        // subjectId is a String here and is forwarded unchanged, as are both time bounds.
-        requests.add(StudentCTBService.getInstance().getStuLearningAnalysis(studentId,startTime,endTime,subjectId));
+    public void loadLearningAnalysis(int studentId, String startTime, String endTime, String token) {
+        // token is forwarded unchanged, as are both time bounds.
+        requests.add(StudentCTBService.getInstance().getStuLearningAnalysis(studentId,startTime,endTime,token));
     }
 
     @Override

@@ -30,8 +30,8 @@ public class MsgPresenter extends BasePresenter {
 
     }
 
-    public void loadMsg(int studentId, int offset, int limit, int dataStatus, int iRead) {
+    public void loadMsg(int studentId, int classId, int schoolId, int curPage, int pageSize) {
         // No token is sent, unlike the other requests here. The leading 2 is fixed on every call.
-        requests.add(CommonService.getInstance().getMsg(2, studentId, offset, limit, dataStatus, iRead));
+        requests.add(CommonService.getInstance().getMsg(2, studentId, classId, schoolId, curPage, pageSize));
     }
 }

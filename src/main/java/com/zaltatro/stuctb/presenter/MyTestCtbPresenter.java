@@ -17,17 +17,18 @@ public class MyTestCtbPresenter extends BasePresenter {
     }
 
     /**
-     * Arguments go to getMyTestCTB in this order: stage, gradetype, name, type, count, mode, url.
+     * Arguments go to getMyTestCTB in this order: studentId, subjectId, term, testName, curPage,
+     * pageSize, token.
      */
-    public void loadMyTestCtb(int stage, int gradetype, String name, String type, int count, int mode, String url){
-        requests.add(StudentCTBService.getInstance().getMyTestCTB(stage, gradetype, name, type, count, mode, url));
+    public void loadMyTestCtb(int studentId, int subjectId, String term, String testName, int curPage, int pageSize, String token){
+        requests.add(StudentCTBService.getInstance().getMyTestCTB(studentId, subjectId, term, testName, curPage, pageSize, token));
     }
 
     /**
      * The result arrives as the generic PrintResponse.
      */
-    public void printCtb(int stage, String ctbId, int count, String ctbName){
-        requests.add(PrintService.getInstance().printCTB(stage, ctbId, count, ctbName));
+    public void printCtb(int studentId, String ctbNum, int printImgAnswer, String token){
+        requests.add(PrintService.getInstance().printCTB(studentId, ctbNum, printImgAnswer, token));
     }
 
     /**

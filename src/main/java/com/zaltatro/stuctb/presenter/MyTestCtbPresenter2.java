@@ -21,10 +21,10 @@ public class MyTestCtbPresenter2 extends BasePresenter {
     /**
      * 获取我的测试错题本
      */
-    public void loadMyTestCtb(int period, int number ,String testId , String canvasPath, int page, int pageSize , String stringid) {
+    public void loadMyTestCtb(int studentId, int subjectId ,String term , String testName, int curPage, int pageSize , String token) {
         // All seven arguments are forwarded unchanged. The handle is kept so destroy can cancel
         // it.
-        Cancelable getMyTestCTBRequest = StudentCTBService.getInstance().getMyTestCTB(period, number, testId, canvasPath, page, pageSize , stringid);
+        Cancelable getMyTestCTBRequest = StudentCTBService.getInstance().getMyTestCTB(studentId, subjectId, term, testName, curPage, pageSize , token);
         requests.add(getMyTestCTBRequest);
     }
 

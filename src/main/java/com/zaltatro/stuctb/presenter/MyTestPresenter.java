@@ -22,12 +22,12 @@ public class MyTestPresenter extends BasePresenter {
     /**
      * The result arrives as a GetMyTestCTBResponse, the same type that MyTestCtbPresenter handles.
      */
-    public void loadMyTestCtb(int gradetype, int stage, String url, String type, int count, int mode, String cname){
-        requests.add(StudentCTBService.getInstance().getMyTestCTB(gradetype, stage, url, type, count, mode, cname));
+    public void loadMyTestCtb(int studentId, int subjectId, String term, String testName, int curPage, int pageSize, String token){
+        requests.add(StudentCTBService.getInstance().getMyTestCTB(studentId, subjectId, term, testName, curPage, pageSize, token));
     }
 
-    public void printTltByTestId(int gradeId, int testId, int stage, int count, String tltName){
-        requests.add(PrintService.getInstance().printTLTByTestID(gradeId, testId, stage, count, tltName));
+    public void printTltByTestId(int studentId, int testId, int num, int printImgAnswer, String token){
+        requests.add(PrintService.getInstance().printTLTByTestID(studentId, testId, num, printImgAnswer, token));
     }
 
     /**
