@@ -23,11 +23,11 @@ public class NotesPresenter extends BasePresenter {
         requests.add(CommonService.getInstance().getSysParam("ereason", 1, 100));
     }
 
-    public void addNotes(int ctId, int currSrcType, int noteDifficult, String noteDesc,
-                         String noteTitle, String sToken) {
+    public void addNotes(int studentId, int ctId, int errorReasonId, String errorReason,
+                         String errorSummary, String sToken) {
         // The third and fourth arguments are always "" and -1.
-        requests.add(StudentCTBService.getInstance().addCTNotes(ctId, currSrcType, "", -1,
-                noteDifficult, noteDesc, noteTitle, sToken));
+        requests.add(StudentCTBService.getInstance().addCTNotes(studentId, ctId, "", -1,
+                errorReasonId, errorReason, errorSummary, sToken));
     }
 
     @Override

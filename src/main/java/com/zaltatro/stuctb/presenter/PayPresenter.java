@@ -31,9 +31,9 @@ public class PayPresenter extends BasePresenter {
         }
     }
 
-    public void pay(int studentId, String orderId, String payType, String token) {
-        // orderId and payType go to the service unchanged as strings.
-        requests.add(PayService.getInstance().pay(studentId, orderId, payType, token));
+    public void pay(int studentId, String payType, String orderNum, String token) {
+        // payType and orderNum go to the service unchanged as strings.
+        requests.add(PayService.getInstance().pay(studentId, payType, orderNum, token));
     }
 
 }

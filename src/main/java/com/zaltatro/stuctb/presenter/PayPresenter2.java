@@ -27,9 +27,9 @@ public class PayPresenter2 extends BasePresenter {
         requests.add(PayService.getInstance().queryGoods(1));
     }
 
-    public void order2(int buyStuId, List<OrderReqDetail> orders, int aggStuId, String token) {
+    public void order2(int studentId, List<OrderReqDetail> orders, int totalPrice, String token) {
         // Orders are always sent with NetWorkConstants.DEAL_TYPE_BUY as the deal type.
-        requests.add(PayService.getInstance().order(buyStuId, orders, NetWorkConstants.DEAL_TYPE_BUY, aggStuId, token));
+        requests.add(PayService.getInstance().order(studentId, orders, NetWorkConstants.DEAL_TYPE_BUY, totalPrice, token));
     }
 
     public void getKefuParam() {

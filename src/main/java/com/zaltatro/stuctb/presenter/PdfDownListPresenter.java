@@ -21,8 +21,8 @@ public class PdfDownListPresenter extends BasePresenter {
     /**
      * 获取pdf下载列表
      */
-    public void loadPdfDownList(int studentId, int period, int page, int pageSize, String stringId) {
-        Cancelable getPDFDownListRequest = PrintService.getInstance().getPDFDownList( studentId ,  period ,   page ,   pageSize , stringId);
+    public void loadPdfDownList(int studentId, int subjectId, int page, int pageSize, String token) {
+        Cancelable getPDFDownListRequest = PrintService.getInstance().getPDFDownList( studentId ,  subjectId ,   page ,   pageSize , token);
         // Stored so destroy can cancel it.
         requests.add(getPDFDownListRequest);
     }

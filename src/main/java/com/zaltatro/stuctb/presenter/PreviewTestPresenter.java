@@ -31,9 +31,9 @@ public class PreviewTestPresenter extends BasePresenter {
         }
     }
 
-    public void loadPreviewTests(int studentId, int tBookId, int offset, String token) {
-        // Only an offset is sent here. There is no limit argument.
-        requests.add(StudentCTBService.getInstance().getPreviewTestList(studentId, tBookId, offset, token));
+    public void loadPreviewTests(int studentId, int subject, int schoolId, String token) {
+        // No paging is sent here. There is no offset or limit argument.
+        requests.add(StudentCTBService.getInstance().getPreviewTestList(studentId, subject, schoolId, token));
     }
 
 }

@@ -31,10 +31,10 @@ public class PrintPageNumPresenter extends BasePresenter {
 
     }
 
-    public void printWorkBookByPageNum(int studentId, int tBookId, int pStart, int pEnd, int printType, String token) {
-        // Nothing here checks that pStart <= pEnd, so callers must pass a valid range. The
+    public void printWorkBookByPageNum(int studentId, int classId, int workBookId, int startPage, int endPage, String token) {
+        // Nothing here checks that startPage <= endPage, so callers must pass a valid range. The
         // trailing 0 is fixed.
-        requests.add(PrintService.getInstance().printWorkBookCTBByPageNum(studentId, tBookId, pStart, pEnd, printType, 0, token));
+        requests.add(PrintService.getInstance().printWorkBookCTBByPageNum(studentId, classId, workBookId, startPage, endPage, 0, token));
     }
 
 }

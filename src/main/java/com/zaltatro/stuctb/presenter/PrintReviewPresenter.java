@@ -31,9 +31,9 @@ public class PrintReviewPresenter extends BasePresenter {
 
     }
 
-    public void printReview(int studentId, int subjectId, String reviewId, int type, String token) {
-        // reviewId is a String, unlike the int ids used elsewhere.
-        requests.add(PrintService.getInstance().printReview(studentId, subjectId, reviewId, type, token));
+    public void printReview(int studentId, int subjectId, String rule, int printImgAnswer, String token) {
+        // rule is a String, unlike the int ids used elsewhere.
+        requests.add(PrintService.getInstance().printReview(studentId, subjectId, rule, printImgAnswer, token));
     }
 
 }

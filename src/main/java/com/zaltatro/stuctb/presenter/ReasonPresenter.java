@@ -30,8 +30,8 @@ public class ReasonPresenter extends BasePresenter {
     /**
      * The result arrives as the generic PrintResponse.
      */
-    public void printCtbByReason(int type, int stage, int questionCount, String fileName, String number, int difficultyTerm, String reason){
-        requests.add(PrintService.getInstance().printCTByReason(type, stage, questionCount, fileName, number, difficultyTerm, reason));
+    public void printCtbByReason(int studentId, int subjectId, int reasonId, String startTime, String endTime, int printImgAnswer, String token){
+        requests.add(PrintService.getInstance().printCTByReason(studentId, subjectId, reasonId, startTime, endTime, printImgAnswer, token));
     }
 
     /**

@@ -23,26 +23,26 @@ public class RechargePresenter extends BasePresenter {
     /**
      * 余额查询
      *
-     * @param type
      * @param studentId
+     * @param token
      */
-    public void loadBalance(int type, String studentId) {
+    public void loadBalance(int studentId, String token) {
         // Same balance query as WalletPresenter. The shared response type reaches both if both are
         // registered.
-        Cancelable queryBalanceRequest = PayService.getInstance().queryBalance(type, studentId);
+        Cancelable queryBalanceRequest = PayService.getInstance().queryBalance(studentId, token);
         requests.add(queryBalanceRequest);
     }
 
     /**
      * 积分充值
      *
-     * @param type
-     * @param allPrice
      * @param studentId
+     * @param amount
+     * @param token
      */
-    public void recharge(int type, int allPrice, String studentId) {
+    public void recharge(int studentId, int amount, String token) {
         // Recharge goes through ScoreService, while the balance comes from PayService.
-        Cancelable rechargeRequest = ScoreService.getInstance().recharge(type, allPrice, studentId);
+        Cancelable rechargeRequest = ScoreService.getInstance().recharge(studentId, amount, token);
         requests.add(rechargeRequest);
     }
 

@@ -18,10 +18,10 @@ public class RegisterPresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void register(String studentNo, int school, String className, String studentName, String iCode, int area, String password, String avatar, String verifyCode) {
+    public void register(String studentName, int classId, String className, String phone, String password, int schoolId, String schoolName, String verifyCode, String inviteCode) {
         // Every form field goes in a single regStudent call. The handle is kept so destroy can
         // cancel it.
-        Cancelable regStudentRequest = StudentAccountService.getInstance().regStudent(studentNo, school, className, studentName, iCode, area, password, avatar, verifyCode);
+        Cancelable regStudentRequest = StudentAccountService.getInstance().regStudent(studentName, classId, className, phone, password, schoolId, schoolName, verifyCode, inviteCode);
         requests.add(regStudentRequest);
     }
 
@@ -39,8 +39,7 @@ public class RegisterPresenter extends BasePresenter {
             // 返回成功
             if (response.getRet() == 0) {
                 // The new student id comes back as a string and is passed on as is.
-                String studentStringID = response.getStudentID();
-                view.onRegisterSuccess(studentStringID);
+                view.onRegisterSuccess(response.getStudentID());
             } else {
                 view.onError(response.getRet(), response.getRetInfo());
             }

@@ -20,8 +20,8 @@ public class ReviewTestPresenter extends BasePresenter {
     /**
      * Same print request as TestReviewPresenter.printTestReview, with execs always null.
      */
-    public void printTestReviewSimple(int testId, int stage, String testName, String mode, int count, int printType, String type){
-        requests.add(PrintService.getInstance().printTestReview(testId, stage, testName, mode, count, printType, null, type));
+    public void printTestReviewSimple(int studentId, int testTag, String startTime, String endTime, int subjectId, int printImgAnswer, String token){
+        requests.add(PrintService.getInstance().printTestReview(studentId, testTag, startTime, endTime, subjectId, printImgAnswer, null, token));
     }
 
     /**

@@ -1,11 +1,8 @@
 package com.zaltatro.stuctb.presenter;
 
 import com.zaltatro.ctb.networks.responses.GetSchoolListResponse;
-import com.zaltatro.ctb.networks.responses.bean.SchoolInfo;
 import com.zaltatro.ctb.networks.service.CommonService;
 import com.zaltatro.stuctb.activity.view.ChooseSchoolView;
-
-import java.util.List;
 
 import org.xutils.common.Callback.Cancelable;
 
@@ -25,9 +22,9 @@ public class SchoolPresenter extends BasePresenter {
      * 获取当前区域所有的学校
      * @param areaId
      */
-    public void loadSchools(int areaId , int requestSendOrder , String str) {
-        // requestSendOrder and str are forwarded unchanged.
-        Cancelable getSchoolRequest = CommonService.getInstance().getSchoolList(areaId, requestSendOrder, str);
+    public void loadSchools(int areaId , int segmentation , String schoolType) {
+        // segmentation and schoolType are forwarded unchanged.
+        Cancelable getSchoolRequest = CommonService.getInstance().getSchoolList(areaId, segmentation, schoolType);
         requests.add(getSchoolRequest);
     }
 
@@ -41,8 +38,7 @@ public class SchoolPresenter extends BasePresenter {
             GetSchoolListResponse response = (GetSchoolListResponse) object;
             // 返回成功
             if (response.getRet() == 0) {
-                List<SchoolInfo> schools = response.getDatas();
-                view.showSchools(schools);
+                view.showSchools(response.getDatas());
             } else {
                 view.onError(response.getRet(), response.getRetInfo());
             }

@@ -25,8 +25,8 @@ public class ScoreConsumePresenter extends BasePresenter {
     /**
      * 获取积分消费信息
      */
-    public void queryScoreConsumeInfo(int type, String loginCode) {
-        requests.add(ScoreService.getInstance().getScoreConsumeInfo(type, 1, 1000, loginCode));
+    public void queryScoreConsumeInfo(int studentId, String token) {
+        requests.add(ScoreService.getInstance().getScoreConsumeInfo(studentId, 1, 1000, token));
     }
 
     @Override

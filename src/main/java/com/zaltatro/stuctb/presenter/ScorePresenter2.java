@@ -23,8 +23,8 @@ public class ScorePresenter2 extends BasePresenter {
     /**
      * 获取积分
      */
-    public void loadScore(int period, String studentId) {
-        Cancelable getScoreRequest = ScoreService.getInstance().getScore(period, studentId);
+    public void loadScore(int studentId, String token) {
+        Cancelable getScoreRequest = ScoreService.getInstance().getScore(studentId, token);
         requests.add(getScoreRequest);
     }
 

@@ -38,10 +38,10 @@ public class StudentInfoPresenter extends BasePresenter {
     /*
     修改学生年级信息
      */
-    public void modStudentClassInfo2(int stuid,  int gradeId, String classname,  int classId, String token) {
+    public void modStudentClassInfo2(int studentId,  int classId, String className,  int schoolId, String schoolName) {
         // Passes the arguments through unchanged. The reply is handled as a
         // ModStudentClassInfoResponse in onEventMainThread.
-        requests.add(StudentAccountService.getInstance().modStudentClassInfo(stuid,gradeId,classname,classId,token));
+        requests.add(StudentAccountService.getInstance().modStudentClassInfo(studentId,classId,className,schoolId,schoolName));
     }
 
 

@@ -60,7 +60,7 @@ public class StudentLevelPresenter extends BasePresenter {
         requests.add(StudentAccountService.getInstance().getStudentLevelInfo(studentId, 1000, token));
     }
 
-    public void loadMyUploadCTB(int studentId, int tBookId, int offset, int limit, String token) {
-        requests.add(StudentCTBService.getInstance().getMyUploadCTB(studentId, tBookId, offset, limit, token));
+    public void loadMyUploadCTB(int studentId, int subjectId, int page, int pageSize, String token) {
+        requests.add(StudentCTBService.getInstance().getMyUploadCTB(studentId, subjectId, page, pageSize, token));
     }
 }

@@ -53,16 +53,16 @@ public class StudentListPresenter extends BasePresenter {
      */
     public void putNotClassmate(int studentId, int tClassId, final List<SimpleStudent> students, String token) {
         // comma-separated student ids
-        String lianjieStr = "";
+        String classmateIds = "";
         for (int i = 0; i < students.size(); i++) {
             // Every id except the last gets a trailing comma, so the string never ends with a
             // separator.
             if (i != students.size() - 1) {
-                lianjieStr += students.get(i).getStudentId() + ",";
+                classmateIds += students.get(i).getStudentId() + ",";
             } else {
-                lianjieStr += students.get(i).getStudentId();
+                classmateIds += students.get(i).getStudentId();
             }
         }
-        requests.add(StudentAccountService.getInstance().putNotClassmate(studentId, tClassId, lianjieStr, token));
+        requests.add(StudentAccountService.getInstance().putNotClassmate(studentId, tClassId, classmateIds, token));
     }
 }

@@ -35,15 +35,15 @@ public class TestInfoPresenter2 extends BasePresenter {
 
     /**
      * 打印试卷
-     * @param testId：                     试卷id
      * @param studentId：                  学生Id
-     * @param num：                        打印份数
+     * @param testId：                     试卷id
+     * @param isPrintAnswer：              是否打印答案
      *
      */
-    public void printTest2(int testId, int studentId, int num) {
-        // Only testId, studentId and num vary. The other arguments are fixed for every print
-        // request made here, and the result returns as a PrintTestResponse.
-        requests.add(PrintService.getInstance().printTest(3, testId, studentId, 1, num, ""));
+    public void printTest2(int studentId, int testId, int isPrintAnswer) {
+        // Only studentId, testId and isPrintAnswer vary. The other arguments are fixed for every
+        // print request made here, and the result returns as a PrintTestResponse.
+        requests.add(PrintService.getInstance().printTest(3, studentId, testId, 1, isPrintAnswer, ""));
     }
 
     @Override

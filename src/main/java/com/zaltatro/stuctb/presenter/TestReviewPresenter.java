@@ -24,16 +24,16 @@ public class TestReviewPresenter extends BasePresenter {
     /**
      * Fetches the filter data. The result arrives as a PrintTestReviewFilterResponse.
      */
-    public void filterTestReview(int testId, int type, int gradetype, String name, String param, int printType, String testName){
-        requests.add(PrintService.getInstance().printTestReviewFilter(testId, type, gradetype, name, param, printType, testName));
+    public void filterTestReview(int subjectId, int studentId, int testTag, String startTime, String endTime, int classId, String token){
+        requests.add(PrintService.getInstance().printTestReviewFilter(subjectId, studentId, testTag, startTime, endTime, classId, token));
     }
 
     /**
      * execs is passed through unchanged. ReviewTestPresenter sends the same request with execs set
      * to null.
      */
-    public void printTestReview(int testId, int stage, String testName, String mode, int count, int printType, List<PrintTestExec> execs, String type){
-        requests.add(PrintService.getInstance().printTestReview(testId, stage, testName, mode, count, printType, execs, type));
+    public void printTestReview(int studentId, int testTag, String startTime, String endTime, int subjectId, int printImgAnswer, List<PrintTestExec> execs, String token){
+        requests.add(PrintService.getInstance().printTestReview(studentId, testTag, startTime, endTime, subjectId, printImgAnswer, execs, token));
     }
 
     /**

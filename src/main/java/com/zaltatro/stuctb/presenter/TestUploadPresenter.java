@@ -39,51 +39,51 @@ public class TestUploadPresenter extends BasePresenter {
     /**
      * 下载试卷
      * @param testId
-     * @param testInfo
+     * @param url
      */
-    public void downloadTest(int testId, String testInfo) {
+    public void downloadTest(int testId, String url) {
         this.testId = testId;
         // The zip is saved as UPLOAD_TEST_DIR/<testId>.zip. The same path is read back when the
         // download finishes.
-        requests.add(DownloadUtil.getInstance().download(testInfo,Constants.UPLOAD_TEST_DIR + "/"+testId+".zip"));
+        requests.add(DownloadUtil.getInstance().download(url,Constants.UPLOAD_TEST_DIR + "/"+testId+".zip"));
     }
 
     /**
      * 自行上传试卷
-     * @param classId
-     * @param contents
-     * @param imgStrs
-     * @param subjectid
-     * @param tags
-     * @param testName
-     * @param userName
+     * @param title
+     * @param studentId
+     * @param testTime
+     * @param subjectId
+     * @param imgDir
+     * @param imgPaths
+     * @param token
      */
-    public void uploadTest(String contents, int classId, String testName, int subjectid, String tags, List<String> imgStrs, String userName) {
+    public void uploadTest(String title, int studentId, String testTime, int subjectId, String imgDir, List<String> imgPaths, String token) {
         // The fourth argument is fixed at 2, the same value modifyTest sends.
-        requests.add(StudentCTBService.getInstance().stuUploadTest(contents,classId,testName,2,subjectid,tags,imgStrs,userName));
+        requests.add(StudentCTBService.getInstance().stuUploadTest(title,studentId,testTime,2,subjectId,imgDir,imgPaths,token));
     }
 
     /**
      * 重新修改试卷
-     * @param imgStrs 图片地址
-     * @param testImgs 试卷图片，只提交已有id的图片
+     * @param imgPaths 图片地址
+     * @param deletedImgs 试卷图片，只提交已有id的图片
      */
-    public void modifyTest(int testID, int classId, int subjectid, String contents, String testName, String tags, List<String> imgStrs, List<TestImg> testImgs, String userName) {
+    public void modifyTest(int subjectId, int testId, int studentId, String title, String testTime, String imgDir, List<String> imgPaths, List<TestImg> deletedImgs, String token) {
         // Joins the ids of images that already have a positive id. For example, ids 4, 0 and 9
         // give "4,9", because images without an id are skipped.
-        String testImgIds = "";
-        if (testImgs != null && testImgs.size() > 0) {
-            for (int i = 0; i < testImgs.size(); i++) {
-                TestImg img = testImgs.get(i);
+        String deletedImgIds = "";
+        if (deletedImgs != null && deletedImgs.size() > 0) {
+            for (int i = 0; i < deletedImgs.size(); i++) {
+                TestImg img = deletedImgs.get(i);
                 if (img.getId() > 0) {
-                    if (testImgIds.length() > 0) {
-                        testImgIds = testImgIds + ",";
+                    if (deletedImgIds.length() > 0) {
+                        deletedImgIds = deletedImgIds + ",";
                     }
-                    testImgIds = testImgIds + img.getId();
+                    deletedImgIds = deletedImgIds + img.getId();
                 }
             }
         }
-        requests.add(StudentCTBService.getInstance().stuModTest(testID,classId,subjectid,contents,testName,2,tags,imgStrs,testImgIds,userName));
+        requests.add(StudentCTBService.getInstance().stuModTest(subjectId,testId,studentId,title,testTime,2,imgDir,imgPaths,deletedImgIds,token));
 
     }
 
@@ -128,11 +128,11 @@ public class TestUploadPresenter extends BasePresenter {
                     try {
                         // Any earlier extraction for this test is cleared first, before unzipping
                         // into the same folder.
-                        File angleTestDirectory = new File(Constants.UPLOAD_TEST_DIR + "/" + testId);
-                        if (angleTestDirectory.exists()) {
+                        File testDir = new File(Constants.UPLOAD_TEST_DIR + "/" + testId);
+                        if (testDir.exists()) {
                             FileUtils.deleteDirectory(Constants.UPLOAD_TEST_DIR + "/" + testId);
                         } else {
-                            angleTestDirectory.mkdirs();
+                            testDir.mkdirs();
                         }
                         ZipUtils.upZipFile(file, Constants.UPLOAD_TEST_DIR + "/" + testId);
                         // The zip is removed once it has been extracted, and only the unpacked

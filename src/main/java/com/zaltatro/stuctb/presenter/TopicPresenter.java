@@ -21,15 +21,15 @@ public class TopicPresenter extends BasePresenter {
      *
      * @param subjectId   科目id
      * @param questionIds 题目集合
-     * @param type        类型
-     * @param loginCode   login code
+     * @param studentId   学生id
+     * @param token       token
      */
-    public void queryTopic(int subjectId, String questionIds, int type, String loginCode) {
+    public void queryTopic(int subjectId, String questionIds, int studentId, String token) {
 
         // questionIds is sent as given, so the caller builds the comma-separated string.
         // TopicUploadPresenter instead joins a list.
         requests.add(StudentCTBService.getInstance().getTopic(subjectId, questionIds,
-                type, 0, loginCode));
+                studentId, 0, token));
     }
 
     @Override

@@ -26,57 +26,58 @@ public class TopicPresenter2 extends BasePresenter {
         this.view = view;
     }
 
-    public void getTopicByTestID2(int stuId, String token) {
-        requests.add(StudentCTBService.getInstance().getTopicByTestID(stuId, token));
+    public void getTopicByTestID2(int testId, String token) {
+        requests.add(StudentCTBService.getInstance().getTopicByTestID(testId, token));
     }
 
     /**
-     * Types 2, 3 and 4 send source 1006, 1007 and 1008. Any other type, including 1, sends 1005.
+     * Subjects 2, 3 and 4 send menuId 1006, 1007 and 1008. Any other subject, including 1,
+     * sends 1005.
      */
-    public void getTopic2(int type, String ctbNUM, int ctbOP, String commuKey) {
+    public void getTopic2(int subjectId, String questionIds, int studentId, String token) {
 
-        // request source code depends on the topic type
-        int source = 1005;
-        switch (type) {
+        // request menu id depends on the subject
+        int menuId = 1005;
+        switch (subjectId) {
             case 2:
-                source = 1006;
+                menuId = 1006;
                 break;
             case 3:
-                source = 1007;
+                menuId = 1007;
                 break;
             case 4:
-                source = 1008;
+                menuId = 1008;
                 break;
         }
         topicAsked = true;
-        requests.add(StudentCTBService.getInstance().getTopic(type, ctbNUM, ctbOP, source, commuKey));
+        requests.add(StudentCTBService.getInstance().getTopic(subjectId, questionIds, studentId, menuId, token));
     }
 
-    public void uploadCTB2(int stuId, String answer, int RRate, String ctbNUM, int source,
-                           String tag, String commuKey, int uptimes, List<Integer> ctbError,
-                           int inexistence, List<Integer> ctbRightids, String indexs
+    public void uploadCTB2(int studentId, String studentName, int classId, String className, int testId,
+                           String testName, String testTime, int subjectId, List<Integer> questionIds,
+                           int testType, List<Integer> testPrintNums, String token
 
     ) {
         // Each id is followed by a comma, e.g. [4, 5] gives "4,5,". A null or empty list gives an
         // empty string.
-        String strError = "";
-        if (ctbError != null
-                && ctbError.size() > 0) {
-            for (int item : ctbError) {
-                strError += item + ",";
+        String questionIdsString = "";
+        if (questionIds != null
+                && questionIds.size() > 0) {
+            for (int item : questionIds) {
+                questionIdsString += item + ",";
             }
         }
-        // Built the same way as strError, with a comma after every id.
-        String strRIds = "";
-        if (ctbRightids != null
-                && ctbRightids.size() > 0) {
-            for (int item : ctbRightids) {
-                strRIds += item + ",";
+        // Built the same way as questionIdsString, with a comma after every id.
+        String testPrintNumsString = "";
+        if (testPrintNums != null
+                && testPrintNums.size() > 0) {
+            for (int item : testPrintNums) {
+                testPrintNumsString += item + ",";
             }
         }
         requests.add(StudentCTBService.getInstance().uploadCTB(
-                stuId, answer, RRate, ctbNUM, source, tag, commuKey, uptimes, strError,
-                inexistence, strRIds, indexs
+                studentId, studentName, classId, className, testId, testName, testTime, subjectId, questionIdsString,
+                testType, testPrintNumsString, token
         ));
     }
 

@@ -35,37 +35,37 @@ public class TopicPresenter3 extends BasePresenter {
     /**
      * 加载知识点
      *
-     * @param hasPeriod：              是否包含学段
-     * @param periodId：               学段id
-     * @param keyw：                   搜索关键字
-     * @param nowpage：                页码
+     * @param needAuth：               是否需要验证
+     * @param subjectId：              科目id
+     * @param questionIds：            题目id
+     * @param studentId：              学生id
      * @param token：                  用户token
      */
-    public void loadTopic(boolean hasPeriod, int periodId, String keyw, int nowpage, String token) {
+    public void loadTopic(boolean needAuth, int subjectId, String questionIds, int studentId, String token) {
 
-        // With hasPeriod, periodId 1 to 4 maps to 1005 to 1008. Any other id, or hasPeriod false,
-        // leaves period at 0.
-        int period = 0;
-        if (hasPeriod) {
-            switch (periodId) {
+        // With needAuth, subjectId 1 to 4 maps to 1005 to 1008. Any other id, or needAuth false,
+        // leaves menuId at 0.
+        int menuId = 0;
+        if (needAuth) {
+            switch (subjectId) {
                 case 1:
-                    period = 1005;
+                    menuId = 1005;
                     break;
                 case 2:
-                    period = 1006;
+                    menuId = 1006;
                     break;
                 case 3:
-                    period = 1007;
+                    menuId = 1007;
                     break;
                 case 4:
-                    period = 1008;
+                    menuId = 1008;
                     break;
             }
         }
 
-        // periodId is sent unchanged as the first argument, and the mapped period is sent
+        // subjectId is sent unchanged as the first argument, and the mapped menuId is sent
         // separately.
-        requests.add(StudentCTBService.getInstance().getTopic(periodId, keyw, nowpage, period, token));
+        requests.add(StudentCTBService.getInstance().getTopic(subjectId, questionIds, studentId, menuId, token));
     }
 
     /**

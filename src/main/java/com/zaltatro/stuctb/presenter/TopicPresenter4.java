@@ -30,37 +30,37 @@ public class TopicPresenter4 extends BasePresenter {
     /**
      * 根据测试id获取考试题目
      * @param testId
-     * @param studentId
+     * @param token
      */
-    public void loadTopicByTestId(int testId , String studentId){
+    public void loadTopicByTestId(int testId , String token){
         // Kept in requests so destroy can cancel it while still pending.
-        Cancelable getTopicByTestIDRequest = StudentCTBService.getInstance().getTopicByTestID(testId, studentId);
+        Cancelable getTopicByTestIDRequest = StudentCTBService.getInstance().getTopicByTestID(testId, token);
         requests.add(getTopicByTestIDRequest);
     }
 
     /**
-     * 获取题目，请求类型由topicType决定
-     * @param topicType
-     * @param moduleId
-     * @param numberSign
+     * 获取题目，请求类型由subjectId决定
+     * @param subjectId
+     * @param questionIds
      * @param studentId
+     * @param token
      */
-	public void loadTopic(int topicType, String moduleId, int numberSign , String studentId) {
-        // topicType chooses the request type: 2 gives 1006, 3 gives 1007, 4 gives 1008. Any other
-        // value, including 1, falls back to 1005. Both topicType and type are sent.
-        int type = 1005;
-        switch (topicType) {
+	public void loadTopic(int subjectId, String questionIds, int studentId , String token) {
+        // subjectId chooses the menuId: 2 gives 1006, 3 gives 1007, 4 gives 1008. Any other
+        // value, including 1, falls back to 1005. Both subjectId and menuId are sent.
+        int menuId = 1005;
+        switch (subjectId) {
             case 2:
-                type = 1006;
+                menuId = 1006;
                 break;
             case 3:
-                type = 1007;
+                menuId = 1007;
                 break;
             case 4:
-                type = 1008;
+                menuId = 1008;
                 break;
         }
-        Cancelable getTopicRequest = StudentCTBService.getInstance().getTopic(topicType,moduleId, numberSign , type,studentId);
+        Cancelable getTopicRequest = StudentCTBService.getInstance().getTopic(subjectId,questionIds, studentId , menuId,token);
         requests.add(getTopicRequest);
     }
 

@@ -25,10 +25,10 @@ public class TopicUploadPresenter extends BasePresenter {
      *
      * @param subjectId   科目id
      * @param questionIds 题目集合
-     * @param type        类型
-     * @param loginCode   login code
+     * @param studentId   学生id
+     * @param token       token
      */
-    public void queryTopic(int subjectId, List<Integer> questionIds, int type, String loginCode) {
+    public void queryTopic(int subjectId, List<Integer> questionIds, int studentId, String token) {
 
         // The ids are joined with commas and no trailing comma, so [3, 7, 9] gives "3,7,9". A null
         // or empty list sends "".
@@ -47,7 +47,7 @@ public class TopicUploadPresenter extends BasePresenter {
         }
 
         requests.add(StudentCTBService.getInstance().getTopic(subjectId, ids,
-                type, 0, loginCode));
+                studentId, 0, token));
     }
 
     /**
@@ -55,33 +55,33 @@ public class TopicUploadPresenter extends BasePresenter {
      *
      * @param studentId      学生id
      * @param studentName    学生名称
-     * @param bookId         册id
-     * @param bookName       册名称
+     * @param classId        班级id
+     * @param className      班级名称
+     * @param workBookId     练习册id
+     * @param workBookName   练习册名称
      * @param subjectId      科目id
-     * @param subjectName    科目名称
+     * @param questions      习题集合
      * @param pageNum        页码
-     * @param questionIdList 习题集合
-     * @param isShowName     是否显示名称
-     * @param loginCode      logincode
+     * @param token          token
      */
-    public void uploadWorkBook(int studentId, String studentName, int bookId, String bookName, int subjectId,
-                               String subjectName, int pageNum, List<ExerciseQuestion> questionIdList, int isShowName, String loginCode) {
+    public void uploadWorkBook(int studentId, String studentName, int classId, String className, int workBookId,
+                               String workBookName, int subjectId, List<ExerciseQuestion> questions, int pageNum, String token) {
 
         String qIds = "";
         String cIds = "";
-        if (questionIdList != null && questionIdList.size() > 0) {
+        if (questions != null && questions.size() > 0) {
 
             // Here, unlike queryTopic, every id is followed by a comma. Questions 12 and 34 in
             // chapters 5 and 6 give "12,34," and "5,6,". A null or empty list sends two empty
             // strings.
-            for (ExerciseQuestion q : questionIdList) {
+            for (ExerciseQuestion q : questions) {
                 qIds += q.getQuestionsId() + ",";
                 cIds += q.getChapterId() + ",";
             }
         }
         // qIds and cIds line up by position, with one entry per question.
-        requests.add(StudentCTBService.getInstance().uploadWorkBookCTB(0, studentId, studentName, bookId, bookName,
-                subjectId, subjectName, pageNum, qIds, isShowName,cIds, loginCode));
+        requests.add(StudentCTBService.getInstance().uploadWorkBookCTB(0, studentId, studentName, classId, className,
+                workBookId, workBookName, subjectId, qIds, pageNum,cIds, token));
     }
 
     @Override

@@ -18,69 +18,69 @@ public class TopicUploadPresenter2 extends BasePresenter {
 
     /**
      * 加载知识点
-     * @param gradId：                 年级Id
-     * @param keyword：                关键字
-     * @param pageNo：                 页码
+     * @param subjectId：              科目Id
+     * @param questionIds：            题目id
+     * @param studentId：              学生id
      * @param token：                  用户token
      */
-    public void loadTopics(int gradId, List<Integer> keyword, int pageNo, String token) {
-        // Joins the keyword ids in list order with commas and no trailing comma, so [3, 7, 9]
+    public void loadTopics(int subjectId, List<Integer> questionIds, int studentId, String token) {
+        // Joins the question ids in list order with commas and no trailing comma, so [3, 7, 9]
         // gives "3,7,9". A null or empty list sends an empty string.
-        String keywordString = "";
-        if (keyword != null && keyword.size() > 0) {
-            int size = keyword.size();
+        String questionIdsString = "";
+        if (questionIds != null && questionIds.size() > 0) {
+            int size = questionIds.size();
             for (int i = 0; i < size; i++) {
-                int k = keyword.get(i);
+                int k = questionIds.get(i);
                 if (i < size - 1) {
-                    keywordString += k + ",";
+                    questionIdsString += k + ",";
                 } else {
-                    keywordString += k;
+                    questionIdsString += k;
                 }
             }
         }
-        // gradId, the joined keywords, pageNo and token vary. The fourth argument is always 0
-        // here.
-        requests.add(StudentCTBService.getInstance().getTopic(gradId, keywordString, pageNo, 0, token));
+        // subjectId, the joined questionIds, studentId and token vary. The fourth argument is
+        // always 0 here.
+        requests.add(StudentCTBService.getInstance().getTopic(subjectId, questionIdsString, studentId, 0, token));
     }
 
 
     /**
      * 上传试卷
-     * @param qids：                   知识点, id之间用,分割
-     * @param imgInfo：                图片信息, 之间用,分割
+     * @param questionIds：            题目id, id之间用,分割
+     * @param testPrintNums：          打印题号, 之间用,分割
      */
-    public void uploadTest(int studentId, String title, int testTypeId, String tags, int tscore, String tips,
-                           String remark, int pageCount, List<Integer> qids, int isMobile, List<String> imgInfo, String userToken) {
+    public void uploadTest(int studentId, String studentName, int classId, String className, int testId, String testName,
+                           String testTime, int subjectId, List<Integer> questionIds, int testType, List<String> testPrintNums, String token) {
 
         // Both lists are flattened the same way as in loadTopics: values in list order,
         // comma-separated, with an empty string for a null or empty list.
-        String qidsString = "";
-        String imgInfoString = "";
-        if (qids != null && qids.size() > 0) {
-            int size = qids.size();
+        String questionIdsString = "";
+        String testPrintNumsString = "";
+        if (questionIds != null && questionIds.size() > 0) {
+            int size = questionIds.size();
             for (int i = 0; i < size; i++) {
-                int q = qids.get(i);
+                int q = questionIds.get(i);
                 if (i < size - 1) {
-                    qidsString += q + ",";
+                    questionIdsString += q + ",";
                 } else {
-                    qidsString += q;
+                    questionIdsString += q;
                 }
             }
         }
-        if (imgInfo != null && imgInfo.size() > 0) {
-            int size = imgInfo.size();
+        if (testPrintNums != null && testPrintNums.size() > 0) {
+            int size = testPrintNums.size();
             for (int i = 0; i < size; i++) {
-                String url = imgInfo.get(i);
+                String printNum = testPrintNums.get(i);
                 if (i < size - 1) {
-                    imgInfoString += url + ",";
+                    testPrintNumsString += printNum + ",";
                 } else {
-                    imgInfoString += url ;
+                    testPrintNumsString += printNum ;
                 }
             }
         }
 
         // The result arrives as an UploadCTBResponse and is handled in onEventMainThread.
-        requests.add(StudentCTBService.getInstance().uploadCTB(studentId, title, testTypeId, tags, tscore, tips, remark, pageCount, qidsString, isMobile, imgInfoString, userToken));
+        requests.add(StudentCTBService.getInstance().uploadCTB(studentId, studentName, classId, className, testId, testName, testTime, subjectId, questionIdsString, testType, testPrintNumsString, token));
     }
 
     @Override

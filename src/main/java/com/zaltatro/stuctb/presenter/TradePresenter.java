@@ -12,10 +12,10 @@ public class TradePresenter extends BasePresenter {
         this.view = view;
     }
 
-    public void queryStuTrade2(int stuId,String beginDate,String endDate,int deal,int page,String token) {
-        // The first and third arguments are fixed at 0 and "". Only the student, date range, deal,
-        // page and token come from the caller.
-        requests.add(OAService.getInstance().queryStuTrade(0,stuId,"",beginDate,endDate,deal,page,token));
+    public void queryStuTrade2(int stuId,String beginDate,String endDate,int curPage,int pageSize,String token) {
+        // The first and third arguments are fixed at 0 and "". Only the student, date range,
+        // curPage, pageSize and token come from the caller.
+        requests.add(OAService.getInstance().queryStuTrade(0,stuId,"",beginDate,endDate,curPage,pageSize,token));
     }
 
     @Override

@@ -36,30 +36,30 @@ public class UploadCtbPresenter extends BasePresenter {
     }
 
     /**
-     * Shorthand for uploadCtbFull with dataType "0".
+     * Shorthand for uploadCtbFull with questionIds "0".
      */
-    public void uploadCtb(String ctbName, int stage, int printType, String mode, List<String> datas, String type) {
-        uploadCtbFull(ctbName, stage, printType, mode, datas, "0", type);
+    public void uploadCtb(String ctbName, int studentId, int subjectId, String imgDir, List<String> imagePaths, String token) {
+        uploadCtbFull(ctbName, studentId, subjectId, imgDir, imagePaths, "0", token);
     }
 
-    public void uploadCtbFull(String ctbName, int stage, int printType, String mode, List<String> datas, String dataType, String type) {
-        requests.add(StudentCTBService.getInstance().uploadMyCTB(ctbName, stage, printType, mode, datas, dataType, type));
+    public void uploadCtbFull(String ctbName, int studentId, int subjectId, String imgDir, List<String> imagePaths, String questionIds, String token) {
+        requests.add(StudentCTBService.getInstance().uploadMyCTB(ctbName, studentId, subjectId, imgDir, imagePaths, questionIds, token));
     }
 
     /**
      * Updates an existing upload identified by ctbId. The result arrives as an
      * UpdateUploadMyCTBResponse.
      */
-    public void updateUploadCtb(String ctbName, int stage, int printType, List<String> datas, int ctbId, String type) {
-        requests.add(StudentCTBService.getInstance().updateUploadMyCTB(ctbName, stage, printType, datas, ctbId, type));
+    public void updateUploadCtb(String ctbName, int studentId, int subjectId, List<String> imagePaths, int ctbId, String token) {
+        requests.add(StudentCTBService.getInstance().updateUploadMyCTB(ctbName, studentId, subjectId, imagePaths, ctbId, token));
     }
 
     /**
      * Answered by a GetMyUploadCTBInfoResponse. If it carries an image URL, a zip download
      * follows.
      */
-    public void loadMyUploadCtbInfo(int stage, int ctbId, String type) {
-        requests.add(StudentCTBService.getInstance().getMyUploadCTBInfo(stage, ctbId, type));
+    public void loadMyUploadCtbInfo(int studentId, int ctbId, String token) {
+        requests.add(StudentCTBService.getInstance().getMyUploadCTBInfo(studentId, ctbId, token));
     }
 
     /**

@@ -29,8 +29,8 @@ public class VerifyPresenter extends BasePresenter {
     /**
      * vCode comes from the caller. Nothing from sendVCode is kept in this presenter.
      */
-    public void modifyLoginInfo(int stuId, String sToken, String phone, String psw, String vCode) {
-        requests.add(StudentAccountService.getInstance().modSUserLoginInfo(stuId, sToken, phone, psw, vCode));
+    public void modifyLoginInfo(int stuId, String vCode, String phone, String psw, String sToken) {
+        requests.add(StudentAccountService.getInstance().modSUserLoginInfo(stuId, vCode, phone, psw, sToken));
     }
 
     @Override

@@ -22,24 +22,24 @@ public class WalletPresenter extends BasePresenter {
     /**
      * 余额查询
      *
-     * @param type
      * @param studentId
+     * @param token
      */
-    public void loadBalance(int type, String studentId) {
-        Cancelable queryBalanceRequest = PayService.getInstance().queryBalance(type, studentId);
+    public void loadBalance(int studentId, String token) {
+        Cancelable queryBalanceRequest = PayService.getInstance().queryBalance(studentId, token);
         requests.add(queryBalanceRequest);
     }
 
     /**
      * 兑换现金
      *
-     * @param measure
-     * @param allPrice
      * @param studentId
+     * @param amount
+     * @param token
      */
-    public void applyCash(int measure, int allPrice, String studentId) {
-        // measure and allPrice are sent as ints, unchanged.
-        Cancelable cashApplyRequest = PayService.getInstance().cashApply(measure, allPrice, studentId);
+    public void applyCash(int studentId, int amount, String token) {
+        // studentId and amount are sent as ints, unchanged.
+        Cancelable cashApplyRequest = PayService.getInstance().cashApply(studentId, amount, token);
         requests.add(cashApplyRequest);
     }
 

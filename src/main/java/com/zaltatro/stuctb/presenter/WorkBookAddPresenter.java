@@ -21,31 +21,31 @@ public class WorkBookAddPresenter extends BasePresenter {
      * 获取习题本习题集合
      *
      * @param studentId 学生id
-     * @param bookId    册id
-     * @param chapterId 章节id
+     * @param grade     年级
+     * @param subjectId 科目id
      * @param pageNum   页码
      * @param pageSize  每页包含的数据量
-     * @param loginCode login code
+     * @param token     token
      */
-    public void queryWorkBook(int studentId, int bookId, int chapterId,
-                              String queType, String keyword, int pageNum, int pageSize, String loginCode) {
+    public void queryWorkBook(int studentId, int grade, int subjectId,
+                              String bookName, String barcode, int pageNum, int pageSize, String token) {
         // This differs from the WorkBookEditPresenter query in the fixed third argument (0 here)
-        // and in passing the caller's keyword.
-        requests.add(StudentCTBService.getInstance().getWorkBook(studentId, bookId, 0, chapterId,
-                queType, keyword, pageNum, pageSize, loginCode));
+        // and in passing the caller's barcode.
+        requests.add(StudentCTBService.getInstance().getWorkBook(studentId, grade, 0, subjectId,
+                bookName, barcode, pageNum, pageSize, token));
     }
 
     /**
      * 习题本添加新习题
      *
      * @param studentId      学生id
-     * @param stuExerciseIds 习题id
-     * @param loginCode      login code
+     * @param workBookId     习题本id
+     * @param token          token
      */
-    public void addWorkBook2(int studentId, int stuExerciseIds, String loginCode) {
-        // stuExerciseIds is a single int, so one exercise is added per call. The third argument is
+    public void addWorkBook2(int studentId, int workBookId, String token) {
+        // workBookId is a single int, so one exercise is added per call. The third argument is
         // fixed at 1.
-        requests.add(StudentCTBService.getInstance().addWorkBook(studentId, stuExerciseIds, 1, loginCode));
+        requests.add(StudentCTBService.getInstance().addWorkBook(studentId, workBookId, 1, token));
     }
 
     @Override

@@ -21,18 +21,18 @@ public class WorkBookEditPresenter extends BasePresenter {
      * 获取习题本习题集合
      *
      * @param studentId 学生id
-     * @param bookId    册id
-     * @param chapterId 章节id
+     * @param grade     年级
+     * @param subjectId 科目id
      * @param pageNum   页码
      * @param pageSize  每页包含的数据量
-     * @param loginCode login code
+     * @param token     token
      */
-    public void queryWorkBook(int studentId, int bookId, int chapterId,
-                              String queType, int pageNum, int pageSize, String loginCode) {
+    public void queryWorkBook(int studentId, int grade, int subjectId,
+                              String bookName, int pageNum, int pageSize, String token) {
         // This differs from the WorkBookAddPresenter query only in the fixed third argument (2
-        // here, 0 there) and in the empty keyword.
-        requests.add(StudentCTBService.getInstance().getWorkBook(studentId, bookId, 2, chapterId,
-                queType, "", pageNum, pageSize, loginCode));
+        // here, 0 there) and in the empty barcode.
+        requests.add(StudentCTBService.getInstance().getWorkBook(studentId, grade, 2, subjectId,
+                bookName, "", pageNum, pageSize, token));
     }
 
     /**
@@ -40,11 +40,11 @@ public class WorkBookEditPresenter extends BasePresenter {
      *
      * @param studentId     学生id
      * @param stuExerciseId 习题id
-     * @param loginCode     login code
+     * @param token         token
      */
-    public void deleteWorkBook(int studentId, int stuExerciseId, String loginCode) {
+    public void deleteWorkBook(int studentId, int stuExerciseId, String token) {
         // One exercise is deleted per call, and the third argument is fixed at 1.
-        requests.add(StudentCTBService.getInstance().delWorkBook(studentId, stuExerciseId, 1, loginCode));
+        requests.add(StudentCTBService.getInstance().delWorkBook(studentId, stuExerciseId, 1, token));
     }
 
     @Override

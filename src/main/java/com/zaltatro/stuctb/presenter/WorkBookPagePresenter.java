@@ -22,29 +22,28 @@ public class WorkBookPagePresenter extends BasePresenter {
      *
      * @param studentId 学生id
      * @param bookId    册id
-     * @param loginCode login code
+     * @param token     token
      */
-    public void queryLastUploadPageNum(int studentId, int bookId, String loginCode) {
+    public void queryLastUploadPageNum(int studentId, int bookId, String token) {
         // The result arrives as GetLastUpLoadPageNumResponse and is passed to
         // showLastUploadPageNum.
-        requests.add(StudentCTBService.getInstance().getLastUpLoadPageNum(studentId, bookId, loginCode));
+        requests.add(StudentCTBService.getInstance().getLastUpLoadPageNum(studentId, bookId, token));
     }
 
     /**
      * 根据页码查询该页题目信息
      *
-     * @param bookId    册id
-     * @param chapterId 章节id
-     * @param pageNum   页码
-     * @param pageSize  每页数据量
-     * @param loginCode login code
+     * @param studentId  学生id
+     * @param classId    班级id
+     * @param workBookId 习题本id
+     * @param pageNum    页码
+     * @param token      token
      */
-    public void queryWorkBookByPageNum(int bookId, int chapterId, int pageNum, int pageSize,
-                                       String loginCode) {
-        // All five arguments are passed through unchanged; pageNum and pageSize are not checked
-        // here.
-        requests.add(StudentCTBService.getInstance().getWorkBookQueByPageNum(bookId, chapterId, pageNum,
-                pageSize, loginCode));
+    public void queryWorkBookByPageNum(int studentId, int classId, int workBookId, int pageNum,
+                                       String token) {
+        // All five arguments are passed through unchanged; pageNum is not checked here.
+        requests.add(StudentCTBService.getInstance().getWorkBookQueByPageNum(studentId, classId, workBookId,
+                pageNum, token));
     }
 
     @Override

@@ -665,14 +665,14 @@ public class DateUtil {
             return 0;
         }
 
-        Date b1 = DateUtil.parseDate(dateA);
-        Date b2 = DateUtil.parseDate(dateB);
+        Date parsedA = DateUtil.parseDate(dateA);
+        Date parsedB = DateUtil.parseDate(dateB);
 
         Calendar calendar1=Calendar.getInstance();
-        calendar1.setTime(b1);
+        calendar1.setTime(parsedA);
 
         Calendar calendar2=Calendar.getInstance();
-        calendar2.setTime(b2);
+        calendar2.setTime(parsedB);
 
         return dayOfYearDiff(calendar1, calendar2);
     }

@@ -59,8 +59,8 @@ public class StudentSession {
         this.loggedIn = loggedIn;
     }
 
-    public void setLoginCode(String name){
-        PreferenceUtil.put("loginCode", name);
+    public void setLoginCode(String loginCode){
+        PreferenceUtil.put("loginCode", loginCode);
     }
 
     public String getLoginCode(){
