@@ -112,10 +112,10 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
 
         Date currentDate = new Date();
         // The default range runs from seven days ago at 00:00:00 to the end of today.
-        Date date6 = DateUtil.addDays(currentDate, -7);
-        String before7DateStr = DateUtil.formatDate(date6, DateStyle.YYYY_MM_DD);
+        Date sevenDaysAgo = DateUtil.addDays(currentDate, -7);
+        String before7DateStr = DateUtil.formatDate(sevenDaysAgo, DateStyle.YYYY_MM_DD);
         fromTimeBtn.setText(before7DateStr);
-        startTime = DateUtil.formatDate(date6, DateStyle.YYYY_MM_DD) + " 00:00:00";
+        startTime = DateUtil.formatDate(sevenDaysAgo, DateStyle.YYYY_MM_DD) + " 00:00:00";
 
         String currentDateStr = DateUtil.formatDate(currentDate, DateStyle.YYYY_MM_DD);
         toTimeBtn.setText(currentDateStr);
@@ -146,8 +146,8 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SimpleDateFormat date = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
-                PullToRefreshUtils.saveRefreshTime(context, date.format(new Date()));
+                SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
+                PullToRefreshUtils.saveRefreshTime(context, dateFormat.format(new Date()));
                 adapter.clearData();
                 page = 1;
                 loadCTs();
@@ -195,10 +195,10 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
     @Event(type = View.OnClickListener.class, value = R.id.timeNearAWeekText)
     private void timeNearAWeekTextOnClick(View view) {
         Date currentDate = new Date();
-        Date date6 = DateUtil.addDays(currentDate, -7);
-        String before7DateStr = DateUtil.formatDate(date6, DateStyle.YYYY_MM_DD);
+        Date sevenDaysAgo = DateUtil.addDays(currentDate, -7);
+        String before7DateStr = DateUtil.formatDate(sevenDaysAgo, DateStyle.YYYY_MM_DD);
         fromTimeBtn.setText(before7DateStr);
-        startTime = DateUtil.formatDate(date6, DateStyle.YYYY_MM_DD) + " 00:00:00";
+        startTime = DateUtil.formatDate(sevenDaysAgo, DateStyle.YYYY_MM_DD) + " 00:00:00";
 
         String currentDateStr = DateUtil.formatDate(currentDate, DateStyle.YYYY_MM_DD);
         toTimeBtn.setText(currentDateStr);
@@ -217,10 +217,10 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
     @Event(type = View.OnClickListener.class, value = R.id.timeNearAMonthText)
     private void timeNearAMonthTextOnClick(View view) {
         Date currentDate = new Date();
-        Date date6 = DateUtil.addMonths(currentDate, -1);
-        String before7DateStr = DateUtil.formatDate(date6, DateStyle.YYYY_MM_DD);
-        fromTimeBtn.setText(before7DateStr);
-        startTime = DateUtil.formatDate(date6, DateStyle.YYYY_MM_DD) + " 00:00:00";
+        Date oneMonthAgo = DateUtil.addMonths(currentDate, -1);
+        String oneMonthAgoStr = DateUtil.formatDate(oneMonthAgo, DateStyle.YYYY_MM_DD);
+        fromTimeBtn.setText(oneMonthAgoStr);
+        startTime = DateUtil.formatDate(oneMonthAgo, DateStyle.YYYY_MM_DD) + " 00:00:00";
 
         String currentDateStr = DateUtil.formatDate(currentDate, DateStyle.YYYY_MM_DD);
         toTimeBtn.setText(currentDateStr);
@@ -239,10 +239,10 @@ public class AddSelectCTActivity extends BaseActivity implements XListView.XList
     private void fromTimeBtnOnClick(View view) {
         // The picker always opens at seven days before today, not at the start date already
         // chosen.
-        Date date7 = DateUtil.addDays(new Date(), -7);
-        int year = DateUtil.getYear(date7);
-        int month = DateUtil.getMonth(date7);
-        int day = DateUtil.getDayOfMonth(date7);
+        Date sevenDaysAgo = DateUtil.addDays(new Date(), -7);
+        int year = DateUtil.getYear(sevenDaysAgo);
+        int month = DateUtil.getMonth(sevenDaysAgo);
+        int day = DateUtil.getDayOfMonth(sevenDaysAgo);
         DatePickerDialog fromDatePicker = new DatePickerDialog(context, new DateSetListener(DateSetListener.TYPE_FROM)
                 , year, month, day);
         fromDatePicker.show();

@@ -90,13 +90,13 @@ public class LookHisCourseActivity extends
     @Override
     protected void initViews() {
         Date currDate = new Date();
-        Date sevenDaysAgoDate = DateUtil.addMonths(currDate, -1);
-        String date0 = DateUtil.formatDate(sevenDaysAgoDate, DateStyle.YYYY_MM_DD_CN);
-        fromTimeBtn.setText(date0);
-        fromDate = DateUtil.formatDate(sevenDaysAgoDate, DateStyle.YYYY_MM_DD);
+        Date oneMonthAgo = DateUtil.addMonths(currDate, -1);
+        String fromDateText = DateUtil.formatDate(oneMonthAgo, DateStyle.YYYY_MM_DD_CN);
+        fromTimeBtn.setText(fromDateText);
+        fromDate = DateUtil.formatDate(oneMonthAgo, DateStyle.YYYY_MM_DD);
 
-        String date1 = DateUtil.formatDate(currDate, DateStyle.YYYY_MM_DD_CN);
-        toTimeBtn.setText(date1);
+        String toDateText = DateUtil.formatDate(currDate, DateStyle.YYYY_MM_DD_CN);
+        toTimeBtn.setText(toDateText);
         toDate = DateUtil.formatDate(currDate, DateStyle.YYYY_MM_DD);
 
         adapter = new HisCourseAdapter(context);
@@ -123,11 +123,11 @@ public class LookHisCourseActivity extends
             , type = View.OnClickListener.class)
     private void fromTimeBtnClick(View v) {
         Date currDate = new Date();
-        Date sevenDaysAgoDate = DateUtil.addMonths(currDate, -1);
+        Date oneMonthAgo = DateUtil.addMonths(currDate, -1);
 
-        int year = DateUtil.getYear(sevenDaysAgoDate);
-        int month = DateUtil.getMonth(sevenDaysAgoDate);
-        int day = DateUtil.getDayOfMonth(sevenDaysAgoDate);
+        int year = DateUtil.getYear(oneMonthAgo);
+        int month = DateUtil.getMonth(oneMonthAgo);
+        int day = DateUtil.getDayOfMonth(oneMonthAgo);
 
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 context, new DateSetListener(DateSetListener.PICK_FROM), year, month, day);
