@@ -161,11 +161,11 @@ public class AboutUsActivity extends BaseActivity implements AboutView {
     }
 
     /**
-     * setResult(0) is RESULT_CANCELED. This opens MainActivity with KEY_EXIT_APP set to true, then
+     * Sets RESULT_CANCELED. This opens MainActivity with KEY_EXIT_APP set to true, then
      * broadcasts ACTION_EXIT to whichever receivers are registered for it.
      */
     private void exitToMain() {
-        setResult(0);
+        setResult(RESULT_CANCELED);
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra(Constants.KEY_EXIT_APP, true);
         startActivity(intent);

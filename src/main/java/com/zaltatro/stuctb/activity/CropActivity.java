@@ -176,7 +176,7 @@ public class CropActivity extends BaseActivity implements LGImgCompressor.Compre
         LogUtil.d("onCompressEnd outPath:" + compressResult.getOutPath());
         // Status 1 finishes with CROP_REQUEST_CODE used as the result code. Any other status
         // finishes with RESULT_OK.
-        if(compressResult.getStatus() == 1) {
+        if(compressResult.getStatus() == LGImgCompressor.CompressResult.RESULT_ERROR) {
             finishWithResult(CROP_REQUEST_CODE);
         } else  {
             setResult(RESULT_OK);

@@ -240,7 +240,7 @@ public class MyUploadTestActivity extends BaseFragmentActivity implements XListV
     @Event({R.id.ctbTitleRightIV})
     private void titleAddImageClick(View view) {
         Intent intent = new Intent(context, AddOrEditTestActivity.class);
-        intent.putExtra("pageType", 0);
+        intent.putExtra("pageType", AddOrEditTestActivity.PAGE_TYPE_ADD);
         intent.putExtra("subjectId", subjectId);
         // Request code 20 is shared by adding and editing. onActivityResult reloads from page 1
         // only for that code with RESULT_OK.
@@ -287,7 +287,7 @@ public class MyUploadTestActivity extends BaseFragmentActivity implements XListV
                     return;
                 }
                 Intent updateIntent = new Intent(context, AddOrEditTestActivity.class);
-                updateIntent.putExtra("pageType", 1);
+                updateIntent.putExtra("pageType", AddOrEditTestActivity.PAGE_TYPE_EDIT);
                 updateIntent.putExtra("subjectId", test.getSubjectId());
                 updateIntent.putExtra("testId", test.getId());
                 updateIntent.putExtra("testName", test.getTestName());

@@ -205,7 +205,7 @@ public class PicChooserActivity extends BaseActivity implements LGImgCompressor.
     public void onCompressEnd(LGImgCompressor.CompressResult result) {
         LogUtil.d("onCompressEnd outPath:" + result.getOutPath());
         // status 1 means the compression failed
-        if (result.getStatus() == 1) {
+        if (result.getStatus() == LGImgCompressor.CompressResult.RESULT_ERROR) {
             finishWithResult(RESULT_RETRY);
         } else {
             // On success the image is already at the shared output path, so only RESULT_OK is

@@ -77,8 +77,8 @@ public class StudentInfoActivity extends BaseFragmentActivity {
         {
             return;
         }
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (resultCode != -1)
+        // Cancelled or failed results are ignored.
+        if (resultCode != RESULT_OK)
         {
             return;
         }

@@ -198,9 +198,9 @@ public class TestQuestionActivity extends BaseActivity
                 holder = (QuestionViewHolder) convertView.getTag();
             }
             final Topic topic = (Topic) getItemAt(position);
-            if (topic.getIsSubQuestion() == 0) {
+            if (topic.getIsSubQuestion() == Topic.IS_SUB_TRUE) {
                 holder.topDividerView.setVisibility(View.GONE);
-            } else if (1 == topic.getIsSubQuestion()) {
+            } else if (Topic.IS_SUB_FALSE == topic.getIsSubQuestion()) {
                 holder.topDividerView.setVisibility(View.VISIBLE);
             }
             holder.questionWebView.loadDataWithBaseURL("about:blank", topic.getTopic(), "text/html", "utf-8", null);

@@ -78,17 +78,17 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
     private StatisticsAdapter adapter;
     private List<Statistics> statistics;
     /**
-     * Toggled between 1 and 0 on each header click and passed to the matching comparator. For the
-     * two text headers, 1 goes with the down arrow and 0 with the up arrow.
+     * Toggled between DESC and ASC on each header click and passed to the matching comparator. For the
+     * two text headers, DESC goes with the down arrow and ASC with the up arrow.
      */
-    private int knowledgeOrder = 1;
-    private int errorTimeOrder = 1;
+    private int knowledgeOrder = Statistics.DESC;
+    private int errorTimeOrder = Statistics.DESC;
 
     /**
      * These two orders show no arrow; only the list order changes.
      */
-    private int offsetOrder = 1;
-    private int pointOrder = 1;
+    private int offsetOrder = Statistics.DESC;
+    private int pointOrder = Statistics.DESC;
 
 
     @Override
@@ -102,10 +102,10 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
         // The default range runs from the same day one year ago at 00:00:00 through today at
         // 23:59:59.
         Date date = new Date();
-        Date dayOfYear = DateUtil.addYears(date,-1);
-        String fromTimeStr = DateUtil.formatDate(dayOfYear, DateStyle.YYYY_MM_DD);
+        Date oneYearAgo = DateUtil.addYears(date,-1);
+        String fromTimeStr = DateUtil.formatDate(oneYearAgo, DateStyle.YYYY_MM_DD);
         fromTimeBtn.setText(fromTimeStr);
-        startTime = DateUtil.formatDate(dayOfYear, DateStyle.YYYY_MM_DD) + " 00:00:00";
+        startTime = DateUtil.formatDate(oneYearAgo, DateStyle.YYYY_MM_DD) + " 00:00:00";
         String toTimeStr = DateUtil.formatDate(date, DateStyle.YYYY_MM_DD);
         toTimeBtn.setText(toTimeStr);
         endTime = DateUtil.formatDate(date, DateStyle.YYYY_MM_DD) + " 23:59:59";
@@ -237,13 +237,13 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
     private void knowledgeNameTextClick(View v) {
         if(null != statistics){
             Drawable dra;
-            if(1 == knowledgeOrder){
+            if(Statistics.DESC == knowledgeOrder){
                 dra = getResources().getDrawable(R.drawable.icon_up_arrow);
-                knowledgeOrder = 0;
+                knowledgeOrder = Statistics.ASC;
             }
             else{
                 dra = getResources().getDrawable(R.drawable.icon_down_arrow);
-                knowledgeOrder = 1;
+                knowledgeOrder = Statistics.DESC;
             }
             // A fresh drawable has empty bounds, and setCompoundDrawables draws with those bounds.
             // That is why the intrinsic size must be set first.
@@ -265,13 +265,13 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
     private void wrongTimesTextClick(View v) {
         if(null != statistics){
             Drawable dra;
-            if(1 == errorTimeOrder){
+            if(Statistics.DESC == errorTimeOrder){
                 dra = getResources().getDrawable(R.drawable.icon_up_arrow);
-                errorTimeOrder = 0;
+                errorTimeOrder = Statistics.ASC;
             }
             else{
                 dra = getResources().getDrawable(R.drawable.icon_down_arrow);
-                errorTimeOrder = 1;
+                errorTimeOrder = Statistics.DESC;
             }
             if(null != dra) {
                 // 这一步必须要做,否则不会显示.
@@ -290,10 +290,10 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
     @Event(value = R.id.offsetImage, type = View.OnClickListener.class)
     private void offsetImageOnClick(View v){
         if (null != statistics) {
-            if (1 == offsetOrder) {
-                offsetOrder = 0;
+            if (Statistics.DESC == offsetOrder) {
+                offsetOrder = Statistics.ASC;
             } else {
-                offsetOrder = 1;
+                offsetOrder = Statistics.DESC;
             }
             Statistics.OffsetComparator comparator = new Statistics.OffsetComparator(offsetOrder);
             Collections.sort(statistics, comparator);
@@ -306,10 +306,10 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
     @Event(value = R.id.pointImage, type = View.OnClickListener.class)
     private void pointImageOnClick(View v){
         if (null != statistics) {
-            if (1 == pointOrder) {
-                pointOrder = 0;
+            if (Statistics.DESC == pointOrder) {
+                pointOrder = Statistics.ASC;
             } else {
-                pointOrder = 1;
+                pointOrder = Statistics.DESC;
             }
             Statistics.PointComparator comparator = new Statistics.PointComparator(pointOrder);
             Collections.sort(statistics, comparator);
@@ -325,10 +325,10 @@ public class MainStatisticsFragment extends BaseFragment implements KnowledgeVie
         loadingDialog.dismiss();
         this.statistics = statistics;
         // After each load, both text headers show the down arrow, one drawable shared by the two
-        // views. Both orders are reset to 1 to match, and the list is sorted by error count in the
+        // views. Both orders are reset to DESC to match, and the list is sorted by error count in the
         // down-arrow order.
-        knowledgeOrder = 1;
-        errorTimeOrder = 1;
+        knowledgeOrder = Statistics.DESC;
+        errorTimeOrder = Statistics.DESC;
         Drawable dra = getResources().getDrawable(R.drawable.icon_down_arrow);
         if(null != dra) {
             // 这一步必须要做,否则不会显示.
