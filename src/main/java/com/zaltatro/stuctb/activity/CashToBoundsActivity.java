@@ -133,7 +133,7 @@ public class CashToBoundsActivity extends BaseActivity implements CashToBoundsVi
      * on screen and in the success toast.
      */
     @Override
-    public void showRechargeResult(int bounsCount, int IDTCount) {
+    public void showRechargeResult(int bounsCount, int totalScore) {
         balance = bounsCount / 100f;
         String text = String.format(getString(R.string.cash_out_balance_tip), balance);
         balanceText.setText(text);

@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         UiUtils.showToastRes(R.string.tip_network_not_available);
     }
 
-    @Override public void onLoginSuccess(Student student,int acount,int tcount,String tips) {
+    @Override public void onLoginSuccess(Student student,int aScore,int tScore,String tips) {
         if (student != null) {
             UiUtils.showToastRes(R.string.tip_sign_in_success);
             setResult(RESULT_OK);
@@ -152,8 +152,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
             MobclickAgent.onProfileSignIn(String.valueOf(student.getId()));
             finish();
             Intent i= new Intent(this, MainActivity.class);
-            i.putExtra("ascore",acount);
-            i.putExtra("tscore",tcount);
+            i.putExtra("ascore",aScore);
+            i.putExtra("tscore",tScore);
             i.putExtra("tips",tips);
             startActivity(i);
         }

@@ -274,13 +274,13 @@ public class TrainInfoActivity extends BaseActivity implements LearningAnalysisV
     /**
      * 显示学习反馈信息
      *
-     * @param Stulearningaya 学习反馈信息列表
+     * @param learningAnalyses 学习反馈信息列表
      */
     @Override
-    public void onGetLearningAnalysisSuccess(List<StuLearningAnalysis> Stulearningaya) {
+    public void onGetLearningAnalysisSuccess(List<StuLearningAnalysis> learningAnalyses) {
         // The empty state is decided from the adapter's count after setData, so an empty list
         // shows tip_empty_learning_aya.
-        adapter.setData(Stulearningaya);
+        adapter.setData(learningAnalyses);
         if (adapter.getCount() > 0) {
             pageLayout.hideTip();
         } else {

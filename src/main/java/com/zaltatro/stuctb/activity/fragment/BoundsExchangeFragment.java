@@ -80,7 +80,7 @@ public class BoundsExchangeFragment extends BaseFragment implements ExchangeView
         adapter.setData(data);
     }
 
-    public void onLoadFailed(int requestE, String reason) {
+    public void onLoadFailed(int ret, String reason) {
         UiUtils.showToast(reason);
     }
 
@@ -97,7 +97,7 @@ public class BoundsExchangeFragment extends BaseFragment implements ExchangeView
     }
 
     @Override
-    public void onExchangeFailed(int requestE, String reason) {
+    public void onExchangeFailed(int ret, String reason) {
         UiUtils.showToast(reason);
     }
 

@@ -202,7 +202,7 @@ public class CTBUnProducedListFragment extends BaseFragment implements XListView
     }
 
     @Override
-    public void onError(int requestE, String reason) {
+    public void onError(int ret, String reason) {
         if (pageNo > 1) {
             pageNo--;
         }

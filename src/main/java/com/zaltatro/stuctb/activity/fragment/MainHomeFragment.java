@@ -117,8 +117,8 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                // Ticks that arrive while isActive is false are dropped. U() clears the flag and
-                // T() sets it again.
+                // Ticks that arrive while isActive is false are dropped. onPause() clears the flag and
+                // onResume() sets it again.
                 if (!isActive) {
                     return;
                 }
@@ -382,7 +382,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public void showPosters(List<Poster> posters) {
-        // recommendViews.startAutoScroll(3000) is called only for more than one poster, the same threshold T()
+        // recommendViews.startAutoScroll(3000) is called only for more than one poster, the same threshold onResume()
         // uses.
         posterAdapter.setPosters(posters);
         if (posterAdapter != null && posterAdapter.getCount() > 1) {
@@ -402,10 +402,9 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
         // in the catch and leaves the badge unchanged.
         int jobCount = 0;
         try {
-            // The iterator named keys walks the map's values, not its keys.
-            Iterator<String> keys = subjectJobCount.values().iterator();
-            while (keys.hasNext()) {
-                jobCount += Integer.parseInt(keys.next());
+            Iterator<String> counts = subjectJobCount.values().iterator();
+            while (counts.hasNext()) {
+                jobCount += Integer.parseInt(counts.next());
             }
             if (jobCount > 0) {
                 testBadgeView.showTextBadge(String.valueOf(jobCount));
@@ -483,7 +482,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showStuSign(SignInfo signInfo, String signProsrss, int ret, int score) {
+    public void showStuSign(SignInfo signInfo, String signProgress, int ret, int score) {
         // getSign() == 1 means signed today and shows the grey "signed today" button; any other
         // value shows the yellow sign button.
         if (1 == signInfo.getSign()) {
@@ -501,7 +500,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
         signDaysProgress.setMax(signInfo.getTdays());
         signDaysProgress.setProgress(signInfo.getDays());
 
-        signedInfoText.setText(signProsrss);
+        signedInfoText.setText(signProgress);
 
         signedNumText.setText(signInfo.getDays() + "/" + signInfo.getTdays());
     }
@@ -517,12 +516,12 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
     }
 
     @Override
-    public void showSign(SignInfo signInfo, String signProsrss, int ret, int score) {
+    public void showSign(SignInfo signInfo, String signProgress, int ret, int score) {
         // After a successful sign the button gets the signed-today look without checking getSign.
         signDaysProgress.setMax(signInfo.getTdays());
         signDaysProgress.setProgress(signInfo.getDays());
 
-        signedInfoText.setText(signProsrss);
+        signedInfoText.setText(signProgress);
 
         signedNumText.setText(signInfo.getDays() + "/" + signInfo.getTdays());
 
@@ -536,7 +535,7 @@ public class MainHomeFragment extends BaseFragment implements HomeView {
         // Under any other activity no popup is shown.
         if (activity instanceof MainActivity) {
             mainActivity = (MainActivity) activity;
-            final ScoreInfoView scoreInfoView = new ScoreInfoView(context, ret, signProsrss, score, new ScoreInfoView
+            final ScoreInfoView scoreInfoView = new ScoreInfoView(context, ret, signProgress, score, new ScoreInfoView
                     .ScoreDismissListener() {
                 @Override
                 public void onDismiss(ScoreInfoView scoreInfoView) {

@@ -10,5 +10,5 @@ import java.util.List;
 public interface CTListPresenter extends BaseView {
     void showJobs(int state, List<CTBWorkJob> jobs);
 
-    void onError(int requestE, String reason);
+    void onError(int ret, String reason);
 }

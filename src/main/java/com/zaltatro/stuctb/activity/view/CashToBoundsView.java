@@ -10,7 +10,7 @@ public interface CashToBoundsView extends BaseView {
 
     void onError(int code, String msg);
 
-    void showRechargeResult(int bounsCount, int IDTCount);
+    void showRechargeResult(int bounsCount, int totalScore);
 
     void onRechargeError(int code, String msg);
 }

@@ -10,5 +10,5 @@ import java.util.List;
 public interface CtbListView extends BaseView {
     void showMyTestCtb(List<CTBWorkJob> jobs);
 
-    void onError(int requestE, String reason);
+    void onError(int ret, String reason);
 }

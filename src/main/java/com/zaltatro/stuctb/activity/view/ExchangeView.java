@@ -6,5 +6,5 @@ package com.zaltatro.stuctb.activity.view;
 public interface ExchangeView extends BaseView {
     void onExchangeSuccess(int userScore);
 
-    void onExchangeFailed(int requestE, String reason);
+    void onExchangeFailed(int ret, String reason);
 }

@@ -36,11 +36,11 @@ public interface HomeView extends BaseView {
 
     void showSchoolInfoError(int ret, String retInfo);
 
-    void showStuSign(SignInfo signInfo, String signProsrss, int ret, int score);
+    void showStuSign(SignInfo signInfo, String signProgress, int ret, int score);
 
     void showStuSignError(int ret, String retInfo);
 
-    void showSign(SignInfo signInfo, String signProsrss, int ret, int score);
+    void showSign(SignInfo signInfo, String signProgress, int ret, int score);
 
     void showSignError(int ret, String retInfo);
 

@@ -13,7 +13,7 @@ public interface LearningAnalysisView extends BaseView {
 
     void onGetConsumeFailed(int code, String message);
 
-    void onGetLearningAnalysisSuccess(List<StuLearningAnalysis> Stulearningaya);
+    void onGetLearningAnalysisSuccess(List<StuLearningAnalysis> learningAnalyses);
 
     void onGetLearningAnalysisFailed(int code, String message);
 }

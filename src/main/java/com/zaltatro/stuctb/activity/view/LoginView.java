@@ -8,5 +8,5 @@ import com.zaltatro.ctb.networks.responses.bean.Student;
 public interface LoginView extends BaseView {
     void onLoginError(int errorCode, String msg);
 
-    void onLoginSuccess(Student student,int acount,int tcount,String tips);
+    void onLoginSuccess(Student student,int aScore,int tScore,String tips);
 }
