@@ -311,10 +311,10 @@ public class AddOrEditCTBActivity extends BaseActivity implements CtbUploadView 
 		// The file name comes from the current time to the second, and is kept in a field so
 		// onActivityResult can find the saved file.
 		photoFileName = DateUtil.formatDate(new Date(), DateStyle.YYYY_MM_DD_HH_MM_SS_NO_SEPARATOR)+".jpg";
-		Intent itn = new Intent(context, PicChooserActivity.class);
-		itn.putExtra("saveFilePath", Constants.UPLOAD_CTB_DIR);
-		itn.putExtra("saveFileName", photoFileName);
-		startActivityForResult(itn, 31);
+		Intent intent = new Intent(context, PicChooserActivity.class);
+		intent.putExtra("saveFilePath", Constants.UPLOAD_CTB_DIR);
+		intent.putExtra("saveFileName", photoFileName);
+		startActivityForResult(intent, 31);
 	}
 
 	@Override

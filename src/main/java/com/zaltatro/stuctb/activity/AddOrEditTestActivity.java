@@ -198,8 +198,8 @@ public class AddOrEditTestActivity extends BaseActivity implements TestUploadVie
 
         // The preference defaults to true, so the guide shows until the user ticks the checkbox
         // and confirms.
-        boolean isFirstAddTestPicePref = (Boolean) PreferenceUtil.get("isFirstAddTestPic", true);
-        if (isFirstAddTestPicePref) {
+        boolean isFirstAddTestPic = (Boolean) PreferenceUtil.get("isFirstAddTestPic", true);
+        if (isFirstAddTestPic) {
             guideLayout.setVisibility(View.VISIBLE);
         }
 

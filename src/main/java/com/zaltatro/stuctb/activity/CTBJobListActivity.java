@@ -349,7 +349,7 @@ public class CTBJobListActivity extends BaseFragmentActivity implements CTBSearc
                     if (myListFragment == null) {
                         myListFragment = new CTBListFragment();
                     }
-                    myListFragment.setSearchView(getSearchCondition());
+                    myListFragment.setGradeTerm(getSearchCondition());
                     myListFragment.setSubjectId(subjectId);
                     return myListFragment;
                 case 1:

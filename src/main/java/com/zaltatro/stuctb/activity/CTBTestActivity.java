@@ -110,19 +110,19 @@ public class CTBTestActivity extends BaseActivity implements TestView {
                 holder.subjectCountText.setVisibility(View.VISIBLE);
             }
 
-            final String activityCount = count;
+            final String jobCount = count;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
                     Intent intent = new Intent(CTBTestActivity.this.context, CTBJobListActivity.class);
                     intent.putExtra("subjectId", subject.getSubjectId());
-                    if (!TextUtils.isEmpty(activityCount)) {
+                    if (!TextUtils.isEmpty(jobCount)) {
                         try {
                             // Only a count that parses to a number above zero sets hasNewJob,
                             // which opens CTBJobListActivity on its second tab. "3" sets it. "0"
                             // or "abc" does not; a parse failure is swallowed.
-                            int _count = Integer.parseInt(activityCount);
-                            if (_count > 0) {
+                            int jobCountValue = Integer.parseInt(jobCount);
+                            if (jobCountValue > 0) {
                                 intent.putExtra("hasNewJob", true);
                             }
                         }

@@ -70,7 +70,7 @@ public class CorrectDetailActivity extends BaseActivity implements CorrectDetail
             return;
         }
 
-        CorrectRecord record = (CorrectRecord) intent.getParcelableExtra("correctRecord");
+        CorrectRecord record = intent.getParcelableExtra("correctRecord");
         if (record == null) {
             finish();
             return;

@@ -82,15 +82,15 @@ public class InviteActivity extends BaseActivity implements ICodeRegCountView {
 
     @Event(value = R.id.shareToWechat, type = View.OnClickListener.class)
     private void shareToWechatOnClick(View v) {
-        share2(SHARE_MEDIA.WEIXIN);
+        share(SHARE_MEDIA.WEIXIN);
     }
 
     @Event(value = R.id.shareToWeCircle, type = View.OnClickListener.class)
     private void shareToWeCircleOnClick(View v) {
-        share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+        share(SHARE_MEDIA.WEIXIN_CIRCLE);
     }
 
-    private void share2(SHARE_MEDIA platform) { // 执行第三方平台分享过程
+    private void share(SHARE_MEDIA platform) { // 执行第三方平台分享过程
         Student student = StudentSession.getInstance().getStudent();
         try {
             String urlEncode = URLEncoder.encode(student.getIcode(), "UTF-8");

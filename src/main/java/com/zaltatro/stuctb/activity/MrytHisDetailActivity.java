@@ -218,20 +218,20 @@ public class MrytHisDetailActivity extends BaseActivity implements DayQuestionDe
     }
 
     @Override
-    public void onPrintByQuestionIdSuccess(String temPdfUrl, int num, int pageNum) {
+    public void onPrintByQuestionIdSuccess(String pdfUrl, int num, int pageNum) {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
 
         // An empty URL is treated as a failure. showPrintFailed gets code -1 and an empty message,
         // so the default print-failed text is shown.
-        if (TextUtils.isEmpty(temPdfUrl)) {
-            LogUtil.d("on print ctb success, pdf Url is : " + temPdfUrl);
+        if (TextUtils.isEmpty(pdfUrl)) {
+            LogUtil.d("on print ctb success, pdf Url is : " + pdfUrl);
             onPrintByQuestionIdFail(-1, "");
             return;
         } else {
             Intent intent = new Intent(context, PrintReviewActivity.class);
-            intent.putExtra("pdfURL", temPdfUrl);
+            intent.putExtra("pdfURL", pdfUrl);
             intent.putExtra("num", num);
             intent.putExtra("pageNum", pageNum);
             startActivity(intent);

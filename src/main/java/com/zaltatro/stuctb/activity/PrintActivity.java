@@ -160,7 +160,7 @@ public class PrintActivity extends BaseActivity implements HelpView {
     }
 
     @Event(value = R.id.ctbPrintLayout7, type = View.OnClickListener.class)
-    private void cbtListClick(View view) {
+    private void ctbListClick(View view) {
         Intent intent = new Intent(getContext(), CTBDownloadActivity.class);
         intent.putExtra("isFromPrint", true);
         startActivity(intent);

@@ -497,14 +497,13 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
                 holder.checkBox.setChecked(false);
             }
             // 小小题设置
-            String t2 = topic.getSecondNum();
-            if (TextUtils.isEmpty(t2)) {
-                t2 = "";
+            String secondNumStr = topic.getSecondNum();
+            if (TextUtils.isEmpty(secondNumStr)) {
+                secondNumStr = "";
             }
             // Labels over two characters drop from text size 24 to 20 and get padding. For
             // example, "12" stays at 24 and "(10)" goes to 20.
-            int sParseLen = t2.length();
-            if (sParseLen > 2) {
+            if (secondNumStr.length() > 2) {
                 holder.checkBox.setTextSize(20);
                 holder.checkBox.setPadding(0, checkPaddingTop, 0, checkPaddingBottom);
             } else {
@@ -512,7 +511,7 @@ public class TestEditActivity extends BaseActivity implements TestEditView {
                 holder.checkBox.setPadding(holder.defaultPadding[0], holder.defaultPadding[1],
                         holder.defaultPadding[2], holder.defaultPadding[3]);
             }
-            holder.checkBox.setText(t2);
+            holder.checkBox.setText(secondNumStr);
 
             // Set again on every bind so the listener acts on this row's topic, not the one the
             // view showed before.

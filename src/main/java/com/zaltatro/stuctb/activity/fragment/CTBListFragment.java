@@ -60,7 +60,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
     private String keyword;
     private String extraKeyword;
     private int subjectId;
-    private CTBSearchView.GradeTerm searchView;
+    private CTBSearchView.GradeTerm gradeTerm;
 
     @Override
     public BasePresenter createPresenter() {
@@ -77,10 +77,10 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
         adapter = new CtbJobAdapter(context);
         listView.setAdapter(adapter);
 
-        // The keyword is taken from the search view only if setSearchView was called before
+        // The keyword is taken from the grade term only if setGradeTerm was called before
         // initViews.
-        if (searchView != null) {
-            keyword = searchView.getNetName();
+        if (gradeTerm != null) {
+            keyword = gradeTerm.getNetName();
         }
     }
 
@@ -100,8 +100,8 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
         loadJobs();
     }
 
-    public void setSearchView(CTBSearchView.GradeTerm searchView) {
-        this.searchView = searchView;
+    public void setGradeTerm(CTBSearchView.GradeTerm gradeTerm) {
+        this.gradeTerm = gradeTerm;
 
     }
 
@@ -223,7 +223,7 @@ public class CTBListFragment extends BaseFragment implements XListView.XListView
     }
 
     @Override
-    public void onError(int requestE, String reason) {
+    public void onError(int ret, String reason) {
         pageNo = pageNo > 1 ? pageNo - 1 : 1;
         listView.setRefreshTime(PullToRefreshUtils.getLastUpdateTime(context));
         listView.stopRefresh();
