@@ -132,6 +132,21 @@ public class StudentCTBService extends BaseService {
     private static StudentCTBService service;
 
     /**
+     * Returned where a failed zip ends an upload before any request is sent, so callers still get
+     * a handle to keep and cancel.
+     */
+    private static final Callback.Cancelable NOTHING_SENT = new Callback.Cancelable() {
+        @Override
+        public void cancel() {
+        }
+
+        @Override
+        public boolean isCancelled() {
+            return true;
+        }
+    };
+
+    /**
      * The private constructor forces all access through getInstance().
      */
     private StudentCTBService() {
@@ -635,16 +650,7 @@ public class StudentCTBService extends BaseService {
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadCtb");
-                return new Callback.Cancelable() {
-                    @Override
-                    public void cancel() {
-                    }
-
-                    @Override
-                    public boolean isCancelled() {
-                        return true;
-                    }
-                };
+                return NOTHING_SENT;
             }
         }
         // The scratch folder CTB/uploadCtb is removed only in onSuccess. On any other outcome it
@@ -697,16 +703,7 @@ public class StudentCTBService extends BaseService {
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadCtb");
-                return new Callback.Cancelable() {
-                    @Override
-                    public void cancel() {
-                    }
-
-                    @Override
-                    public boolean isCancelled() {
-                        return true;
-                    }
-                };
+                return NOTHING_SENT;
             }
         }
         return x.http().post(request, new BaseCommonCallback<UploadMyCTBResponse>() {
@@ -752,16 +749,7 @@ public class StudentCTBService extends BaseService {
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadCtb");
-                return new Callback.Cancelable() {
-                    @Override
-                    public void cancel() {
-                    }
-
-                    @Override
-                    public boolean isCancelled() {
-                        return true;
-                    }
-                };
+                return NOTHING_SENT;
             }
         }
         return x.http().post(request, new BaseCommonCallback<UploadMyCTBResponse>() {
@@ -870,16 +858,7 @@ public class StudentCTBService extends BaseService {
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadTest");
-                return new Callback.Cancelable() {
-                    @Override
-                    public void cancel() {
-                    }
-
-                    @Override
-                    public boolean isCancelled() {
-                        return true;
-                    }
-                };
+                return NOTHING_SENT;
             }
         }
         return x.http().post(request, new BaseCommonCallback<StuUploadTestResponse>() {
@@ -961,16 +940,7 @@ public class StudentCTBService extends BaseService {
                 deleteDir(
                         Environment.getExternalStorageDirectory() + File.separator + "CTB" +
                                 File.separator + "uploadTest");
-                return new Callback.Cancelable() {
-                    @Override
-                    public void cancel() {
-                    }
-
-                    @Override
-                    public boolean isCancelled() {
-                        return true;
-                    }
-                };
+                return NOTHING_SENT;
             }
         }
         return x.http().post(request, new BaseCommonCallback<StuModTestResponse>() {
