@@ -51,7 +51,7 @@ public class OAService extends BaseService {
         masterStaffLoginRequest.setLoginCode(loginCode);/*input user name*/
         masterStaffLoginRequest.setPassword(password);
         masterStaffLoginRequest.setType(type);
-        return x.http().get(masterStaffLoginRequest, new BaseCommonCallback<StaffLoginResponse>() {
+        return x.http().post(masterStaffLoginRequest, new BaseCommonCallback<StaffLoginResponse>() {
             @Override
             public void onSuccess(StaffLoginResponse result) {
                 EventBus.getDefault().post(result);
