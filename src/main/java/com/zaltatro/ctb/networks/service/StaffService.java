@@ -85,7 +85,7 @@ public class StaffService extends BaseService{
 		request.setType(type);
 		// Only onSuccess is overridden here and in the other methods. The remaining callbacks come
 		// from BaseCommonCallback.
-		return x.http().get(request, new BaseCommonCallback<StaffLoginResponse>() {
+		return x.http().post(request, new BaseCommonCallback<StaffLoginResponse>() {
 			@Override
 			public void onSuccess(StaffLoginResponse result) {
 				EventBus.getDefault().post(result);
