@@ -184,7 +184,7 @@ public class JoinStaffService extends BaseService {
         modStaffPasswdRequest.setOldPasswd(oldPasswd);
         modStaffPasswdRequest.setPasswd(passwd);
         modStaffPasswdRequest.setToken(token);
-        return x.http().get(modStaffPasswdRequest, new BaseCommonCallback<ModStaffPasswdResponse>() {
+        return x.http().post(modStaffPasswdRequest, new BaseCommonCallback<ModStaffPasswdResponse>() {
             @Override
             public void onSuccess(ModStaffPasswdResponse response) {
                 EventBus.getDefault().post(response);
