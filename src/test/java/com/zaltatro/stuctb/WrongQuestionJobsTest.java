@@ -213,6 +213,8 @@ public class WrongQuestionJobsTest extends AppHost {
         correct.findViewById(R.id.submitAnswerBtn).performClick();
         follow(CorrectAnswerActivity.class);
         assertTrue(correct.isFinishing());
+        // A correction's id may be millisecond-sized, as the server's sample reply has it.
+        server.records("corrections").get(0).addProperty("id", 1436999013527L);
 
         back(mainScreen, false);
         ((ViewPager) main.findViewById(R.id.mainPageViewPager)).setCurrentItem(3, false);

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable record of twelve values, seven ints and five strings, written to and read from a
- * Parcel.
+ * Parcelable record of twelve values, two longs, five ints and five strings, written to and read
+ * from a Parcel.
  */
 public class CorrectRecord implements Parcelable{
 
@@ -16,8 +16,8 @@ public class CorrectRecord implements Parcelable{
      * correction : 修改建议
      * createtime : 2015-12-11 11:11:11
      */
-    private int id;
-    private int questionsId;
+    private long id;
+    private long questionsId;
     private int studentId;
     private String studentname;
     private String picUrl;
@@ -29,19 +29,19 @@ public class CorrectRecord implements Parcelable{
     private int subject;
     private int iType;
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 
-    public int getQuestionsId() {
+    public long getQuestionsId() {
         return questionsId;
     }
 
-    public void setQuestionsId(int questionsId) {
+    public void setQuestionsId(long questionsId) {
         this.questionsId = questionsId;
     }
 
@@ -131,8 +131,8 @@ public class CorrectRecord implements Parcelable{
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.id);
-        dest.writeInt(this.questionsId);
+        dest.writeLong(this.id);
+        dest.writeLong(this.questionsId);
         dest.writeInt(this.studentId);
         dest.writeString(this.studentname);
         dest.writeString(this.picUrl);
@@ -154,8 +154,8 @@ public class CorrectRecord implements Parcelable{
      * Reads in writeToParcel order. A type mismatch at any position shifts every later value.
      */
     protected CorrectRecord(Parcel in) {
-        this.id = in.readInt();
-        this.questionsId = in.readInt();
+        this.id = in.readLong();
+        this.questionsId = in.readLong();
         this.studentId = in.readInt();
         this.studentname = in.readString();
         this.picUrl = in.readString();
