@@ -16,10 +16,7 @@ public class TeacherQuestion {
     protected String oldNum;
     protected String oldtopic;
     protected String workTopicID;
-    /**
-     * Stored as an int, while oldNum is a String.
-     */
-    protected int workNum;
+    protected String workNum;
 
     public void setOldTopicID(int oldTopicID) {
         this.oldTopicID = oldTopicID;
@@ -37,7 +34,7 @@ public class TeacherQuestion {
         this.workTopicID = workTopicID;
     }
 
-    public void setWorkNum(int workNum) {
+    public void setWorkNum(String workNum) {
         this.workNum = workNum;
     }
 
@@ -65,7 +62,7 @@ public class TeacherQuestion {
         return workTopicID;
     }
 
-    public int getWorkNum() {
+    public String getWorkNum() {
         return workNum;
     }
 
