@@ -109,11 +109,11 @@ public class PrintByExerciseChapterFragment extends BaseFragment implements Chap
 
     @Override
     public void onGetChaptersSuccess(List<ChapterPresenter.ChapterItem> chapters) {
-        // The adapter is built only once, so later chapter lists are ignored. The list must not be
-        // empty: get(0) on an empty one throws, and only IllegalAccessException is caught.
+        // The adapter is built only once, so later chapter lists are ignored. The tree opens with
+        // every chapter collapsed.
         if (chapterAdapter == null) {
             try {
-                chapterAdapter = new ChapterListAdapter(chapterListView, context, chapters, chapters.get(0).getId());
+                chapterAdapter = new ChapterListAdapter(chapterListView, context, chapters, 0);
                 chapterListView.setAdapter(chapterAdapter);
                 chapterAdapter.setItemClickListener(new BaseTreeAdapter.OnNodeClickListener() {
                     @Override
