@@ -4,6 +4,8 @@ import com.zaltatro.ctb.networks.responses.GetHideListResponse;
 import com.zaltatro.ctb.networks.service.StudentCTBService;
 import com.zaltatro.stuctb.activity.view.HideListView;
 
+import org.xutils.common.Callback;
+
 public class HideListPresenter extends BasePresenter {
     private HideListView view;
     /**
@@ -11,6 +13,11 @@ public class HideListPresenter extends BasePresenter {
      * view with this value.
      */
     private int subjectId;
+    /**
+     * The load in flight. A new load cancels it, so only the latest subject's reply reaches the
+     * view.
+     */
+    private Callback.Cancelable hideListRequest;
 
     public HideListPresenter(HideListView view) {
         super(view);
@@ -35,7 +42,11 @@ public class HideListPresenter extends BasePresenter {
     public void loadHideList(int studentId, int subjectId, int page, int pageSize, String token) {
         // Set before the request is queued, so the handler reads the matching subject.
         this.subjectId = subjectId;
-        requests.add(StudentCTBService.getInstance().getHideList(studentId, subjectId, page, pageSize, token));
+        if (hideListRequest != null) {
+            hideListRequest.cancel();
+        }
+        hideListRequest = StudentCTBService.getInstance().getHideList(studentId, subjectId, page, pageSize, token);
+        requests.add(hideListRequest);
     }
 
 }
